@@ -1,0 +1,25 @@
+package com.teltalor.activity;
+
+import com.teltalor.model.Clap;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the loaded claps
+ */
+class ClapLoadCallback implements com.a.a.x<ArrayList<Clap>> {
+    final ClapListActivity activity;
+
+    ClapLoadCallback(ClapListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Clap> response) {
+        // Update the title
+        activity.titleText.setText("喝彩的人（" + response.size() + "）");
+
+        // Dispatch the remainder to UI thread
+        activity.runOnUiThread(new ClapUpdateTask(this, response));
+    }
+}

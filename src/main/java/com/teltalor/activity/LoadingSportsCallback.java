@@ -1,0 +1,31 @@
+package com.teltalor.activity;
+
+import com.a.a.x;
+import com.teltalor.R;
+import com.teltalor.model.Sport;
+
+import java.util.ArrayList;
+
+/**
+ * Labels each sport from the sportEnName array, then stores the list and marks city data ready.
+ */
+class LoadingSportsCallback implements x<ArrayList<Sport>> {
+	final LoadingActivity activity ;
+	LoadingSportsCallback(LoadingActivity a){
+		activity=a;
+	}
+
+	@Override
+	public void a(ArrayList<Sport> list) {
+		String[] en=activity.getResources().getStringArray(R.array.sportEnName);
+		for(Sport s:list){
+			// Every sport id must be a valid index into sportEnName, or
+			// ArrayIndexOutOfBoundsException is thrown.
+			s.setLabel(en[s.getId()]);
+		}
+		activity.dao.setSports(list);
+		// Set after setSports so checkAllLoaded finds the sports already stored.
+		LoadingActivity.cityDataReady = true;
+		activity.checkAllLoaded();
+	}
+}

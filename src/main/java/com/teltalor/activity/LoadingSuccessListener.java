@@ -1,0 +1,21 @@
+package com.teltalor.activity;
+
+import com.teltalor.model.Region;
+
+import java.util.ArrayList;
+
+class LoadingSuccessListener implements com.a.a.x<ArrayList<Region>> {
+	final LoadingActivity activity;
+
+	LoadingSuccessListener(LoadingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ArrayList<Region> response) {
+		activity.dao.saveRegions(response);
+		// Marks user data ready before checking whether every startup load has finished.
+		LoadingActivity.userDataReady = true;
+		activity.checkAllLoaded();
+	}
+}

@@ -1,0 +1,30 @@
+package com.teltalor.activity;
+
+import com.teltalor.api.ApiRequests;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class MineListSuccessListener implements
+		com.a.a.x<ArrayList<Activity2>> {
+	final MineActivity activity;
+
+	MineListSuccessListener(MineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ArrayList<Activity2> response) {
+		// firstPage is static and shared by all instances; from 1 it becomes 2 and trades page 3
+		// is requested.
+		MineActivity.firstPage++;
+		activity.joinedActivitiesSnapshot.clear();
+		activity.joinedActivities.clear();
+		activity.myActivities.addAll(response);
+		activity.joinedActivities.addAll(response);
+		activity.executeRequest(ApiRequests.getTrades(MineActivity.firstPage + 1,
+				MineActivity.pageSize, new MineLoadMoreSuccessListener(
+						this),
+				new MineLoadMoreErrorListener(this)));
+	}
+}

@@ -1,0 +1,19 @@
+package com.teltalor.activity;
+
+import java.util.Date;
+
+class MineLoadErrorListener implements com.a.a.w {
+	final MineActivity activity;
+
+	MineLoadErrorListener(MineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.a.a.ac error) {
+		// Even on failure, a() gets the current time and the dialog closes.
+		activity.listView.a(new Date());
+		if (activity.loadingDialog.isShowing())
+			activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.teltalor.activity;
+
+/**
+ * Reports a failed next page load
+ */
+class UserShowMoreErrorCallback implements com.a.a.w {
+    final UserShowActivity activity;
+
+    UserShowMoreErrorCallback(UserShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.ac error) {
+        // Interpret the message and build error message accordingly
+        if(error.a != null) {
+            if(error.a.a == 502)
+                activity.showToast("服务器错误");
+            else
+                activity.showToast("show信息获取失败");
+        } else {
+            activity.showToast("无法连接至服务器");
+        }
+    }
+}

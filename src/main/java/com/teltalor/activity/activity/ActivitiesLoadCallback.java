@@ -1,0 +1,45 @@
+package com.teltalor.activity.activity;
+
+import android.view.View;
+
+import com.a.a.x;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+class ActivitiesLoadCallback implements x<ArrayList<Activity2>> {
+
+	final UserActivitiesActivity activity;
+
+	ActivitiesLoadCallback(UserActivitiesActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(ArrayList<Activity2> result) {
+		// An empty first page shows the empty layout and leaves the old list and page untouched.
+		if (result.size() == 0) {
+			activity.listView.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			activity.listView.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.GONE);
+			activity.activities.clear();
+			activity.activities.addAll(result);
+			// Page 1 is now loaded, so the next request asks for page 2.
+			activity.page = 2;
+			activity.adapter.notifyDataSetChanged();
+			// A page of fewer than 20 items is the last one, so loading more is switched off.
+			if (result.size() < 20) {
+				activity.listView.disablePullLoad();
+			} else {
+				activity.listView.setPullLoadEnable(activity);
+			}
+		}
+		activity.listView.stopRefresh(new Date());
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
+		}
+	}
+}

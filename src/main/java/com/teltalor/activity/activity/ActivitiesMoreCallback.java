@@ -1,0 +1,29 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.x;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class ActivitiesMoreCallback implements x<ArrayList<Activity2>> {
+
+	final UserActivitiesActivity activity;
+
+	ActivitiesMoreCallback(UserActivitiesActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(ArrayList<Activity2> result) {
+		activity.activities.addAll(result);
+		// Each appended batch moves the page on. After the first load sets 2, one more batch makes
+		// it 3.
+		activity.page++;
+		activity.adapter.notifyDataSetChanged();
+		// Fewer than 20 items marks the last page.
+		if (result.size() < 20) {
+			activity.listView.disablePullLoad();
+		}
+		activity.listView.stopLoadMore();
+	}
+}

@@ -1,0 +1,43 @@
+package com.teltalor.activity.activity;
+
+import com.teltalor.R;
+import com.teltalor.event.Wrapper;
+import com.teltalor.view.dialog.NoticeDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Flips the collected state locally after the server replies; the returned list is not read.
+ */
+class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
+    final ActivityDetailActivity activity;
+
+    CollectCallback(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Integer> result) {
+        // A flag of 1 means already collected, so this reply undoes it. The icon, the flag and a
+        // new Wrapper change together in both branches.
+        if (activity.activityInfo.getIsSubscribed() == 1) {
+            //已收藏
+            activity.collectButton.setImageResource(R.drawable.activity_collect);
+            activity.activityInfo.setIsSubscribed(0);
+            b.a.b.c_2.a().d(new Wrapper());
+            activity.showToast("取消收藏成功");
+        } else {
+            // The hint dialog appears only while the dao allows it. Confirming it marks the hint
+            // as shown.
+            if (activity.dao.shouldShowCollectHint()) {
+                NoticeDialog noticeDialog = new NoticeDialog(activity, "收藏成功",
+                        "请到“个人-我的活动”查看", new CollectSuccessDialogListener(this));
+                noticeDialog.show();
+            }
+            activity.collectButton.setImageResource(R.drawable.activity_collect_clicked);
+            activity.activityInfo.setIsSubscribed(1);
+            b.a.b.c_2.a().d(new Wrapper());
+            activity.showToast("收藏成功");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.teltalor.activity.activity;
+
+import b.a.b.c_2;
+
+import com.a.a.x;
+import com.teltalor.event.Level;
+import com.teltalor.model.Comment2;
+
+import java.util.ArrayList;
+
+class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
+
+	final CommentItemListener owner;
+	final Comment2 comment;
+
+	CommentDeleteSuccessCallback(CommentItemListener me, Comment2 c) {
+		owner = me;
+		comment = c;
+	}
+
+	/**
+	 * Removes this comment object locally, then posts a Level with the new count. For example, 5
+	 * comments become 4.
+	 */
+	@Override
+	public void a(ArrayList<Integer> result) {
+		owner.activity.comments.remove(comment);
+		owner.activity.commentAdapter.notifyDataSetChanged();
+		c_2.a().d(new Level(owner.activity.comments.size()));
+	}
+}

@@ -1,0 +1,30 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Picks a toast: null error.a means no connection, 502 means a server error, anything else a reply
+ * failure.
+ */
+class CommentPostErrorCallback2 implements w {
+
+	final ActivityCommentActivity activity;
+
+	CommentPostErrorCallback2(ActivityCommentActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(ac error) {
+		if (error.a == null) {
+			activity.showToast("无法连接至服务器");
+		} else {
+			if (error.a.a == 502) {
+				activity.showToast("服务器错误");
+			} else {
+				activity.showToast("回复失败，请稍后再试");
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+import java.util.Date;
+
+//刷新失败回调函数
+class CommentsLoadErrorCallback implements w {
+    final ActivityPersonalActivity activity;
+
+    CommentsLoadErrorCallback(ActivityPersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ac error) {
+        // The dialog closes whatever the error is, before the toast is chosen.
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+        if (error.a == null)
+            activity.showToast("无法连接至服务器");
+        else if (error.a.a == 502)
+            activity.showToast("服务器错误");
+        else
+            activity.showToast("评论加载失败");
+        // The refresh time is stamped even though the load failed.
+        activity.listView.setRefreshTime(new Date());
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltalor.activity.activity;
+
+import android.view.View;
+
+/**
+ * A long press on the title offers to copy it. Returning false reports the long click as not
+ * consumed.
+ */
+class CopyTitleLongClickListener implements View.OnLongClickListener {
+    final ActivityDetailActivity activity;
+
+    CopyTitleLongClickListener(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        activity.showCopyDialog(activity.titleText);
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.teltalor.activity.activity;
+
+import android.os.Message;
+
+import b.a.b.c_2;
+
+import com.a.a.x;
+import com.teltalor.event.Marker2;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class CreateInfoCallback implements x<ArrayList<Activity2>> {
+
+	final ActivityCreateActivity activity;
+
+	CreateInfoCallback(ActivityCreateActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(ArrayList<Activity2> result) {
+		// sportId comes from the first returned entry, so an empty list throws.
+		activity.sportId = result.get(0).getId();
+		Message message = new Message();
+		message.what = 2;
+		// coverDone is set before message 2 is sent, so the handler already sees it.
+		activity.coverDone = true;
+		c_2.a().d(new Marker2());
+		activity.handler.sendMessage(message);
+	}
+}

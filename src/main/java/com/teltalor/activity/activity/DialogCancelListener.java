@@ -1,0 +1,20 @@
+package com.teltalor.activity.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog closes the whole activity, not only the dialog.
+ */
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+	final UserActivitiesActivity activity;
+
+	DialogCancelListener(UserActivitiesActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		activity.finish();
+	}
+}

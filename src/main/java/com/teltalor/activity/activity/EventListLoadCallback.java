@@ -1,0 +1,33 @@
+package com.teltalor.activity.activity;
+
+import java.util.Date;
+import java.util.List;
+
+class EventListLoadCallback implements com.a.a.x<Object> {
+    final EventListActivity activity;
+
+    EventListLoadCallback(EventListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        final List response = (List) o;
+
+        if (activity.events.size() >= activity.pageSize && activity.events.size() <= activity.pageSize) {
+            activity.listView.setPullLoadEnable(activity);
+        } else {
+            activity.listView.c();
+        }
+
+        // The page index resets and the old events are cleared before the new list goes in.
+        activity.pageIndex = 0;
+        activity.events.clear();
+        activity.listView.a(new Date());
+        activity.events.addAll(response);
+        activity.adapter.notifyDataSetChanged();
+
+        // The dialog is dismissed only after the list has been updated.
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.teltalor.activity.activity;
+
+import java.util.Date;
+import java.util.List;
+
+class EventListLoadMoreCallback implements com.a.a.x<Object> {
+    final EventListActivity activity;
+
+    EventListLoadMoreCallback(EventListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ++activity.pageIndex;
+        final List response = (List) o;
+
+        if (activity.events.size() >= activity.pageSize && activity.events.size() <= activity.pageSize) {
+            activity.listView.setPullLoadEnable(activity);
+        } else {
+            activity.listView.c();
+        }
+
+        activity.pageIndex = 0;
+        activity.listView.a(new Date());
+        // Appends to the existing events without clearing them.
+        activity.events.addAll(response);
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,35 @@
+package com.teltalor.activity.activity;
+
+import java.util.Date;
+
+/**
+ * Every error ends the pull-refresh and stamps the refresh time first.
+ */
+class FilterErrorCallback implements com.a.a.w {
+    final ActivityFilterShowActivity activity;
+
+    FilterErrorCallback(ActivityFilterShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.ac error) {
+        activity.listView.stopRefresh();
+        activity.listView.setRefreshTime(new Date());
+
+        // A 404 counts as no results, so the list is cleared and load-more stops. Other codes, or
+        // no error.a at all, get separate toasts.
+        com.a.a.m detail = error.a;
+        if (detail != null) {
+            if (detail.a == 404) {
+                activity.listView.stopLoadMore();
+                activity.activities.clear();
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.showToast("服务器错误");
+            }
+        } else {
+            activity.showToast("无法连接到服务器");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltalor.activity.activity;
+
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+/**
+ * Appends the next page and advances page even when the result is empty.
+ */
+class FilterLoadMoreCallback implements com.a.a.x<ArrayList<Activity2>> {
+    final ActivityFilterShowActivity activity;
+
+    FilterLoadMoreCallback(ActivityFilterShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Activity2> result) {
+        activity.page = activity.page + 1;
+        // Any size other than exactly pageSize ends load-more. For example, 20 of 20 keeps it and
+        // 7 stops it.
+        if (result.size() < activity.pageSize || result.size() > activity.pageSize) {
+            activity.listView.stopLoadMore();
+        }
+        activity.activities.addAll(result);
+        activity.listView.stopRefresh();
+        activity.adapter.notifyDataSetChanged();
+    }
+}

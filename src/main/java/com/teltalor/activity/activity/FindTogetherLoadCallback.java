@@ -1,0 +1,19 @@
+package com.teltalor.activity.activity;
+
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class FindTogetherLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
+    final FindTogetherActivity activity;
+
+    FindTogetherLoadCallback(FindTogetherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Activity2> data) {
+        // Only the first element is kept, and an empty list throws here.
+        activity.activity = data.get(0);
+    }
+}

@@ -1,0 +1,46 @@
+package com.teltalor.activity.activity;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Infers the soft keyboard from how far the visible window frame shrinks. onKeyboardShown and
+ * onKeyboardHidden fire only when keyboardVisible actually changes.
+ */
+class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final ActivityDetailActivity activity;
+    final View view;
+
+    KeyboardLayoutListener(ActivityDetailActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // While layoutState is 2, keyboard tracking is skipped entirely.
+        if (activity.layoutState == 2) {
+            return;
+        }
+        Rect r = new Rect();
+        view.getWindowVisibleDisplayFrame(r);
+        int screenHeight = view.getRootView().getHeight();
+        // Example: root 1920, visible frame 1100 and status bar 50 give 770. With no keyboard the
+        // result is 0 or less.
+        int keyboardHeight = screenHeight - r.height() - activity.dao.getStatusBarHeight(); // 需要减去状态栏高度
+
+        if (keyboardHeight > 0) {
+            activity.setKeyboardHeight(keyboardHeight);
+            if (!activity.keyboardVisible) {
+                activity.keyboardVisible = true;
+                activity.onKeyboardShown();
+            }
+        } else {
+            if (activity.keyboardVisible) {
+                activity.keyboardVisible = false;
+                activity.onKeyboardHidden();
+            }
+        }
+    }
+}

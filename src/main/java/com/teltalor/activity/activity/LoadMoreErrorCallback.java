@@ -1,0 +1,35 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.ac;
+import com.a.a.m;
+import com.a.a.w;
+
+import java.util.Date;
+
+class LoadMoreErrorCallback implements w {
+
+    final BroadcastActivity activity;
+
+    LoadMoreErrorCallback(BroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    // 加载更多失败回调函数
+    @Override
+    public void a(ac error) {
+        activity.listView.stopLoading();
+        activity.listView.setRefreshTime(new Date());
+        m rsp = error.a;
+        if (rsp != null) {
+            // 404 is treated as "no data": the list is cleared and further loading disabled, with
+            // no toast. Other failures only toast, and existing items stay.
+            if (rsp.a == 404) {
+                activity.listView.disablePullLoad();
+                activity.broadcasts.clear();
+                activity.adapter.notifyDataSetChanged();
+            } else
+                activity.showToast("服务器错误");
+        } else
+            activity.showToast("无法连接到服务器");
+    }
+}

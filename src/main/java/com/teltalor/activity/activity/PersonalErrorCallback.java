@@ -1,0 +1,32 @@
+package com.teltalor.activity.activity;
+
+/**
+ * Every error ends the pull-refresh first.
+ */
+class PersonalErrorCallback implements com.a.a.w {
+    final ActivityPersonalActivity activity;
+
+    PersonalErrorCallback(ActivityPersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.ac error) {
+        activity.listView.stopRefresh();
+
+        com.a.a.m detail = error.a;
+        if (detail != null) {
+            // A 404 means no comments, so the list is cleared and load-more stops. Other failures
+            // only show a toast.
+            if (detail.a == 404) {
+                activity.listView.stopLoadMore();
+                activity.comments.clear();
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.showToast("服务器错误");
+            }
+        } else {
+            activity.showToast("无法连接到服务器");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.teltalor.activity.activity;
+
+import com.teltalor.model.Comment2;
+
+import java.util.ArrayList;
+
+/**
+ * Appends one page of comments and advances page.
+ */
+class PersonalLoadMoreCallback implements com.a.a.x<ArrayList<Comment2>> {
+    final ActivityPersonalActivity activity;
+
+    PersonalLoadMoreCallback(ActivityPersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Comment2> result) {
+        activity.page = activity.page + 1;
+        activity.comments.addAll(result);
+        // Fewer than 20 marks the last page. For example, 19 stops load-more and 20 keeps it.
+        if (result.size() < 20) {
+            activity.listView.stopLoadMore();
+        }
+        activity.listView.stopRefresh();
+        activity.adapter.notifyDataSetChanged();
+    }
+}

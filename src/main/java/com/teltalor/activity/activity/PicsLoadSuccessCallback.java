@@ -1,0 +1,23 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.x;
+import com.teltalor.adapter.ChoosePicAdapter;
+import com.teltalor.model.ImageList;
+
+import java.util.ArrayList;
+
+class PicsLoadSuccessCallback implements x<ArrayList<ImageList>> {
+
+    final ChoosePicActivity activity;
+
+    PicsLoadSuccessCallback(ChoosePicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<ImageList> response) {
+        // Only the first ImageList's images fill the grid, with coverImage handed to the adapter.
+        // An empty response throws.
+        activity.picGrid.setAdapter(new ChoosePicAdapter(activity, response.get(0).getImages(), activity.coverImage));
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltalor.activity.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,29 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.x;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class RecommendPageLoadCallback implements x<ArrayList<Activity2>> {
+
+    final ActivityAllRecommendActivity activity;
+
+    RecommendPageLoadCallback(ActivityAllRecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Activity2> response) {
+        // The page advances on every successful load, including a short final page.
+        activity.page++;
+        activity.activities.addAll(response);
+        activity.adapter.notifyDataSetChanged();
+        // Fewer than 20 items marks the last page, so loading stops and pull-to-load is disabled.
+        // A full page leaves it enabled.
+        if (response.size() < 20) {
+            activity.activityList.stopLoading();
+            activity.activityList.disablePullLoad();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltalor.activity.activity;
+
+import com.a.a.x;
+import com.teltalor.model.Payment;
+
+import java.util.ArrayList;
+
+/**
+ * Reports a submitted refund. The returned list is not read.
+ */
+class RefundSubmitSuccessCallback implements x<ArrayList<Payment>> {
+
+	final RefundConfirmAction owner;
+
+	RefundSubmitSuccessCallback(RefundConfirmAction o) {
+		owner = o;
+	}
+
+	@Override
+	public void a(ArrayList<Payment> result) {
+		owner.owner.activity.showToast("申请已提交");
+	}
+}

@@ -1,0 +1,24 @@
+package com.teltalor.activity.activity;
+
+import android.content.Intent;
+
+import com.teltalor.view.dialog.ConfirmListener;
+
+/**
+ * On confirm, opens the signing page in ActivityThirdActivity, passing the page name as title and
+ * its URL.
+ */
+class WebPageOpenListener implements ConfirmListener {
+    final ActivityDetailActivity activity;
+
+    WebPageOpenListener(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirmed() {
+        activity.startActivity(new Intent(activity, ActivityThirdActivity.class)
+                .putExtra("title", activity.activityInfo.getSigningUrlName())
+                .putExtra("url", activity.activityInfo.getSigningUrl()));
+    }
+}

@@ -1,0 +1,70 @@
+package com.teltalor.activity.ground;
+
+import android.widget.ListView;
+
+import com.a.a.ac;
+import com.a.a.w;
+import com.teltalor.R;
+import com.teltalor.adapter.ContactAdapter;
+
+import java.util.Collections;
+
+class AddFriendFromMobileContactsErrorCallback implements w {
+
+    final AddFriendFromMobileActivity activity;
+
+    AddFriendFromMobileContactsErrorCallback(AddFriendFromMobileActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * Only errors with error.a set are handled; a null one changes nothing.
+     */
+    @Override
+    public void a(ac error) {
+
+        if (error.a != null) {
+
+            // 404 is handled like the success path, building the contact list from whatever
+            // friendUsers holds so far.
+            if (error.a.a == 404) {
+
+                activity.contactList = (ListView) activity.findViewById(R.id.groupList);
+
+                if (activity.type == 0) {
+
+                    activity.pendingContacts = AddFriendFromMobileActivity.markContactStatus(activity, activity.contacts,
+                            activity.friendUsers);
+                    Collections.sort(activity.pendingContacts, activity.dataHelper);
+
+                    activity.contactList.setAdapter(new ContactAdapter(activity, activity.type,
+                            activity.pendingContacts, activity.friendUsers, activity.dao.getFriends(),
+                            activity.unregisteredCount, activity.friendCount, activity.inviteCount));
+
+                    activity.cancelView.setOnClickListener(new AddFriendFromMobileRetrySearchListener(this));
+                    activity.loadingDialog.dismiss();
+
+                } else if (activity.type == 1) {
+
+                    activity.markReady(activity.groupId);
+
+                } else {
+
+                    activity.showToast("网络连接出错！");
+
+                }
+
+            } else {
+
+                activity.finish();
+                activity.showToast("网络连接出错！");
+                activity.loadingDialog.dismiss();
+
+            }
+
+        }
+
+    }
+}

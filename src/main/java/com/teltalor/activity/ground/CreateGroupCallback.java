@@ -1,0 +1,33 @@
+package com.teltalor.activity.ground;
+
+import android.os.Message;
+
+import b.a.b.c_2;
+
+import com.a.a.x;
+import com.teltalor.event.Filler;
+import com.teltalor.model.Group;
+
+import java.util.ArrayList;
+
+class CreateGroupCallback implements x<ArrayList<Group>> {
+	final GroupsCreateActivity activity;
+
+	CreateGroupCallback(GroupsCreateActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a(ArrayList<Group> response) {
+		activity.newGroup = response.get(0);
+		// Role 2 is the role VerifyStatusCallback gives the dissolve button.
+		activity.newGroup.setRole(2);
+		activity.dao.saveGroup(activity.newGroup);
+		activity.setResult(-1);
+		c_2.a().d(new Filler());
+		Message msg = new Message();
+		msg.what = 2;
+		// Set only after newGroup is stored and before the message, so the handler can read both.
+		activity.cityPicked = true;
+		activity.uiHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,27 @@
+package com.teltalor.activity.ground;
+
+import android.widget.Toast;
+
+import b.a.b.c_2;
+
+import com.a.a.x;
+import com.teltalor.event.Filler;
+
+class DissolveGroupSuccessCallback implements x<Object> {
+	final DissolveGroupAction action;
+
+	DissolveGroupSuccessCallback(DissolveGroupAction action) {
+		this.action = action;
+	}
+
+	public void a(Object response) {
+		Toast.makeText(action.activity, "已退出并解散本群！", Toast.LENGTH_SHORT).show();
+		action.activity.setResult(-1);
+		action.activity.finish();
+		// Still runs after finish(). History is cleared by imGroupId, the group removed by
+		// groupId.
+		action.activity.dao.clearChatHistory(action.activity.imGroupId);
+		action.activity.dao.removeGroup(action.activity.groupId);
+		c_2.a().d(new Filler());
+	}
+}

@@ -1,0 +1,17 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+class GroupAddMemberShareErrorCallback implements w {
+	final GroupAddMemberActivity activity;
+	GroupAddMemberShareErrorCallback(final GroupAddMemberActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(final ac error) {
+        // On failure the share text falls back to a message with no group details.
+        activity.shareContent = String.format("我加入了悦跑，你也来下载悦跑加入吧：www.sportsapp.example");
+	}
+}

@@ -1,0 +1,21 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Shows a toast when the join request is not accepted.
+ */
+class GroupApplyFailedHandler implements w {
+
+    final GroupDetailActivity activity;
+
+    GroupApplyFailedHandler(GroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ac error) {
+        activity.showToast("申请加入失败!");
+    }
+}

@@ -1,0 +1,30 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+import com.e.a.b.g_2;
+
+/**
+ * Applies the new cover locally once the server has accepted it.
+ */
+class GroupAvatarUpdatedCallback implements x<Object> {
+
+    final GroupAvatarUploadCallback callback;
+
+    GroupAvatarUpdatedCallback(GroupAvatarUploadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The picked image is shown from its local uri rather than downloaded again.
+        g_2.a().a(callback.uri.toString(), callback.owner.activity.groupAvatar);
+
+        // The local group record gets the same file name that was sent to the server.
+        callback.owner.activity.dao.getGroupRecord(callback.owner.activity.groupId).setCoverImage(callback.file.getName());
+        callback.owner.activity.dao.getGroupRecord(callback.owner.activity.groupId).save();
+
+        // The dialog is dismissed before the toast on success.
+        callback.dialog.dismiss();
+        callback.owner.activity.showToast("修改成功");
+    }
+}

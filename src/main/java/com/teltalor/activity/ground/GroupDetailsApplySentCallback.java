@@ -1,0 +1,20 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+
+/**
+ * Shows a confirmation toast once the join request has gone out.
+ */
+class GroupDetailsApplySentCallback implements x<Object> {
+
+    final GroupDetailsActivity activity;
+
+    GroupDetailsApplySentCallback(GroupDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        activity.showToast("已发送验申请！");
+    }
+}

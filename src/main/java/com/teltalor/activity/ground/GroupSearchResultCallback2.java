@@ -1,0 +1,34 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+import com.teltalor.adapter.GroupListAdapter;
+import com.teltalor.model.Group;
+
+import java.util.ArrayList;
+
+class GroupSearchResultCallback2 implements x<ArrayList<Group>> {
+	final GroupsSearchActivity activity;
+
+	GroupSearchResultCallback2(GroupsSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a(ArrayList<Group> response) {
+		// An empty list shows the recommendation tips and hides the list.
+		if (response.size() == 0) {
+			activity.noGroupText.setVisibility(0);
+			activity.tipsText.setVisibility(0);
+			activity.tipsText.setText("和你所在城市以及运动爱好\n相关的团队推荐在这里");
+			activity.loginText.setVisibility(8);
+			activity.listView.setVisibility(8);
+		} else {
+			activity.noGroupText.setVisibility(8);
+			activity.tipsText.setVisibility(8);
+			activity.loginText.setVisibility(8);
+			activity.listView.setVisibility(0);
+			// A new adapter is built for every result; loginText is hidden in both cases.
+			activity.listView.setAdapter(new GroupListAdapter(
+					activity, response));
+		}
+	}
+}

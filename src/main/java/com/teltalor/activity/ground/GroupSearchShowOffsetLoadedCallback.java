@@ -1,0 +1,34 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+import com.teltalor.model.Group;
+
+import java.util.ArrayList;
+
+/**
+ * Appends one more page of sport results to the list.
+ */
+class GroupSearchShowOffsetLoadedCallback implements x<ArrayList<Group>> {
+
+    final GroupSearchShowActivity activity;
+
+    GroupSearchShowOffsetLoadedCallback(GroupSearchShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Group> response) {
+        // The counter advances on every reply, null or empty included.
+        activity.sportPage++;
+
+        if (response != null) {
+            if (response.size() > 0) {
+                // A page shorter than pageSize is the last one, so load-more is turned off.
+                if (response.size() < activity.pageSize) activity.groupList.disablePullLoad();
+                activity.groups.addAll(response);
+                activity.groupList.stopLoadMore();
+                activity.adapter.notifyDataSetChanged();
+            }
+        } else activity.groupList.stopLoadMore();
+    }
+}

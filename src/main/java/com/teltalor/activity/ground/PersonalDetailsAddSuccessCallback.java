@@ -1,0 +1,31 @@
+package com.teltalor.activity.ground;
+
+import android.view.View;
+
+import com.a.a.x;
+
+import java.util.ArrayList;
+
+class PersonalDetailsAddSuccessCallback implements x<ArrayList<Integer>> {
+
+    final PersonalDetailsActivity activity;
+
+    PersonalDetailsAddSuccessCallback(PersonalDetailsActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * On success, swaps plus for reduce and saves the profile through dao.saveFriend.
+     */
+    @Override
+    public void a(ArrayList<Integer> response) {
+
+        activity.showToast("添加成功！");
+        activity.reduceButton.setVisibility(View.VISIBLE);
+        activity.plusButton.setVisibility(View.GONE);
+        activity.dao.saveFriend(activity.userInfo);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+
+import java.util.ArrayList;
+
+class PersonalDetailsDeleteSuccessCallback implements x<ArrayList<Integer>> {
+
+    final PersonalDetailsActivity activity;
+
+    PersonalDetailsDeleteSuccessCallback(PersonalDetailsActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * Removes the friend by jid and by user id from local storage, then closes the screen.
+     */
+    @Override
+    public void a(ArrayList<Integer> response) {
+        activity.showToast("删除成功！");
+        activity.dao.deleteFriend(activity.userInfo.getJid()); //从好友表中删除
+        activity.dao.deleteByUserId(activity.userId);
+        activity.finish();
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.teltalor.activity.ground;
+
+import android.view.View;
+
+import com.a.a.x;
+import com.teltalor.R;
+import com.teltalor.dao.user.Friend;
+import com.teltalor.model.UserProfile;
+
+import java.util.ArrayList;
+
+class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
+
+    final PersonalInfoActivity activity;
+
+    PersonalInfoDataCallback(PersonalInfoActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * Expects a non-empty response; only the first profile is kept.
+     */
+    @Override
+    public void a(ArrayList<UserProfile> response) {
+
+        activity.userInfo = response.get(0);
+
+        activity.activityTouchLayout.setOnClickListener(activity);
+
+        //获取数据
+        activity.refreshDetails();
+        activity.loadPhotos();
+        activity.fetchData();
+
+        //加载本地好友数据
+        for (Friend friend : activity.dao.getFriends())
+        {
+            // The friend check compares against userId, not the loaded profile's id; loaded is
+            // never cleared here.
+            if ((int) friend.getId() == activity.userId) { //看是否是好友
+
+                activity.loaded = true;
+                break;
+
+            }
+        }
+        // Three cases: a friend shows reduce, another user shows plus, and one's own profile hides
+        // yourButton.
+        if (activity.loaded) {
+
+            activity.findViewById(R.id.reduce).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.plus).setVisibility(View.GONE);
+            activity.findViewById(R.id.reduce).setOnClickListener(activity);
+
+        } else if (activity.dao.getUserId() != activity.userId) {
+
+            activity.findViewById(R.id.plus).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.reduce).setVisibility(View.GONE);
+            activity.findViewById(R.id.plus).setOnClickListener(activity);
+
+        } else {
+
+            activity.yourButton.setVisibility(View.GONE);
+
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltalor.activity.ground;
+
+import android.widget.Toast;
+
+import b.a.b.c_2;
+
+import com.a.a.x;
+import com.teltalor.event.Filler;
+
+class QuitGroupSuccessCallback implements x<Object> {
+	final QuitGroupAction action;
+
+	QuitGroupSuccessCallback(QuitGroupAction action) {
+		this.action = action;
+	}
+
+	public void a(Object response) {
+		Toast.makeText(action.activity, "成功退出本群！", Toast.LENGTH_SHORT).show();
+		action.activity.setResult(-1);
+		// finish() does not stop this method, so the local removal below still runs.
+		action.activity.finish();
+		action.activity.dao.removeGroup(action.activity.groupId);
+		c_2.a().d(new Filler());
+	}
+}

@@ -1,0 +1,36 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+import com.teltalor.model.Activity2;
+
+import java.util.ArrayList;
+
+class UserActivityFirstTabMoreCallback implements x<ArrayList<Activity2>> {
+
+    final UserActivityActivity activity;
+
+    UserActivityFirstTabMoreCallback(UserActivityActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void a(ArrayList<Activity2> response) {
+
+        // Load-more appends to signList and rebuilds displayed from it; signPage advances even for
+        // an empty page.
+        activity.signPage++;
+        activity.signList.addAll(response);
+        activity.displayed.clear();
+        activity.displayed.addAll(activity.signList);
+        activity.adapter.notifyDataSetChanged();
+        if (response.size() < activity.pageSize) {
+
+            activity.listView.setNoMoreData();
+
+        }
+        activity.listView.stopLoadMore();
+
+    }
+}

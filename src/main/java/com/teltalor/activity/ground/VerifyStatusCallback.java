@@ -1,0 +1,44 @@
+package com.teltalor.activity.ground;
+
+import com.a.a.x;
+import com.teltalor.model.User;
+
+class VerifyStatusCallback implements x<Object> {
+	final GroupInfoLoadCallback loader;
+
+	VerifyStatusCallback(GroupInfoLoadCallback loader) {
+		this.loader = loader;
+	}
+
+	public void a(Object response) {
+		// The response must be a User, or the cast throws.
+		loader.activity.groupSettings = (User) response;
+		switch (loader.activity.groupSettings.getRole()) {
+		case 0:
+			loader.activity.quitButton.setVisibility(0);
+			break;
+		case 1:
+			loader.activity.adminSeeLayout.setVisibility(0);
+			loader.activity.quitButton.setVisibility(0);
+			// Approval 0 means none needed; any other value shows that verification is required.
+			if (loader.activity.group.getNeedApproval() == 0)
+				loader.activity.groupVerifyText.setText("不需要验证");
+			else
+				loader.activity.groupVerifyText.setText("需要验证");
+			break;
+		case 2:
+			loader.activity.adminSeeLayout.setVisibility(0);
+			loader.activity.dissolveButton.setVisibility(0);
+			// Role 2 gets the dissolve button and loses the quit button.
+			loader.activity.quitButton.setVisibility(8);
+			if (loader.activity.group.getNeedApproval() == 0)
+				loader.activity.groupVerifyText.setText("不需要验证");
+			else
+				loader.activity.groupVerifyText.setText("需要验证");
+			break;
+		// Other roles leave every control as it was.
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.teltalor.activity.login;
+
+import com.teltalor.view.dialog.ConfirmCallback2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class BindingSinaListener implements ConfirmCallback2{
+
+    final BindingActivity activity;
+
+    BindingSinaListener(BindingActivity bindingActivity) {
+        activity=bindingActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Cleared before the request, so a repeat confirm does nothing until the flag is set
+        // again.
+        if (activity.unbindEnabled) {
+            activity.unbindEnabled=false;
+            activity.unbindAccount(activity.sinaAccount, SHARE_MEDIA.SINA);
+        }
+    }
+}

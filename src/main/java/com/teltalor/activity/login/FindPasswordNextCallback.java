@@ -1,0 +1,29 @@
+package com.teltalor.activity.login;
+
+import java.util.ArrayList;
+
+import android.os.Bundle;
+
+import com.a.a.x;
+import com.teltalor.R;
+import com.teltalor.register.ResetPasswordFragment;
+
+class FindPasswordNextCallback implements x<ArrayList<Integer>> {
+
+    final FindPasswordSuccessCallback parent;
+
+    FindPasswordNextCallback(FindPasswordSuccessCallback findPasswordSuccessCallback) {
+        parent = findPasswordSuccessCallback;
+    }
+
+    @Override
+    public void a(ArrayList<Integer> result) {
+        // The result contents are ignored. The account goes to ResetPasswordFragment under the
+        // "number" argument, placed in R.id.container.
+        ResetPasswordFragment fragment = new ResetPasswordFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("number", parent.activity.account);
+        fragment.setArguments(bundle);
+        parent.activity.e().a().b(R.id.container, fragment).a();
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltalor.activity.login;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.DzApplication;
+import com.teltalor.api.ApiRequests;
+
+class FindPasswordSuccessCallback implements x<ArrayList<Integer>> {
+
+    final FindPasswordActivity activity;
+
+    FindPasswordSuccessCallback(FindPasswordActivity a) {
+        activity=a;
+    }
+
+    @Override
+    public void a(ArrayList<Integer> result) {
+        // The first result is ignored. Success always chains to checkMobileAvailable for the same
+        // account, and that outcome decides the next step.
+        DzApplication.addRequest(ApiRequests.checkMobileAvailable(activity.account, new FindPasswordNextCallback(this), new FindPasswordErrorCallback(this)));
+    }
+}

@@ -1,0 +1,37 @@
+package com.teltalor.activity.login;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v4.app.y;
+
+import com.teltalor.register.RegisterEmailFragment;
+import com.teltalor.register.RegisterMobileFragment;
+
+class RegPagerAdapter extends y{
+
+    final EmailMobileRegActivity activity;
+
+    RegPagerAdapter(EmailMobileRegActivity a, q fm) {
+        super(fm);
+        activity=a;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        // Index 0 builds mobile registration and 1 builds email; any other index returns null.
+        if (i == 0) {
+            return new RegisterMobileFragment();
+        } else {
+            if (i == 1) {
+                return new RegisterEmailFragment();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int b() {
+        // Two, matching the indices a(int) builds.
+        return 2;
+    }
+}

@@ -1,0 +1,24 @@
+package com.teltalor.activity.login;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.model.UserProfile;
+
+class RegisterDataCallback implements x<ArrayList<UserProfile>> {
+
+    final ThirdRegisterInfoActivity activity;
+
+    RegisterDataCallback(ThirdRegisterInfoActivity a) {
+        activity=a;
+    }
+
+    @Override
+    public void a(ArrayList<UserProfile> profiles) {
+        // Only the first profile is saved and loaded. An empty list throws before anything is
+        // stored.
+        activity.dao.save(profiles.get(0));
+
+        activity.setDataAndLoad(profiles.get(0),new RegisterInitListener(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.teltalor.activity.login;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.model.UserProfile;
+
+class ThirdLoginDataCallback implements x<ArrayList<UserProfile>> {
+
+    final LoginActivity activity;
+
+    ThirdLoginDataCallback(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public void a(ArrayList<UserProfile> profiles) {
+        UserProfile userProfile = profiles.get(0);
+        activity.dao.save(profiles.get(0));
+        activity.setDataAndLoad(userProfile, new ThirdLoginInitListener(this));
+    }
+}

@@ -1,0 +1,43 @@
+package com.teltalor.activity.mine;
+
+import android.support.v4.app.Fragment;
+
+import com.teltalor.fragment.AddFriendFragment;
+import com.teltalor.fragment.GroupSearchFragment;
+
+/**
+ * 添加朋友与群组页面适配器
+ */
+class AddFriendGroupPagerAdapter extends android.support.v4.app.y {
+    
+    AddFriendGroupPagerAdapter(AddFriendGroupActivity activity, android.support.v4.app.q fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
+    }
+    
+    /**
+     *
+     * @param position 位置
+     */
+    @Override
+    public Fragment a(int position) {
+        // Position 0 is adding friends and 1 is group search; other positions return null, so b()
+        // must stay at 2.
+        if (position == 0) {
+            return new AddFriendFragment();
+        } else if (position == 1) {
+            return new GroupSearchFragment();
+        }
+        return null;
+    }
+    
+    /**
+     * @return 碎片数
+     */
+    @Override
+    public int b() {
+        return 2;
+    }
+    
+    final AddFriendGroupActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.teltalor.activity.mine;
+
+/**
+ * 密码修改失败的回调
+ */
+class ChangePasswordErrorCallback implements com.a.a.w {
+    
+    ChangePasswordErrorCallback(MineChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(com.a.a.ac networkError) {
+        activity.progressDialog.dismiss();
+        com.a.a.m detail = networkError.a;
+        // detail may be null, so it is checked before the comparison; 400 is reported as a wrong
+        // old password.
+        if (detail != null && detail.a == 400) {
+            activity.showToast("旧密码输入错误");
+        } else {
+            activity.showToast("密码修改失败");
+        }
+    }
+    
+    final MineChangePasswordActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.teltalor.activity.mine;
+
+import com.teltalor.util.CacheUtils;
+import com.teltalor.view.dialog.ConfirmCallback2;
+
+class ClearCacheConfirmListener implements ConfirmCallback2 {
+	final MineSettingsActivity activity;
+	
+	ClearCacheConfirmListener(MineSettingsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onConfirm() {
+		// Runs only on confirm; all three caches are cleared before the success toast, and no
+		// failure path is shown.
+		CacheUtils.clearMemoryCache(activity);
+		CacheUtils.clearDataCache(activity);
+		CacheUtils.clearDiskCache(activity);
+		activity.showToast("清除成功");
+	}
+}

@@ -1,0 +1,25 @@
+package com.teltalor.activity.mine;
+
+/**
+ * 提交反馈失败之后的错误处理
+ */
+class FeedbackSubmitErrorListener implements com.a.a.w {
+    
+    FeedbackSubmitErrorListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(com.a.a.ac networkError) {
+        // The null check must come first, because the 502 comparison dereferences networkError.a.
+        if (networkError.a == null) {
+            activity.showToast("无法连接至服务器");
+        } else if (networkError.a.a == 502) {
+            activity.showToast("服务器错误");
+        } else {
+            activity.showToast("提交失败");
+        }
+    }
+    
+    final FeedbackActivity activity;
+}

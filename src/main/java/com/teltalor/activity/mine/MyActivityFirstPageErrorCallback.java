@@ -1,0 +1,24 @@
+package com.teltalor.activity.mine;
+
+import java.util.Date;
+
+/**
+ * 我的活动第一页错误回调
+ */
+class MyActivityFirstPageErrorCallback implements com.a.a.w {
+    
+    MyActivityFirstPageErrorCallback(MyActivityActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * @param error 网络错误返回
+     */
+    @Override
+    public void a(com.a.a.ac error) {
+        // Ends the refresh indicator even on failure; the lists keep their previous contents.
+        activity.listView.stopRefresh(new Date());
+    }
+    
+    final MyActivityActivity activity;
+}

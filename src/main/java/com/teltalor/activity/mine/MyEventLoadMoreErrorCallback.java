@@ -1,0 +1,25 @@
+package com.teltalor.activity.mine;
+
+/**
+ * 活动列表加载更多失败回调
+ */
+class MyEventLoadMoreErrorCallback implements com.a.a.w {
+    
+    /**
+     * Failures are ignored; currentPage is unchanged, so the next load-more requests the same
+     * page.
+     */
+    MyEventLoadMoreErrorCallback(MyEventActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * @param error 网络错误
+     */
+    @Override
+    public void a(com.a.a.ac error) {
+    
+    }
+    
+    final MyEventActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.teltalor.activity.mine;
+
+import com.a.a.x;
+import com.teltalor.dao.user.User;
+import com.teltalor.model.UserProfile;
+
+import java.util.ArrayList;
+
+class PersonalInfoUpdateSuccessCallback implements x<ArrayList<UserProfile>> {
+	final PersonalInfoDismissListener dismissListener;
+	
+	PersonalInfoUpdateSuccessCallback(PersonalInfoDismissListener dismissListener) {
+		this.dismissListener = dismissListener;
+	}
+
+	@Override
+	public void a(ArrayList<UserProfile> response) {
+		// The response is ignored. getAlias() must hold a decimal number, or Long.valueOf throws
+		// before the save and sexDialog stays open.
+		User user = dismissListener.activity.dao.getCurrentUser();
+		user.setProfileId(Long.valueOf(dismissListener.activity.userInfo.getAlias()));
+		user.save();
+		dismissListener.activity.showToast("修改成功");
+		dismissListener.activity.sexDialog.dismiss();
+	}
+}

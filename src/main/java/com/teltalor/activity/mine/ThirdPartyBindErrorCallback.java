@@ -1,0 +1,36 @@
+package com.teltalor.activity.mine;
+
+import com.a.a.ac;
+import com.a.a.m;
+import com.a.a.w;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.utils.OauthHelper;
+
+class ThirdPartyBindErrorCallback implements w {
+	final ThirdPartyBindDataListener dataListener;
+	
+	ThirdPartyBindErrorCallback(ThirdPartyBindDataListener dataListener) {
+		this.dataListener = dataListener;
+	}
+	
+	@Override
+	public void a(ac error) {
+		
+		m errorResponse = error.a;
+		// A null error.a shows nothing. A 409 with shareType 0 also clears the Sina authorization,
+		// so the next attempt starts with a fresh authorization.
+		if(errorResponse!=null){
+			// 409: the account is already registered
+			if (errorResponse.a==409) {
+				switch (dataListener.activity.shareType) {
+				case 0: // Sina Weibo
+					OauthHelper.remove(dataListener.activity, SHARE_MEDIA.SINA);
+					break;
+				}
+				dataListener.activity.showToast("绑定失败,该账号已经注册过。");
+			}else{
+				dataListener.activity.showToast("绑定失败。");
+			}
+		}
+	}
+}

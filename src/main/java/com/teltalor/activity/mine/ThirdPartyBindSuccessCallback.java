@@ -1,0 +1,18 @@
+package com.teltalor.activity.mine;
+
+import com.a.a.x;
+
+class ThirdPartyBindSuccessCallback implements x<Object> {
+	final ThirdPartyBindDataListener dataListener;
+	
+	ThirdPartyBindSuccessCallback(ThirdPartyBindDataListener dataListener) {
+		this.dataListener = dataListener;
+	}
+	
+	@Override
+	public void a(Object response) {
+		// The response is ignored; the toast shows first, then loadingDialog is dismissed.
+		dataListener.activity.showToast("绑定成功！");
+		dataListener.activity.dismissLoader(dataListener.activity.loadingDialog);
+	}
+}

@@ -1,0 +1,27 @@
+package com.teltalor.activity.sport;
+
+import com.a.a.x;
+import com.teltalor.event.IntList;
+import com.teltalor.model.UserProfile;
+
+import java.util.ArrayList;
+
+class SportUpdateSuccessListener implements
+        x<ArrayList<UserProfile>> {
+
+    final MineSportActivity activity;
+    final ArrayList selectedIds;
+
+    SportUpdateSuccessListener(MineSportActivity activity, ArrayList selectedIds){
+        this.activity = activity;
+        this.selectedIds = selectedIds;
+    }
+
+    @Override
+    public void a(ArrayList<UserProfile> response) {
+        b.a.b.c_2.a().d(new IntList(selectedIds));
+        activity.showToast("修改成功");
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.teltalor.activity.square;
+
+import com.teltalor.model.ArticleComment;
+
+import java.util.ArrayList;
+
+class ArticleCommentSuccessListener implements com.a.a.x<ArrayList<ArticleComment>> {
+	final ArticleCommentActivity activity;
+
+	ArticleCommentSuccessListener(ArticleCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ArrayList<ArticleComment> response) {
+		activity.f();
+		activity.setReplyTo("", 0);
+		activity.replyFragment.clearInput();
+		activity.replyFragment.hideInput();
+	}
+}

@@ -1,0 +1,31 @@
+package com.teltalor.activity.square;
+
+import java.util.Date;
+
+class ArticleListRefreshErrorListener implements com.a.a.w {
+	final ArticleListActivity activity;
+
+	ArticleListRefreshErrorListener(ArticleListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.a.a.ac error) {
+		activity.listView.d();
+		activity.listView.a(new Date());
+		com.a.a.m response = error.a;
+		if (response != null) {
+			// The value 404 also clears the shown articles. Other failures keep the list and only
+			// show a toast.
+			if (response.a == 404) {
+				activity.listView.c();
+				activity.articles.clear();
+				activity.adapter.notifyDataSetChanged();
+			} else {
+				activity.showToast("服务器错误");
+			}
+		} else {
+			activity.showToast("无法连接到服务器");
+		}
+	}
+}

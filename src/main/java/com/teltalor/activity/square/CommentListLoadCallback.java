@@ -1,0 +1,43 @@
+package com.teltalor.activity.square;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import com.a.a.x;
+import com.teltalor.event.Level;
+import com.teltalor.model.ArticleComment;
+
+import b.a.b.c_2;
+
+class CommentListLoadCallback implements x<ArrayList<ArticleComment>> {
+    private final ArticleCommentActivity activity;
+
+    CommentListLoadCallback(ArticleCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<ArticleComment> response) {
+        // Full reload: page resets to 1 and the old comments are dropped before the new ones are
+        // added.
+        activity.page = 1;
+        activity.comments.clear();
+        activity.comments.addAll(response);
+        activity.listView.setAdapter(activity.adapter);
+        activity.adapter.notifyDataSetChanged();
+        activity.loadingDialog.dismiss();
+
+        // Exactly 20 means another page may exist; fewer, or more, disables load more.
+        if (activity.comments.size() == 20) {
+            activity.listView.setPullLoadEnable(activity);
+        } else {
+            activity.listView.disableLoadMore();
+        }
+
+        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setRefreshTime(new Date());
+
+        // The Level carries the fresh comment count.
+        c_2.a().d(new Level(activity.comments.size()));
+    }
+}

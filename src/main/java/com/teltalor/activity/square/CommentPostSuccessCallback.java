@@ -1,0 +1,32 @@
+package com.teltalor.activity.square;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.model.ArticleComment;
+
+class CommentPostSuccessCallback implements x<ArrayList<ArticleComment>> {
+    private final ArticleActivity activity;
+    private final View commentView;
+
+    CommentPostSuccessCallback(ArticleActivity activity, View commentView) {
+        this.activity = activity;
+        this.commentView = commentView;
+    }
+
+    @Override
+    public void a(ArrayList<ArticleComment> response) {
+        activity.messageEditText.setText("");
+        // Re-enabled so another comment can be posted.
+        commentView.setClickable(true);
+        activity.hideKeyboard();
+        activity.inputLayout.setVisibility(View.GONE);
+        // The count is bumped locally rather than reloaded, and shown in the same format
+        // ArticleInfoLoadCallback uses.
+        activity.articleInfo.setCommentNum(activity.articleInfo.getCommentNum()+1);
+        activity.commentCountText.setText(activity.articleInfo.getCommentNum() + "评论");
+        activity.showToast("评论发表成功");
+    }
+}

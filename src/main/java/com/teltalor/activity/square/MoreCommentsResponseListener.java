@@ -1,0 +1,28 @@
+package com.teltalor.activity.square;
+
+import com.a.a.x;
+import com.teltalor.model.Comment;
+
+import java.util.ArrayList;
+
+class MoreCommentsResponseListener implements x<ArrayList<Comment>> {
+
+    final ShowCommentActivity activity;
+
+    MoreCommentsResponseListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ArrayList<Comment> result) {
+        // The page advances only on success. Fewer than 20 results marks the last page, so
+        // pull-load is switched off.
+        activity.page++;
+        activity.comments.addAll(result);
+        if (result.size() < 20) {
+            activity.commentList.disablePullLoad();
+        }
+        activity.commentList.stopLoadMore();
+        activity.adapter.notifyDataSetChanged();
+    }
+}

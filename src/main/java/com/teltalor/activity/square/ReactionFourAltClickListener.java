@@ -1,0 +1,20 @@
+package com.teltalor.activity.square;
+
+import android.view.View;
+
+/**
+ * A second click handler that also applies reaction 4 to the current show.
+ */
+class ReactionFourAltClickListener implements View.OnClickListener {
+
+    final ShowCommentActivity activity;
+
+    ReactionFourAltClickListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectReaction(activity.show, 4);
+    }
+}

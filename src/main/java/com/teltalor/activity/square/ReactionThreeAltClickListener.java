@@ -1,0 +1,20 @@
+package com.teltalor.activity.square;
+
+import android.view.View;
+
+/**
+ * A second click handler that also applies reaction 3 to the current show.
+ */
+class ReactionThreeAltClickListener implements View.OnClickListener {
+
+    final ShowCommentActivity activity;
+
+    ReactionThreeAltClickListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectReaction(activity.show, 3);
+    }
+}

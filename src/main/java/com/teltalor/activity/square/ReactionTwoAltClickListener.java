@@ -1,0 +1,20 @@
+package com.teltalor.activity.square;
+
+import android.view.View;
+
+/**
+ * A second click handler that also applies reaction 2 to the current show.
+ */
+class ReactionTwoAltClickListener implements View.OnClickListener {
+
+    final ShowCommentActivity activity;
+
+    ReactionTwoAltClickListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectReaction(activity.show, 2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltalor.activity.square;
+
+import android.view.View;
+
+/**
+ * Click handler that applies reaction 0 to the current show.
+ */
+class ReactionZeroClickListener implements View.OnClickListener {
+
+    final ShowCommentActivity activity;
+
+    ReactionZeroClickListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The show is read at click time, not when the listener is built.
+        activity.selectReaction(activity.show, 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.teltalor.activity.square;
+
+import b.a.b.c_2;
+import com.a.a.x;
+import com.teltalor.event.Score;
+
+import java.util.ArrayList;
+
+class ReplyResponseListener implements x<ArrayList<Integer>> {
+
+    final ShowCommentActivity activity;
+
+    ReplyResponseListener(ShowCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * After a reply, this refetches comments, resets the reply target to "" and 0, then clears and
+     * hides the input.
+     */
+    @Override
+    public void a(ArrayList<Integer> object) {
+        activity.fetchData();
+        activity.replyTo("", 0);
+        activity.commentInput.clearInput();
+        activity.commentInput.hideInput();
+        // Hands a Score for this show to c_2.a().d.
+        c_2.a().d(new Score(activity.showId));
+    }
+}

@@ -1,0 +1,28 @@
+package com.teltalor.activity.stadium;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Toasts by error kind, leaving the tab labels unchanged.
+ */
+class MyOrderCountErrorCallback implements w {
+    final MyOrderActivity activity;
+
+    MyOrderCountErrorCallback(MyOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ac networkError) {
+        if (networkError.a == null) {
+            activity.showToast("无法连接至服务器");
+        } else {
+            if (networkError.a.a == 502) {
+                activity.showToast("服务器错误");
+            } else {
+                activity.showToast("订单数量获取失败");
+            }
+        }
+    }
+}

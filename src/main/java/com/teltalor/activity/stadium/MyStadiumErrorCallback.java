@@ -1,0 +1,29 @@
+package com.teltalor.activity.stadium;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Toasts by error kind, then dismisses the loading dialog.
+ */
+class MyStadiumErrorCallback implements w {
+    final MyStadiumActivity activity;
+
+    MyStadiumErrorCallback(MyStadiumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ac networkError) {
+        if (networkError.a == null) {
+            activity.showToast("无法连接至服务器");
+        } else {
+            if (networkError.a.a == 502) {
+                activity.showToast("服务器错误");
+            } else {
+                activity.showToast("场馆信息加载失败");
+            }
+        }
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltalor.activity.stadium;
+
+import com.a.a.x;
+import com.teltalor.model.Stadium;
+
+import java.util.ArrayList;
+
+class PickStadiumLoadCallback implements x<Object> {
+	final PublicPickStadiumActivity activity;
+
+	PickStadiumLoadCallback(PublicPickStadiumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object result) {
+		ArrayList<Stadium> list = (ArrayList<Stadium>) result;
+
+		// New stadiums are appended rather than replacing the list, so the count below is the
+		// running total. For example, 12 loaded stadiums give 当前有12家….
+		activity.stadiums.addAll(list);
+		activity.stadiumAdapter.notifyDataSetChanged();
+		activity.onlineNumText.setText(String.format("当前有%d家%s场管提供在线预订服务",activity.stadiums.size(),activity.dao.getSport(activity.sportId).getName()));
+	}
+}

@@ -1,0 +1,28 @@
+package com.teltalor.activity.stadium;
+
+import com.a.a.x;
+import com.teltalor.model.Order;
+
+import java.util.List;
+
+class PublishResponseLoadCallback implements x<Object> {
+	final PublishResponseActivity activity;
+
+	PublishResponseLoadCallback(PublishResponseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object result) {
+		// pageIndex advances on every successful page, even an empty one.
+		activity.pageIndex++;
+
+		List<Order> orders = (List<Order>) result;
+
+		// A short page ends paging. With a pageSize of 10, 7 orders mean there is no more.
+		if (orders.size() < activity.pageSize) activity.inquiryList.setNoMore();
+		activity.items.addAll(orders);
+		activity.inquiryList.stopLoading();
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,35 @@
+package com.teltalor.activity.stadium;
+
+import com.a.a.x;
+import com.teltalor.model.Order;
+
+import java.util.Date;
+import java.util.List;
+
+class PublishResponseRefreshCallback implements x<Object> {
+	final PublishResponseActivity activity;
+
+	PublishResponseRefreshCallback(PublishResponseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object result) {
+		List<Order> orders = (List<Order>) result;
+
+		// The same short-page rule applies as when loading more.
+		if (orders.size() < activity.pageSize) activity.inquiryList.setNoMore();
+
+		// A refresh starts over: pageIndex goes back to 0 and the old items are dropped before the
+		// new ones go in.
+		activity.pageIndex = 0;
+		activity.items.clear();
+		activity.inquiryList.setRefreshTime(new Date());
+
+		activity.items.addAll(orders);
+
+		activity.adapter.notifyDataSetChanged();
+		if (activity.loadingDialog.isShowing())
+			activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package com.teltalor.activity.stadium;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.teltalor.util.StringUtils;
+import com.teltalor.view.LimitTextWatcher;
+
+/**
+ * Length-limited watcher for the address. Each change bumps changeCount, and a toast shows when
+ * StringUtils.getStringLength returns exactly 60.
+ */
+class StadiumAddressTextWatcher extends LimitTextWatcher {
+    final StadiumDetailsEditActivity activity;
+
+    StadiumAddressTextWatcher(StadiumDetailsEditActivity activity, EditText target, int limitLength) {
+        super(target, limitLength);
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        super.afterTextChanged(s);
+        activity.changeCount++;
+        if(StringUtils.getStringLength(activity.venueAddressEdit.getText().toString())==60){
+            activity.showToast("场馆地址文字长度已达上限");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.teltalor.activity.stadium;
+
+import android.app.Dialog;
+import android.net.Uri;
+
+import com.teltalor.gallery.ImageFileUtils;
+import com.teltalor.gallery.PickCallback;
+import com.teltalor.api.DownloadManager;
+import com.teltalor.util.FileType;
+import com.teltalor.view.dialog.LoadingDialogFactory;
+
+import java.io.File;
+
+/**
+ * Uploads a picked image as the new stadium cover; a null uri does nothing.
+ */
+class StadiumImagePickListener implements PickCallback {
+    final StadiumDetailsEditActivity activity;
+
+    StadiumImagePickListener(StadiumDetailsEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Uri uri) {
+        if (uri != null) {
+            // This dialog stays up until the upload callback dismisses it, on success or failure.
+            final Dialog dialog = LoadingDialogFactory.create(activity, "上传中");
+            dialog.show();
+            // The image is first saved to a local file, and that file is what gets uploaded.
+            final File file = ImageFileUtils.saveImageFromUri(FileType.TYPE_IMAGE_AVATAR, activity, uri);
+            DownloadManager.uploadFile(FileType.TYPE_IMAGE_AVATAR, file, new StadiumImageUploadCallback(this, file, uri, dialog));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.teltalor.activity.stadium;
+
+import android.view.View;
+
+import com.a.a.x;
+import com.teltalor.model.Sport;
+
+import java.util.List;
+
+/**
+ * Loads sport categories and shows the grid or a no-venue message.
+ */
+class StadiumNewResultCallback implements x<Object> {
+    final StadiumNewActivity activity;
+
+    StadiumNewResultCallback(StadiumNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        List<Sport> sports = (List<Sport>) o;
+        // drop sports that have no stadiums
+        int i = sports.size();
+        while (i > 0) {
+            if (sports.get(i - 1).getStadiumNum() == 0) {
+                sports.remove(i - 1);
+            }
+            i--;
+        }
+        // An all-zero response hides the grid.
+        if (sports.size() != 0) {
+            activity.stadiums.addAll(sports);
+            activity.sportsTypeGrid.setVisibility(View.VISIBLE);
+            activity.noVenueText.setVisibility(View.GONE);
+        } else {
+            activity.sportsTypeGrid.setVisibility(View.GONE);
+            activity.noVenueText.setVisibility(View.VISIBLE);
+        }
+
+        activity.stadiumAdapter.notifyDataSetChanged();
+        activity.loadingDialog.dismiss();
+    }
+}

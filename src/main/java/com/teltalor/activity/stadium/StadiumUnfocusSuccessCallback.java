@@ -1,0 +1,46 @@
+package com.teltalor.activity.stadium;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.x;
+import com.teltalor.R;
+import com.teltalor.event.Frame;
+
+import b.a.b.c_2;
+
+/**
+ * This path adds the stadium to favorites and shows 收藏成功.
+ */
+class StadiumUnfocusSuccessCallback implements x<Object> {
+	final StadiumDetailsActivity activity;
+
+	StadiumUnfocusSuccessCallback(StadiumDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object result) {
+        LayoutInflater inflater = activity.getLayoutInflater();	//调用Activity的getLayoutInflater()
+        View toastView = inflater.inflate(R.layout.stadium_details_attention,
+            (ViewGroup) activity.findViewById(R.id.llToast));
+        TextView tvTextToast = (TextView) toastView
+            .findViewById(R.id.tvTextToast);
+        tvTextToast.setText("收藏成功");
+        activity.dao.addFavoriteStadium(activity.stadium);
+        activity.toast2 = new Toast(activity.getApplicationContext());
+        activity.toast2.setGravity(Gravity.CENTER, 0, 0);
+        activity.toast2.setDuration(Toast.LENGTH_SHORT);
+        activity.toast2.setView(toastView);
+        activity.toast2.show();
+        activity.followButton.setBackgroundResource(R.drawable.stadium_unfocus);
+        // followState is incremented here, mirroring the decrement in StadiumFocusSuccessCallback.
+        activity.followState++;
+        activity.followButton.setClickable(true);
+        c_2.a().d(new Frame());
+	}
+}

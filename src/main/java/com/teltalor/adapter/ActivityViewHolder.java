@@ -1,0 +1,26 @@
+package com.teltalor.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one ContactAdapter row's views, so recycled rows skip repeated findViewById lookups.
+ */
+class ActivityViewHolder {
+    final ContactAdapter owner;
+
+    TextView nameView;
+    TextView subtitleView;
+    TextView statusView;
+
+    ImageView avatarView;
+    Button inviteButton;
+
+    RelativeLayout rootLayout;
+
+    ActivityViewHolder(ContactAdapter mobileFriendAdapter1) {
+        owner = mobileFriendAdapter1;
+    }
+}

@@ -1,0 +1,27 @@
+package com.teltalor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltalor.activity.ground.PersonalInfoActivity;
+import com.teltalor.dao.user.Message2;
+
+/**
+ * Opens the profile of the message's sender when the avatar is tapped.
+ */
+class AvatarClickListener implements View.OnClickListener {
+    final ChatAdapter adapter;
+    final Message2 user;
+
+    AvatarClickListener(ChatAdapter adapter, Message2 user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The user id is narrowed to int, so the extra is stored with int type.
+        adapter.context.startActivity(new Intent(adapter.context, PersonalInfoActivity.class)
+                .putExtra("userId", (int) user.getPayloadObject().getUserId()));
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltalor.adapter;
+
+import com.a.a.ac;
+import com.a.a.w;
+import com.teltalor.model.Feed;
+
+class ClapErrorListener implements w {
+    private final TopicListAdapter owner;
+    private final Feed topic;
+    private final TopicViewHolder holder;
+
+    ClapErrorListener(TopicListAdapter owner, Feed topic, TopicViewHolder holder) {
+        this.owner = owner;
+        this.topic = topic;
+        this.holder = holder;
+    }
+
+    /**
+     * The null check skips errors that carry no response. Every status other than 409 is ignored.
+     */
+    @Override
+    public void a(ac error) {
+        // 409: the topic is already clapped, so the clap is withdrawn instead.
+        if (error.a != null && error.a.a == 409) {
+            owner.unclap(topic, holder);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.teltalor.adapter;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Errors leave the row's current clap display unchanged.
+ */
+class ClapLoadErrorCallback implements w {
+	final ShowListAdapter adapter;
+
+	ClapLoadErrorCallback(ShowListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void a(ac error) {
+	}
+}

@@ -1,0 +1,16 @@
+package com.teltalor.adapter;
+
+/**
+ * The error is ignored, so the list is not reloaded and no message is shown.
+ */
+final class DeleteErrorListener implements com.a.a.w {
+    final DeleteConfirmClickListener owner;
+
+    DeleteErrorListener(DeleteConfirmClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.a.a.ac error) {
+    }
+}

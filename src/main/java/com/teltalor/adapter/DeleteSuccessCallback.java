@@ -1,0 +1,20 @@
+package com.teltalor.adapter;
+
+import com.a.a.x;
+
+import java.util.ArrayList;
+
+class DeleteSuccessCallback implements x<ArrayList<Integer>> {
+	final DeleteConfirmListener parent;
+
+	DeleteSuccessCallback(final DeleteConfirmListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void a(ArrayList<Integer> response) {
+		// The owner's onDone runs before the success toast appears.
+		parent.outer.callback.onDone();
+		parent.outer.activity.showToast("删除成功");
+	}
+} // DeleteSuccessCallback

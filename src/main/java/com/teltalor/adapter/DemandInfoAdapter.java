@@ -1,0 +1,245 @@
+package com.teltalor.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.teltalor.R;
+import com.teltalor.dao.DataManager;
+import com.teltalor.model.Reservation;
+import com.teltalor.model.Stadium;
+import com.teltalor.util.CountdownTimer;
+import com.teltalor.util.DateUtils;
+import com.teltalor.util.ImageType;
+import com.teltalor.util.ImageUrls;
+import com.teltalor.view.CircleImageView;
+import com.e.a.b.g_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * 场馆需求信息列表
+ */
+public class DemandInfoAdapter extends BaseAdapter {
+    Context context;
+
+    int num;
+    String dateDay;
+    String dataTime;
+    double cost;
+
+
+    private LayoutInflater inflater;
+    private ArrayList<Reservation> demands;
+
+    private Stadium owner;
+    private g_2 imageLoader;
+    /**
+     * Status 0 offers accept and reject for 15 minutes after the reservation was created, then
+     * shows abandoned. Statuses 1 and 2 show accepted with a details link. Statuses 3 and 4 show
+     * abandoned.
+     */
+    private int mode;
+
+    public DemandInfoAdapter(Context context, ArrayList<Reservation> demands, Stadium owner, int mode) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.demands = demands;
+        this.owner = owner;
+        this.mode = mode;
+        imageLoader = g_2.a();
+    }
+
+    @Override
+    public int getCount() {
+        return demands.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        ItemViewHolder holder = new ItemViewHolder(this);
+
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.stadium_for_boss_demand_info_item, null);
+
+            holder.nameText = (TextView) convertView.findViewById(R.id.user_name);
+            holder.timeText = (TextView) convertView.findViewById(R.id.time);
+            holder.wholeText = (TextView) convertView.findViewById(R.id.venue);
+            holder.contentText = (TextView) convertView.findViewById(R.id.sport);
+            holder.titleText = (TextView) convertView.findViewById(R.id.num);
+            holder.statusText = (TextView) convertView.findViewById(R.id.ground);
+            holder.countText = (TextView) convertView.findViewById(R.id.stateText);
+            holder.clapCountText = (TextView) convertView.findViewById(R.id.butTake);
+            holder.commentText = (TextView) convertView.findViewById(R.id.butRefuse);
+            holder.imageLayout = (LinearLayout) convertView.findViewById(R.id.all);
+            holder.textLayout = (LinearLayout) convertView.findViewById(R.id.user_touch);
+            holder.clapLayout = (LinearLayout) convertView.findViewById(R.id.stadium_type);
+            holder.activityLayout = (TextView) convertView.findViewById(R.id.time_count);
+            holder.vipIcon = (TextView) convertView.findViewById(R.id.time_count_status);
+            holder.avatar = (CircleImageView) convertView.findViewById(R.id.user_avatar);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ItemViewHolder) convertView.getTag();
+        }
+
+
+        // Stops the countdown left over from the row's previous reservation before rebinding.
+        if (holder.imageHelper != null) {
+            holder.imageHelper.cancel();
+            holder.imageHelper = null;
+        }
+
+
+        Reservation reservation = demands.get(position);
+        holder.nameText.setText(reservation.getUser().getName());
+        imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDefaultUrl(ImageType.TYPE_IMAGE_AVATAR));
+        // The listener is rebuilt per bind so the click opens this reservation's user.
+        holder.textLayout.setOnClickListener(new DemandUserClickListener(this, reservation));
+
+        // Same layout as the order list: month-day, weekday, then start~end as HH:mm.
+        holder.timeText.setText(String.format("%s(%s) %s~%s",
+                new SimpleDateFormat("MM-dd").format(reservation.getStartTime()),
+                DateUtils.getWeekDay(reservation.getStartTime()),
+                new SimpleDateFormat("HH:mm").format(reservation.getStartTime()),
+                new SimpleDateFormat("HH:mm").format(reservation.getEndTime())));
+        holder.titleText.setText("1块");//hardcode
+        holder.contentText.setText(DataManager.getInstance().getSport(reservation.getDemand().getSportId()).getName());
+        dateDay = DateUtils.format("MM月dd日", reservation.getStartTime())
+                + " " + DateUtils.getWeekDay(reservation.getStartTime());
+
+        dataTime = DateUtils.format("HH:mm", reservation.getStartTime()) + "-"
+                + DateUtils.format("HH:mm", reservation.getEndTime());
+        num = reservation.getNumber();
+
+        // Without a ground the type row is hidden, and statusText keeps whatever it showed before.
+        if (reservation.getDemand().getGround() != null) {
+            holder.statusText.setText(reservation.getDemand().getGround().getName());
+            holder.clapLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.clapLayout.setVisibility(View.GONE);
+        }
+        if (reservation.getStadium() != null) {
+            holder.wholeText.setText(reservation.getStadium().getName());
+        } else {
+            holder.wholeText.setText("暂时为获取到场馆信息");
+        }
+        Date time;
+
+
+        if (reservation.getOrder() != null) {
+            time = reservation.getOrder().getCreateTime();
+            long off = (DateUtils.now().getTime() - time.getTime()) / 1000;
+        }
+        time = reservation.getCreateTime();
+        // Seconds since the reservation was created.
+        long off = (DateUtils.now().getTime() - time.getTime()) / 1000;
+
+        // Whole hours, truncated. A 90-minute slot gives 1, and a 45-minute slot gives 0.
+        cost = (int) ((reservation.getEndTime().getTime() - reservation.getStartTime().getTime()) / 1000 / 60 / 60);
+        //1. status = 0
+
+
+        if (reservation.getStatus() == 0) {
+            // The window is 15 * 60 = 900 seconds.
+            if (off < 15 * 60) {
+                holder.clapCountText.setVisibility(View.VISIBLE);
+                holder.commentText.setVisibility(View.VISIBLE);
+                holder.countText.setVisibility(View.GONE);
+                holder.clapCountText.setText("接单");
+                holder.clapCountText.setTextColor(Color.parseColor("#b50404"));
+                holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay);
+                holder.commentText.setText("弃单");
+                holder.commentText.setTextColor(Color.parseColor("#0070ab"));
+                holder.commentText.setBackgroundResource(R.drawable.background_order_pay_blue);
+                // Accepting opens the finish-order screen for this reservation.
+                holder.clapCountText.setOnClickListener(new FinishOrderClickListener(this, reservation));
+
+                // The holder is handed over so a confirmed rejection can restyle this row in
+                // place.
+                holder.commentText.setOnClickListener(new RejectClickListener(this, reservation, holder));
+                holder.imageLayout.setVisibility(View.VISIBLE);
+                // Remaining milliseconds: 900000 - off * 1000. For example, off = 300 gives 600000
+                // ms, ticking every 1000 ms.
+                holder.imageHelper = new CountdownTimer(holder.activityLayout, 15 * 60 * 1000 - off * 1000, 1000, null);
+                holder.imageHelper.start();
+            } else {
+                holder.clapCountText.setVisibility(View.GONE);
+                holder.commentText.setVisibility(View.GONE);
+                holder.countText.setVisibility(View.VISIBLE);
+                holder.imageLayout.setVisibility(View.GONE);
+                holder.countText.setText("已弃单");
+                holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
+                holder.countText.setTextColor(Color.parseColor("#545454"));
+            }
+
+
+            //2. status = 1
+        } else if (reservation.getStatus() == 1) {
+            // Each branch sets all four widgets' visibility, because a recycled row may come from
+            // a different status. A status outside 0 to 4 changes none of them.
+            holder.imageLayout.setVisibility(View.GONE);
+            holder.clapCountText.setVisibility(View.VISIBLE);
+            holder.commentText.setVisibility(View.VISIBLE);
+            holder.countText.setVisibility(View.GONE);
+            holder.clapCountText.setText("已接单");
+            holder.clapCountText.setTextColor(Color.parseColor("#93c452"));
+            holder.commentText.setText("查看订单详情 》");
+            holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay_green);
+            holder.commentText.setTextColor(Color.parseColor("#b50404"));
+            holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.commentText.setOnClickListener(new AcceptedOrderDetailsListener(this, reservation));
+
+            //3. status = 2
+        } else if (reservation.getStatus() == 2) {
+            holder.imageLayout.setVisibility(View.GONE);
+            holder.clapCountText.setVisibility(View.VISIBLE);
+            holder.commentText.setVisibility(View.VISIBLE);
+            holder.countText.setVisibility(View.GONE);
+            holder.clapCountText.setText("已接单");
+            holder.clapCountText.setTextColor(Color.parseColor("#93c452"));
+            holder.commentText.setText("查看订单详情 》");
+            holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay_green);
+            holder.commentText.setTextColor(Color.parseColor("#b50404"));
+            holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.commentText.setOnClickListener(new FinishedOrderDetailsListener(this, reservation));
+
+            //4. status = 3,4
+        } else if (reservation.getStatus() == 3) {
+            holder.clapCountText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
+            holder.countText.setVisibility(View.VISIBLE);
+            holder.imageLayout.setVisibility(View.VISIBLE);
+            holder.countText.setText("已弃单");
+            holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
+            holder.countText.setTextColor(Color.parseColor("#545454"));
+        } else if (reservation.getStatus() == 4) {
+            holder.clapCountText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
+            holder.countText.setVisibility(View.VISIBLE);
+            holder.imageLayout.setVisibility(View.VISIBLE);
+            holder.countText.setText("已弃单");
+            holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
+            holder.countText.setTextColor(Color.parseColor("#545454"));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltalor.adapter;
+
+/** 空视图容器 */
+
+class EmptyHolder {
+
+}

@@ -1,0 +1,4 @@
+package com.teltalor.adapter;
+
+class EmptyPlaceholder2 {
+}

@@ -1,0 +1,24 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Only shows a toast. The error is not inspected.
+ */
+class FailureListener implements w {
+    final RejectConfirmListener parent;
+
+    FailureListener(RejectConfirmListener parent) {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(ac error) {
+        // 0 equals Toast.LENGTH_SHORT. The row keeps its current styling.
+        Toast.makeText(parent.parent.adapter.context, "操作失败", 0).show();
+    }
+}

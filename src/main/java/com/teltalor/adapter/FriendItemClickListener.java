@@ -1,0 +1,30 @@
+package com.teltalor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltalor.activity.ground.PersonalInfoActivity;
+import com.teltalor.dao.user.Recommend;
+
+/**
+ * Opens PersonalInfoActivity from a row click, with flag 0.
+ */
+class FriendItemClickListener implements View.OnClickListener {
+    final Recommend user;
+    final NewFriendsAdapter adapter;
+
+    FriendItemClickListener(NewFriendsAdapter adapter, Recommend user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, PersonalInfoActivity.class);
+        // Unlike AddFriendClickListener, there is no int cast here, so the extra keeps getId()'s
+        // own type.
+        intent.putExtra("userId", user.getId());
+        intent.putExtra("flag", 0);
+        adapter.context.startActivity(intent);
+    }
+}

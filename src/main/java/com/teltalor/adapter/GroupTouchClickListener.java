@@ -1,0 +1,30 @@
+package com.teltalor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltalor.activity.ground.GroupDetailActivity;
+import com.teltalor.model.Group;
+
+/**
+ * Tapping an unregistered row opens that group's detail page, the same target as the signed-up
+ * rows.
+ */
+class GroupTouchClickListener implements View.OnClickListener {
+    final EventGroupsAdapter adapter;
+    final Group event;
+
+    @Override
+    public void onClick(View v) {
+        adapter.activity
+                .startActivity(new Intent(adapter.activity,
+                        GroupDetailActivity.class)
+                        .putExtra("groupId", event.getId()));
+
+    }
+
+    GroupTouchClickListener(EventGroupsAdapter adapter, Group event) {
+        this.adapter = adapter;
+        this.event = event;
+    }
+}

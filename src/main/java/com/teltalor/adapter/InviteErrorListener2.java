@@ -1,0 +1,37 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Failure callback for the invite request. Every failure gets the same network message, and the
+ * row keeps showing invited.
+ */
+class InviteErrorListener2 implements w {
+
+    ///// 字段 /////
+
+    final InviteClickListener clickListener;
+
+
+
+    ///// 功能函数 /////
+
+    /**
+     * 实例化
+     */
+    InviteErrorListener2(InviteClickListener clickListener){
+
+        // 字段赋值
+        this.clickListener = clickListener;
+    }
+
+
+    @Override
+    public void a(ac networkError) {
+        Toast.makeText(clickListener.adapter.context, "添加失败，请检查网络！", Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Any invite failure shows one network message, and the row keeps showing 等待接受.
+ */
+class InviteFailedListener implements w {
+
+    final MemberSelectAdapter adapter;
+
+
+    InviteFailedListener(MemberSelectAdapter adapter){
+        this.adapter = adapter;
+    }
+
+
+    @Override
+    public void a(ac networkError) {
+        Toast.makeText(adapter.context, "添加失败，请检查网络！", Toast.LENGTH_LONG).show();
+    }
+}

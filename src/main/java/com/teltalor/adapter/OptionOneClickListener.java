@@ -1,0 +1,23 @@
+package com.teltalor.adapter;
+
+import android.view.View;
+
+import com.teltalor.model.Feed;
+
+/**
+ * Passes the fixed report option 1 to showReportDialog for this topic.
+ */
+class OptionOneClickListener implements View.OnClickListener {
+    private final TopicListAdapter owner;
+    private final Feed topic;
+
+    OptionOneClickListener(TopicListAdapter owner, Feed topic) {
+        this.owner = owner;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showReportDialog(topic, 1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltalor.adapter;
+
+import android.view.View;
+
+import com.teltalor.model.Feed;
+
+/**
+ * Passes report option 2 to showReportDialog, like the other option-2 listeners.
+ */
+class OptionTwoBClickListener implements View.OnClickListener {
+    private final TopicListAdapter owner;
+    private final Feed topic;
+
+    OptionTwoBClickListener(TopicListAdapter owner, Feed topic) {
+        this.owner = owner;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showReportDialog(topic, 2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltalor.adapter;
+
+import android.view.View;
+
+import com.teltalor.model.Feed;
+
+/**
+ * Passes the fixed report option 2 to showReportDialog for this topic.
+ */
+class OptionTwoClickListener implements View.OnClickListener {
+    private final TopicListAdapter owner;
+    private final Feed topic;
+
+    OptionTwoClickListener(TopicListAdapter owner, Feed topic) {
+        this.owner = owner;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showReportDialog(topic, 2);
+    }
+}

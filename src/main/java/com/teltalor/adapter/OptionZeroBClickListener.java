@@ -1,0 +1,23 @@
+package com.teltalor.adapter;
+
+import android.view.View;
+
+import com.teltalor.model.Feed;
+
+/**
+ * Passes report option 0 to showReportDialog, like the other option-0 listeners.
+ */
+class OptionZeroBClickListener implements View.OnClickListener {
+    private final TopicListAdapter owner;
+    private final Feed topic;
+
+    OptionZeroBClickListener(TopicListAdapter owner, Feed topic) {
+        this.owner = owner;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.showReportDialog(topic, 0);
+    }
+}

@@ -1,0 +1,39 @@
+package com.teltalor.adapter;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.model.Region;
+import com.teltalor.view.popup.CityPickerFactory;
+
+/**
+ * Takes the child regions loaded for the clicked region and fills the popup that was already
+ * opened.
+ */
+class RegionLoadCallback implements x<ArrayList<Region>> {
+
+    final RegionItemClickListener clickListener;
+    final CityPickerFactory dialog;
+
+    RegionLoadCallback(RegionItemClickListener clickListener, CityPickerFactory dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(ArrayList<Region> regions) {
+        // A null or empty list means the clicked region has no children, so it becomes the final
+        // pick. Keep this in step with the last-level branch in RegionItemClickListener.
+        if (regions == null || regions.size() == 0) {
+            clickListener.adapter.pickerDialog.cityView.setText(clickListener.region.getShowName());
+            clickListener.adapter.pickerDialog.regionId = clickListener.region.getId();
+            clickListener.adapter.pickerDialog.cityView.setTag(clickListener.region);
+            for (CityPickerFactory pickerDialog : clickListener.adapter.pickerDialog.popups) {
+                pickerDialog.dismiss();
+            }
+        } else {
+            // The popup already on screen is filled with the children.
+            dialog.setRegions(regions);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+import b.a.b.c_2;
+import com.a.a.x;
+import com.teltalor.event.Shell;
+
+import java.util.ArrayList;
+
+	/**
+	 * The returned list is not read. Any success shows the removed toast and passes a new Shell to
+	 * c_2.a().d.
+	 */
+	class RemoveMemberSuccessListener implements
+			x<ArrayList<Integer>> {
+		final GroupMemberMenuItemListener parent;
+
+		RemoveMemberSuccessListener(GroupMemberMenuItemListener parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void a(ArrayList<Integer> ret) {
+			Toast.makeText(parent.parent.adapter.context, "已成功移出", Toast.LENGTH_SHORT)
+					.show();
+			c_2.a().d(new Shell());
+		}
+	}

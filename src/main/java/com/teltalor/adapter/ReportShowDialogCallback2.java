@@ -1,0 +1,33 @@
+package com.teltalor.adapter;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import com.teltalor.view.dialog.NoticeDialog;
+import com.teltalor.view.dialog.ShareCallback;
+
+/**
+ * The share choices share the show. The report button only shows a success notice, with no request
+ * sent.
+ */
+class ReportShowDialogCallback2 implements ShareCallback {
+	final ReportShowClickListener2 listener;
+
+	ReportShowDialogCallback2(ReportShowClickListener2 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onWeixinShare() {
+		this.listener.adapter.settingsManager.shareShow(this.listener.show, SHARE_MEDIA.WEIXIN_CIRCLE, false);
+	}
+
+	@Override
+	public void onSinaShare() {
+		this.listener.adapter.settingsManager.shareShow(this.listener.show, SHARE_MEDIA.SINA, false);
+	}
+
+	@Override
+	public void onMyButtonClick() {
+		new NoticeDialog(this.listener.adapter.context, "举报成功", "我们会尽快处理你的举报！", new ReportSuccessCallback22(this)).show();
+	}
+}

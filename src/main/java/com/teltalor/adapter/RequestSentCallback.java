@@ -1,0 +1,25 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+/**
+ * Success only shows a toast. No row or stored state is changed.
+ */
+class RequestSentCallback implements com.a.a.x<Object> {
+
+    final VerifyRequestListener owner;
+
+    RequestSentCallback(VerifyRequestListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Called when a response is received.
+     *
+     * @param response the parsed response
+     */
+    @Override
+    public void a(Object response) {
+        Toast.makeText(owner.owner.owner.context, "申请已发送", Toast.LENGTH_SHORT).show();
+    }
+}

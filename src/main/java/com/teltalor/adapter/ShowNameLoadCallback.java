@@ -1,0 +1,25 @@
+package com.teltalor.adapter;
+
+import java.util.ArrayList;
+
+import com.a.a.x;
+import com.teltalor.model.Region;
+
+/**
+ * Puts a loaded region name into the holder's title.
+ */
+class ShowNameLoadCallback implements x<ArrayList<Region>> {
+	final ShowListAdapter adapter;
+	final GroundViewHolder holder;
+
+	ShowNameLoadCallback(ShowListAdapter adapter, GroundViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(ArrayList<Region> names) {
+		// Only the first region is used, so the list must hold at least one entry.
+		this.holder.titleText.setText(names.get(0).getName());
+	}
+}

@@ -1,0 +1,23 @@
+package com.teltalor.adapter;
+
+import android.view.View;
+
+import com.teltalor.model.Feed;
+
+/**
+ * Opens the show detail with argument 1, the same as 1B, 1C and 1D.
+ */
+class StatusOption1Listener implements View.OnClickListener {
+	final ShowListAdapter adapter;
+	final Feed show;
+
+	StatusOption1Listener(ShowListAdapter adapter, Feed show) {
+		this.adapter = adapter;
+		this.show = show;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.openShowDetail(this.show, 1);
+	}
+}

@@ -1,0 +1,4 @@
+package com.teltalor.adapter2;
+
+class SportPlaceholder {
+}

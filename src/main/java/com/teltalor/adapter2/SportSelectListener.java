@@ -1,0 +1,5 @@
+package com.teltalor.adapter2;
+
+public interface SportSelectListener {
+public void onSportSelected();
+}

@@ -1,0 +1,129 @@
+package com.teltalor.adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+
+import com.teltalor.R;
+import com.teltalor.dao.DataManager;
+import com.teltalor.dao.Sport;
+import com.teltalor.model.SportItem;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class SportTagAdapter extends BaseAdapter implements View.OnClickListener {
+	private Context context;
+	private LayoutInflater inflater;
+	private DataManager dataManager;
+	private ArrayList<SportItem> sports;
+	private int sportIds[] = { 28, 0 };
+
+	private ArrayList<Integer> selectedSportIds = new ArrayList<Integer>();
+
+	public ArrayList<Integer> getSelectedSportIds() {
+		return selectedSportIds;
+	}
+
+	public SportTagAdapter(Context context) {
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		dataManager = DataManager.getInstance();
+
+	}
+
+	public SportTagAdapter(Context context, ArrayList<SportItem> sports) {
+		this.context = context;
+		this.sports = sports;
+		inflater = LayoutInflater.from(context);
+		dataManager = DataManager.getInstance();
+
+	}
+
+	@Override
+	public int getCount() {
+		return sportIds.length;
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		View view = convertView;
+		SportTagViewHolder holder;
+		if (view == null) {
+			view = inflater.inflate(R.layout.activity_sport_type, null);
+			holder = new SportTagViewHolder(this);
+			holder.sportTypeView = (CheckedTextView) view.findViewById(R.id.sport_type);
+	
+			holder.sportTypeView.setOnClickListener(this);
+			
+			view.setTag(holder);
+		} else {
+			holder = (SportTagViewHolder) view.getTag();
+		}
+		Sport sport = dataManager.getSport(sportIds[position]);
+		holder.sportTypeView.setText(sport.getName());
+		holder.sportTypeView.setTag(sport);
+		if (sports != null) {
+			for (SportItem sport2 : sports) {
+				if(sport2.getId() ==sport.getId()){
+					if(position == 0 && selectedSportIds.size() == 0){
+						Integer sportId = Long.valueOf(sport.getId()).intValue();
+						holder.sportTypeView.setChecked(true);
+						if (!selectedSportIds.contains(sportId)) {
+							selectedSportIds.add(sportId);
+						} 
+					}else if(position != 0){
+						Integer sportId = Long.valueOf(sport.getId()).intValue();
+						holder.sportTypeView.setChecked(true);
+						if (!selectedSportIds.contains(sportId)) {
+							selectedSportIds.add(sportId);
+						} 
+						
+					}
+				}
+			}
+		}
+		String code = sport.getCode();
+		if (code != null) {
+			int iconId = context.getResources().getIdentifier(
+					String.format(Locale.US, "sport_%s_selector", code),
+					"drawable", context.getPackageName());
+			holder.sportTypeView.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
+
+		}
+
+		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Sport sport = (Sport) v.getTag();
+		Integer sportId = Long.valueOf(sport.getId()).intValue();
+		CheckedTextView sportTypeView = (CheckedTextView) v;
+		sportTypeView.toggle();
+		if (sportTypeView.isChecked()) {
+			if (!selectedSportIds.contains(sportId)) {
+				selectedSportIds.add(sportId);
+			}
+		} else {
+			selectedSportIds.remove(sportId);
+		}
+	}
+
+}

@@ -1,0 +1,171 @@
+package com.teltalor.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for the CITY table. Column order ID, NAME, ORDER, PARENT_ID, CATEGORY must stay in step with
+ * bind indexes 1 to 5 and cursor offsets 0 to 4 below.
+ */
+public class CityDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "CITY";
+
+    private Session daoSession;
+
+    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    @Override
+    public Object a(Object entity) {
+        return keyOf((City) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        // Forwards to updateKeyAfterInsert, which writes the given row id into the entity's id.
+        return updateKeyAfterInsert((City) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        readEntityInto(cursor, (City) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (City) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        // Forwards to attachEntity, which hands the entity this DAO's session.
+        attachEntity((City) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+    public CityDao(b.a.a.b.a_2 config, Session daoSession){
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+    
+    /**
+     * With ifNotExists false, execSQL throws if CITY already exists. ORDER is an SQL keyword, so
+     * the column names are quoted.
+     */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists){
+        String constraint = ifNotExists? "IF NOT EXISTS " : "";
+        
+        db.execSQL("CREATE TABLE " + constraint + "'CITY' ("
+        		+ "'ID' INTEGER PRIMARY KEY NOT NULL ,"
+        		+ "'NAME' TEXT,"
+        		+ "'ORDER' INTEGER,"
+        		+ "'PARENT_ID' INTEGER,"
+        		+ "'CATEGORY' TEXT);");
+
+    }
+    
+    /**
+     * With ifExits false, execSQL throws if CITY is missing.
+     */
+    public static void dropTable(SQLiteDatabase db, boolean ifExits){
+        String sql = "DROP TABLE " + (ifExits ? "IF EXISTS " : "") + "'CITY'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * Parameters are 1-based and positional, so their order must match the CREATE TABLE column
+     * order.
+     */
+    protected void bindValues(SQLiteStatement stmt, City entity) {
+        // Clearing first matters because a null field is skipped, not bound. Without it, a value
+        // left from the previous entity would be written. An unbound parameter is stored as NULL.
+        stmt.clearBindings();
+        // id is a primitive long, so it is always bound; a City never given an id binds 0.
+        stmt.bindLong(1, entity.getId());
+
+        String name = entity.getName();
+        if (name != null)
+            stmt.bindString(2, name);
+
+        // The Integer is unboxed and widened to long; only a non-null value reaches this call.
+        Integer d_order = entity.getOrder();
+        if (d_order != null)
+            stmt.bindLong(3, d_order);
+
+        Integer parentId = entity.getParentId();
+        if (parentId != null)
+            stmt.bindLong(4, parentId);
+
+        String category = entity.getCategory();
+        if (category != null)
+            stmt.bindString(5, category);
+    }
+
+
+    protected void attachEntity(City entity){
+        super.b(entity);
+        // attach(null) is allowed and clears both the session and the cached CityDao.
+        entity.attach(daoSession);
+    }
+
+    /**
+     * ID is NOT NULL, so the key is read without an isNull check.
+     */
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
+    }
+
+
+    /**
+     * Nullable columns are checked with isNull first, so NULL stays null instead of reading as 0
+     * or an empty value.
+     */
+    public City readEntity(Cursor cursor, int offset){
+        City entity = new City(
+                cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1)? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2)? null : cursor.getInt(offset + 2),
+                cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3),
+                cursor.isNull(offset + 4)? null : cursor.getString(offset + 4)
+        );
+
+        return entity;
+    }
+
+    /**
+     * Overwrites every field of an existing instance, including setting fields back to null when
+     * the column is NULL.
+     */
+    public void readEntityInto(Cursor cursor, City entity, int offset){
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1)? null : cursor.getString(offset + 1));
+        entity.setOrder(cursor.isNull(offset + 2)? null : cursor.getInt(offset + 2));
+        entity.setParentId(cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3));
+        entity.setCategory(cursor.isNull(offset + 4)? null : cursor.getString(offset + 4));
+    }
+
+    /**
+     * ID is an INTEGER PRIMARY KEY, so the insert row id is the ID value itself.
+     */
+    protected Long updateKeyAfterInsert(City entity, long rowId){
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    /**
+     * Null only for a null entity; a City's id is a primitive and never null.
+     */
+    public Long keyOf(City entity){
+        return entity != null? entity.getId() : null;
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.teltalor.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for the REGION table. Column order ID, FULLNAME, NAME, ORDER, PARENT_ID matches bind indexes
+ * 1 to 5 and cursor offsets 0 to 4.
+ */
+public class RegionDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "REGION";
+
+    private Session daoSession;
+
+    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    @Override
+    public Object a(Object entity) {
+        return keyOf((Region) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Region) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        readEntityInto(cursor, (Region) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Region) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        attachEntity((Region) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+    public RegionDao(b.a.a.b.a_2 config, Session daoSession){
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+    
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists){
+        String constraint = ifNotExists? "IF NOT EXISTS " : "";
+        
+        // ORDER is quoted because it is an SQL keyword. With ifNotExists false, execSQL throws if
+        // the table exists.
+        db.execSQL("CREATE TABLE " + constraint + "'REGION' ("
+        		+ "'ID' INTEGER PRIMARY KEY NOT NULL ,"
+        		+ "'FULLNAME' TEXT,"
+        		+ "'NAME' TEXT,"
+        		+ "'ORDER' INTEGER,"
+        		+ "'PARENT_ID' INTEGER);");
+
+    }
+    
+    public static void dropTable(SQLiteDatabase db, boolean ifExits){
+        String sql = "DROP TABLE " + (ifExits ? "IF EXISTS " : "") + "'REGION'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * Binding is positional: getName() fills FULLNAME, getCode() fills NAME, and getParentId() and
+     * getSortIndex() fill ORDER and PARENT_ID. readEntityInto reads them back through the matching
+     * setters.
+     */
+    protected void bindValues(SQLiteStatement stmt, Region entity) {
+        // Null fields are skipped, not bound, so this keeps values from the previous entity out of
+        // this row.
+        stmt.clearBindings();
+        // id is a primitive long and is always bound, so 0 is written when it was never set.
+        stmt.bindLong(1, entity.getId());
+
+        String name = entity.getName();
+        if (name != null)
+            stmt.bindString(2, name);
+
+        String code = entity.getCode();
+        if (code != null)
+            stmt.bindString(3, code);
+
+        Integer parentId = entity.getParentId();
+        if (parentId != null)
+            stmt.bindLong(4, parentId);
+
+        Integer sortIndex = entity.getSortIndex();
+        if (sortIndex != null)
+            stmt.bindLong(5, sortIndex);
+    }
+
+
+    protected void attachEntity(Region entity){
+        super.b(entity);
+        entity.attach(daoSession);
+    }
+
+    /**
+     * ID is NOT NULL, so there is no isNull check.
+     */
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
+    }
+
+
+    public Region readEntity(Cursor cursor, int offset){
+        Region entity = new Region(
+                cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1)? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2)? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3),
+                cursor.isNull(offset + 4)? null : cursor.getInt(offset + 4)
+        );
+
+        return entity;
+    }
+
+    /**
+     * Overwrites all five fields of the given instance; NULL columns become null fields.
+     */
+    public void readEntityInto(Cursor cursor, Region entity, int offset){
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1)? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2)? null : cursor.getString(offset + 2));
+        entity.setParentId(cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3));
+        entity.setSortIndex(cursor.isNull(offset + 4)? null : cursor.getInt(offset + 4));
+    }
+
+    protected Long updateKeyAfterInsert(Region entity, long rowId){
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    public Long keyOf(Region entity){
+        return entity != null? entity.getId() : null;
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.teltalor.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for the SPORT table. Columns ID, NAME, EN_NAME, STADIUM_NUM, BOOKABLE_NUM, BOOK_LIMIT map to
+ * bind indexes 1 to 6 and cursor offsets 0 to 5.
+ */
+public class SportDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "SPORT";
+
+    private Session daoSession;
+
+    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    @Override
+    public Object a(Object entity) {
+        return keyOf((Sport) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Sport) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        readEntityInto(cursor, (Sport) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Sport) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        attachEntity((Sport) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+    public SportDao(b.a.a.b.a_2 config, Session daoSession){
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+    
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists){
+        String constraint = ifNotExists? "IF NOT EXISTS " : "";
+        
+        // With ifNotExists false, execSQL throws if SPORT already exists; with true, an existing
+        // table is left unchanged.
+        db.execSQL("CREATE TABLE " + constraint + "'SPORT' ("
+        		+ "'ID' INTEGER PRIMARY KEY NOT NULL ,"
+        		+ "'NAME' TEXT,"
+        		+ "'EN_NAME' TEXT,"
+        		+ "'STADIUM_NUM' INTEGER,"
+        		+ "'BOOKABLE_NUM' INTEGER,"
+        		+ "'BOOK_LIMIT' INTEGER);");
+
+    }
+    
+    public static void dropTable(SQLiteDatabase db, boolean ifExits){
+        String sql = "DROP TABLE " + (ifExits ? "IF EXISTS " : "") + "'SPORT'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * Binding is positional: getCode() fills EN_NAME, getType() fills STADIUM_NUM, getSortIndex()
+     * fills BOOKABLE_NUM and getStatus() fills BOOK_LIMIT. readEntityInto uses the matching
+     * setters at offsets 2 to 5.
+     */
+    protected void bindValues(SQLiteStatement stmt, Sport entity) {
+        // A null field leaves its parameter unbound, which SQLite stores as NULL. Clearing first
+        // stops an earlier entity's value from standing in for it.
+        stmt.clearBindings();
+        // The primitive id is always bound; an unset id writes 0.
+        stmt.bindLong(1, entity.getId());
+
+        String name = entity.getName();
+        if (name != null)
+            stmt.bindString(2, name);
+
+        String enName = entity.getCode();
+        if (enName != null)
+            stmt.bindString(3, enName);
+
+        Integer stadiumCount = entity.getType();
+        if (stadiumCount != null)
+            stmt.bindLong(4, stadiumCount);
+
+        Integer bookableCount = entity.getSortIndex();
+        if (bookableCount != null)
+            stmt.bindLong(5, bookableCount);
+
+        Integer bookLimit = entity.getStatus();
+        if (bookLimit != null)
+            stmt.bindLong(6, bookLimit);
+    }
+
+
+    protected void attachEntity(Sport entity){
+        super.b(entity);
+        entity.attach(daoSession);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        // ID is NOT NULL, so the key is read directly.
+        return cursor.getLong(offset + 0);
+    }
+
+
+    /**
+     * The constructor arguments follow the column order; each nullable INTEGER stays null rather
+     * than 0 when the column is NULL.
+     */
+    public Sport readEntity(Cursor cursor, int offset){
+        Sport entity = new Sport(
+                cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1)? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2)? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3),
+                cursor.isNull(offset + 4)? null : cursor.getInt(offset + 4),
+                cursor.isNull(offset + 5)? null : cursor.getInt(offset + 5)
+        );
+
+        return entity;
+    }
+
+    public void readEntityInto(Cursor cursor, Sport entity, int offset){
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1)? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2)? null : cursor.getString(offset + 2));
+        entity.setType(cursor.isNull(offset + 3)? null : cursor.getInt(offset + 3));
+        entity.setSortIndex(cursor.isNull(offset + 4)? null : cursor.getInt(offset + 4));
+        entity.setStatus(cursor.isNull(offset + 5)? null : cursor.getInt(offset + 5));
+    }
+
+    /**
+     * ID is an INTEGER PRIMARY KEY, so the row id returned by the insert is the ID.
+     */
+    protected Long updateKeyAfterInsert(Sport entity, long rowId){
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    public Long keyOf(Sport entity){
+        return entity != null? entity.getId() : null;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.teltalor.dao.user;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+public class ActivityStatusDao extends b.a.a.a_2 {
+    public static final String TABLENAME = "ACTIVITY_STATUS";
+    private DaoSession daoSession;
+
+    // Untyped base-class overrides, delegating to the typed methods below.
+    @Override
+    public Object a(Object entity) {
+        // The cast throws ClassCastException if an entity of another type reaches this DAO.
+        return getKey((BaseEntity) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKey((BaseEntity) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        updateEntity(cursor, (BaseEntity) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (BaseEntity) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        attachEntity((BaseEntity) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public ActivityStatusDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        // Kept so attachEntity can hand it to every loaded or inserted entity.
+        this.daoSession = daoSession;
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // Column order here fixes the positions used everywhere else. ID, IS_APPLIED and
+        // IS_SUBSCRIBE are bind indices 1 to 3 in bindValues and cursor offsets 0 to 2 in
+        // readEntity and updateEntity, so reordering columns means changing all three methods.
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'ACTIVITY_STATUS' ('ID' INTEGER PRIMARY KEY NOT NULL ,'IS_APPLIED' INTEGER,'IS_SUBSCRIBE' INTEGER);");
+    }
+
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'ACTIVITY_STATUS'");
+    }
+
+    protected void bindValues(SQLiteStatement stmt, BaseEntity entity) {
+        // Null flags skip binding, so old bindings must be cleared first. Otherwise a reused
+        // statement would keep the previous entity's value instead of writing NULL.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        Boolean isApplied = entity.getFlag();
+        if (isApplied != null) {
+            // Stored as 1 or 0; a null flag leaves the column NULL, so three states survive the
+            // round trip.
+            stmt.bindLong(2, isApplied.booleanValue() ? 1 : 0);
+        }
+        Boolean isSubscribe = entity.getOtherFlag();
+        if (isSubscribe != null) {
+            stmt.bindLong(3, isSubscribe.booleanValue() ? 1 : 0);
+        }
+    }
+
+    protected void attachEntity(BaseEntity entity) {
+        super.b(entity);
+        entity.attachSession(this.daoSession);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        return Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    public BaseEntity readEntity(Cursor cursor, int offset) {
+        // Any nonzero stored value reads back as true, and NULL reads back as null rather than
+        // false.
+        return new BaseEntity(cursor.getLong(offset + 0), cursor.isNull(offset + 1) ? null : Boolean.valueOf(cursor.getShort(offset + 1) != (short) 0), !cursor.isNull(offset + 2) ? Boolean.valueOf(cursor.getShort(offset + 2) != (short) 0) : null);
+    }
+
+    public void updateEntity(Cursor cursor, BaseEntity entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setFlag(cursor.isNull(offset + 1) ? null : Boolean.valueOf(cursor.getShort(offset + 1) != (short) 0));
+        entity.setOtherFlag(!cursor.isNull(offset + 2) ? Boolean.valueOf(cursor.getShort(offset + 2) != (short) 0) : null);
+    }
+
+    protected Long updateKey(BaseEntity entity, long rowId) {
+        // Writes the row id assigned on insert back into the entity, so later updates and deletes
+        // find the row.
+        entity.setId(rowId);
+        return Long.valueOf(rowId);
+    }
+
+    public Long getKey(BaseEntity entity) {
+        // A null entity yields a null key rather than an exception.
+        return entity != null ? Long.valueOf(entity.getId()) : null;
+    }
+}

@@ -1,0 +1,148 @@
+package com.teltalor.dao.user;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+public class FriendDao extends b.a.a.a_2 {
+    public static final String TABLENAME = "FRIEND";
+    private DaoSession daoSession;
+
+    // Untyped base-class overrides, delegating to the typed methods below.
+    @Override
+    public Object a(Object entity) {
+        return getKey((Friend) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKey((Friend) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        updateEntity(cursor, (Friend) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Friend) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        attachEntity((Friend) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public FriendDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // Nine columns. Bind index n and cursor offset n-1 name the same column, so column order,
+        // bindValues and both read methods must change together.
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'FRIEND' ('ID' INTEGER PRIMARY KEY NOT NULL ,'JID' TEXT,'NAME' TEXT,'ALIAS' TEXT,'AVATAR' TEXT,'REGION_ID' INTEGER,'GENDER' INTEGER,'TYPE' INTEGER,'MEET_AT' INTEGER);");
+    }
+
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'FRIEND'");
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Friend entity) {
+        // Null fields skip binding, so old bindings must be cleared. Otherwise a reused statement
+        // carries a previous entity's value into this row.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        String jid = entity.getName();
+        if (jid != null) {
+            stmt.bindString(2, jid);
+        }
+        String name = entity.getNickname();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+        String alias = entity.getRemark();
+        if (alias != null) {
+            stmt.bindString(4, alias);
+        }
+        String avatar = entity.getAvatar();
+        if (avatar != null) {
+            stmt.bindString(5, avatar);
+        }
+        // Position decides the column. getGender lands in REGION_ID and setGender reads that same
+        // offset back.
+        Integer regionId = entity.getGender();
+        if (regionId != null) {
+            stmt.bindLong(6, (long) regionId.intValue());
+        }
+        // Short is widened to long. The stored value fits a short, so getShort at offset 6 returns
+        // it unchanged.
+        Short gender = entity.getStatus();
+        if (gender != null) {
+            stmt.bindLong(7, (long) gender.shortValue());
+        }
+        Integer type = entity.getLevel();
+        if (type != null) {
+            stmt.bindLong(8, (long) type.intValue());
+        }
+        Integer meetAt = entity.getGroupId();
+        if (meetAt != null) {
+            stmt.bindLong(9, (long) meetAt.intValue());
+        }
+    }
+
+    protected void attachEntity(Friend entity) {
+        super.b(entity);
+        entity.setSession(this.daoSession);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        return Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    public Friend readEntity(Cursor cursor, int offset) {
+        // Arguments follow column order. NULL columns become null rather than 0 because each is
+        // checked with isNull first.
+        Friend entity = new Friend(cursor.getLong(offset + 0), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)), cursor.isNull(offset + 6) ? null : Short.valueOf(cursor.getShort(offset + 6)), cursor.isNull(offset + 7) ? null : Integer.valueOf(cursor.getInt(offset + 7)), cursor.isNull(offset + 8) ? null : Integer.valueOf(cursor.getInt(offset + 8)));
+        return entity;
+    }
+
+    public void updateEntity(Cursor cursor, Friend entity, int offset) {
+        // Stays null when MEET_AT is NULL, so setGroupId clears any earlier value.
+        Integer num = null;
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setNickname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRemark(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setAvatar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGender(cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)));
+        entity.setStatus(cursor.isNull(offset + 6) ? null : Short.valueOf(cursor.getShort(offset + 6)));
+        entity.setLevel(cursor.isNull(offset + 7) ? null : Integer.valueOf(cursor.getInt(offset + 7)));
+        if (!cursor.isNull(offset + 8)) {
+            num = Integer.valueOf(cursor.getInt(offset + 8));
+        }
+        entity.setGroupId(num);
+    }
+
+    protected Long updateKey(Friend entity, long rowId) {
+        // Stores the row id assigned on insert in the entity.
+        entity.setId(rowId);
+        return Long.valueOf(rowId);
+    }
+
+    public Long getKey(Friend entity) {
+        // Null entity gives a null key.
+        return entity != null ? Long.valueOf(entity.getId()) : null;
+    }
+}

@@ -1,0 +1,247 @@
+package com.teltalor.dao.user;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/** 
+ * DAO for table "MESSAGE".
+*/
+public class MessageDao extends b.a.a.a_2 {
+
+    public static final String TABLENAME = "MESSAGE";
+
+    private DaoSession daoSession;
+
+    public MessageDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // IF NOT EXISTS keeps this from failing when MESSAGE already exists.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // _id is a nullable INTEGER PRIMARY KEY, so inserting NULL lets SQLite pick the row id,
+        // which updateKeyAfterInsert then stores. JID is the one other NOT NULL column. TIME holds
+        // epoch milliseconds.
+        db.execSQL("CREATE TABLE " + constraint + "'MESSAGE' (" +
+                "'_id' INTEGER PRIMARY KEY ," + // 0: id
+                "'JID' TEXT NOT NULL ," + // 1: jid
+                "'UUID' TEXT," + // 2: uuid
+                "'STATUS' INTEGER," + // 3: status
+                "'TIME' INTEGER," + // 4: time
+                "'CONTENT' TEXT," + // 5: content
+                "'FILENAME' TEXT," + // 6: filename
+                "'USER' TEXT," + // 7: user
+                "'TYPE' INTEGER," + // 8: type
+                "'DURATION' INTEGER," + // 9: duration
+                "'LATITUDE' REAL," + // 10: latitude
+                "'LONGITUDE' REAL," + // 11: longitude
+                "'WIDTH' INTEGER," + // 12: width
+                "'HEIGHT' INTEGER);"); // 13: height
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'MESSAGE'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * Binds in createTable order, parameter n plus 1 for column n; a skipped null stays NULL
+     * because the bindings were cleared first.
+     */
+    protected void bindValues(SQLiteStatement stmt, Message2 entity) {
+        stmt.clearBindings();
+ 
+        // A null id leaves parameter 1 NULL so SQLite assigns a new row id on insert.
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // No null check: bindString throws IllegalArgumentException on null, in line with the NOT
+        // NULL JID column, so getTargetId must be set before saving.
+        stmt.bindString(2, entity.getTargetId());
+ 
+        String uuid = entity.getContent();
+        if (uuid != null) {
+            stmt.bindString(3, uuid);
+        }
+ 
+        Integer status = entity.getType();
+        if (status != null) {
+            stmt.bindLong(4, status);
+        }
+ 
+        // Stored as milliseconds since the epoch, e.g. a Date 1,000 ms after it binds 1000;
+        // readEntity and updateEntity rebuild it with new Date(long).
+        java.util.Date time = entity.getCreateTime();
+        if (time != null) {
+            stmt.bindLong(5, time.getTime());
+        }
+ 
+        String content = entity.getTitle();
+        if (content != null) {
+            stmt.bindString(6, content);
+        }
+ 
+        String filename = entity.getImageUrl();
+        if (filename != null) {
+            stmt.bindString(7, filename);
+        }
+ 
+        String user = entity.getPayload();
+        if (user != null) {
+            stmt.bindString(8, user);
+        }
+ 
+        Integer type = entity.getStatus();
+        if (type != null) {
+            stmt.bindLong(9, type);
+        }
+ 
+        Integer duration = entity.getUnreadCount();
+        if (duration != null) {
+            stmt.bindLong(10, duration);
+        }
+ 
+        // Coordinates go into REAL columns as doubles.
+        Double latitude = entity.getLatitude();
+        if (latitude != null) {
+            stmt.bindDouble(11, latitude);
+        }
+ 
+        Double longitude = entity.getLongitude();
+        if (longitude != null) {
+            stmt.bindDouble(12, longitude);
+        }
+ 
+        Integer width = entity.getPriority();
+        if (width != null) {
+            stmt.bindLong(13, width);
+        }
+ 
+        Integer height = entity.getExpireDays();
+        if (height != null) {
+            stmt.bindLong(14, height);
+        }
+    }
+
+    /**
+     * super.b is required here, since this class's b override calls back into attachEntity.
+     */
+    protected void attachEntity(Message2 entity) {
+        super.b(entity);
+        entity.setSession(daoSession);
+    }
+
+    /**
+     * Returns null rather than 0 when the key column is NULL in the cursor.
+     */
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /**
+     * JID is read without isNull, relying on its NOT NULL constraint; TIME is turned back into a
+     * Date from milliseconds.
+     */
+    public Message2 readEntity(Cursor cursor, int offset) {
+        Message2 entity = new Message2(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getString(offset + 1), // jid
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // uuid
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // status
+            cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)), // time
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // content
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // filename
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // user
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // type
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // duration
+            cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10), // latitude
+            cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11), // longitude
+            cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12), // width
+            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13) // height
+        );
+        return entity;
+    }
+     
+    /**
+     * Overwrites every field from the row, in the same column order as readEntity.
+     */
+    public void updateEntity(Cursor cursor, Message2 entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTargetId(cursor.getString(offset + 1));
+        entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setCreateTime(cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)));
+        entity.setTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImageUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setPayload(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setStatus(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setUnreadCount(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setLatitude(cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10));
+        entity.setLongitude(cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11));
+        entity.setPriority(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setExpireDays(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+     }
+    
+    /**
+     * Writes the row id SQLite assigned back into the entity after insert.
+     */
+    protected Long updateKeyAfterInsert(Message2 entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /**
+     * A null entity gives a null key.
+     */
+    public Long getKey(Message2 entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    // Untyped overrides of the base DAO, delegating to the typed methods above.
+
+    @Override
+    public Object a(Object entity) {
+        // Throws ClassCastException if the object is not a Message2.
+        return getKey((Message2) entity);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Message2) entity, rowId);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        updateEntity(cursor, (Message2) entity, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Message2) entity);
+    }
+
+    @Override
+    protected void b(Object entity) {
+        attachEntity((Message2) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+    
+}

@@ -1,0 +1,28 @@
+package com.teltalor.fragment.sport;
+
+import com.a.a.x;
+import com.teltalor.adapter2.SportTypeAdapter;
+import com.teltalor.model.Sport;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a SportTypeAdapter from the returned sports and puts it on the owner's grid, replacing
+ * owner.adapter.
+ */
+class SportFragmentType1SuccessListener implements
+		x<ArrayList<Sport>> {
+
+	final SportFragmentType1 owner;
+
+	SportFragmentType1SuccessListener(SportFragmentType1 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ArrayList<Sport> response) {
+		owner.adapter = new SportTypeAdapter(owner.getActivity(),response);
+		owner.gridView.setAdapter(owner.adapter);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.teltalor.fragment.sport;
+
+import com.a.a.x;
+import com.teltalor.adapter2.SportTagAdapter;
+import com.teltalor.model.Sport;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a SportTagAdapter from the returned sports and puts it on the owner's grid, replacing
+ * owner.adapter.
+ */
+class SportFragmentType4SuccessListener implements
+		x<ArrayList<Sport>> {
+
+	final SportFragmentType4 owner;
+
+	SportFragmentType4SuccessListener(SportFragmentType4 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ArrayList<Sport> response) {
+		owner.adapter = new SportTagAdapter(owner.getActivity(),response);
+		owner.gridView.setAdapter(owner.adapter);
+	}
+
+}

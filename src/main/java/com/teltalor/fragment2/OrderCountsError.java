@@ -1,0 +1,31 @@
+package com.teltalor.fragment2;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Error callback for the counts request. The tabs keep their plain labels without counts.
+ */
+class OrderCountsError implements w {
+    final OrderTabFragment owner;
+
+    OrderCountsError(OrderTabFragment ordertabfragment) {
+        owner = ordertabfragment;
+    }
+
+    @Override
+    public void a(ac networkerror) {
+        // networkerror.a is tested for null first because the 502 check reads networkerror.a.a.
+        if (networkerror.a == null) {
+            owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
+            return;
+        }
+        if (networkerror.a.a == 502) {
+            owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
+            return;
+        } else {
+            owner.showToast("\u8BA2\u5355\u6570\u91CF\u83B7\u53D6\u5931\u8D25");
+            return;
+        }
+    }
+}

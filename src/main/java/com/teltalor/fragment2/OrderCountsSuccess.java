@@ -1,0 +1,33 @@
+package com.teltalor.fragment2;
+
+import com.a.a.x;
+import com.teltalor.model.OrderSummary;
+
+class OrderCountsSuccess implements x<Object> {
+    final OrderTabFragment owner;
+
+    OrderCountsSuccess(OrderTabFragment ordertabfragment) {
+        owner = ordertabfragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // The reply must be an OrderSummary, or the cast throws.
+        OrderSummary orderlWrapper = (OrderSummary) obj;
+        // Each label keeps its initial text from OrderTabFragment and adds the count. A waiting
+        // count of 5 appends "(5)".
+        owner.waitingButton.setText(String.format("\u5F85\u652F\u4ED8(%s)", new Object[]
+                {
+                        Integer.valueOf(orderlWrapper.getOrderNum().getWaitingCount())
+                }));
+        owner.alreadyButton.setText(String.format("\u5F85\u4F7F\u7528(%s)", new Object[]
+                {
+                        Integer.valueOf(orderlWrapper.getOrderNum().getAlreadyCount())
+                }));
+        owner.usedButton.setText(String.format("\u5DF2\u4F7F\u7528(%s)", new Object[]
+                {
+                        Integer.valueOf(orderlWrapper.getOrderNum().getUsedCount())
+                }));
+
+    }
+}

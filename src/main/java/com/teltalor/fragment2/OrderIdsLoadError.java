@@ -1,0 +1,27 @@
+package com.teltalor.fragment2;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+class OrderIdsLoadError implements w {
+    final OrderTabFragment owner;
+
+    OrderIdsLoadError(OrderTabFragment ordertabfragment) {
+        owner = ordertabfragment;
+    }
+
+    @Override
+    public void a(ac networkerror) {
+        if (networkerror.a == null) {
+            owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
+            return;
+        }
+        if (networkerror.a.a == 502) {
+            owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
+            return;
+        } else {
+            owner.showToast("\u8BA2\u5355\u6570\u91CF\u83B7\u53D6\u5931\u8D25");
+            return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.teltalor.fragment2;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Error callback for OrderInfoFragmentType2 requests; it picks one of three toasts and leaves list
+ * and page state unchanged.
+ */
+class OrderInfoErrorHandler implements w {
+    final OrderInfoFragmentType2 owner;
+
+    OrderInfoErrorHandler(OrderInfoFragmentType2 orderInfoFragmentType2) {
+        owner = orderInfoFragmentType2;
+    }
+
+    @Override
+    public void a(ac networkerror) {
+        // networkerror.a is tested for null first because the 502 check below reads
+        // networkerror.a.a.
+        if (networkerror.a == null) {
+            owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
+            return;
+        }
+        if (networkerror.a.a == 502) {
+            owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
+            return;
+        } else {
+            owner.showToast("\u8BA2\u5355\u4FE1\u606F\u52A0\u8F7D\u5931\u8D25");
+            return;
+        }
+    }
+}

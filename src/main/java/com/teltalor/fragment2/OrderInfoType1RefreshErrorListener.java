@@ -1,0 +1,26 @@
+package com.teltalor.fragment2;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+/**
+ * Toast only; the orders already shown and pageIndex stay as they were.
+ */
+class OrderInfoType1RefreshErrorListener implements w {
+    final OrderInfoFragmentType1 owner;
+
+    OrderInfoType1RefreshErrorListener(OrderInfoFragmentType1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ac error) {
+        if (error.a == null) {
+            owner.showToast("无法连接至服务器");
+        } else if (error.a.a == 502) {
+            owner.showToast("服务器错误");
+        } else {
+            owner.showToast("订单信息获取失败");
+        }
+    }
+}

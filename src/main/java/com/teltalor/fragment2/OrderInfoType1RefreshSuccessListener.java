@@ -1,0 +1,31 @@
+package com.teltalor.fragment2;
+
+import com.a.a.x;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Replaces the list with page 0. pageIndex returns to 0 and orders is cleared before the new items
+ * go in, so the next g() asks for page 1.
+ */
+class OrderInfoType1RefreshSuccessListener implements x<Object> {
+    final OrderInfoFragmentType1 owner;
+
+    OrderInfoType1RefreshSuccessListener(OrderInfoFragmentType1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object response) {
+        List list = (List) response;
+        if (list.size() < owner.pageSize) {
+            owner.orderList.c();
+        }
+        owner.pageIndex = 0;
+        owner.orders.clear();
+        owner.orderList.a(new Date());
+        owner.orders.addAll(list);
+        owner.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,37 @@
+package com.teltalor.fragment2;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v4.app.y;
+
+/**
+ * 构建用于给 ViewPager 提供 pages 的adapter。
+ */
+class OrderPagerAdapter extends y {
+    final OrderTabFragment owner;
+
+    OrderPagerAdapter(OrderTabFragment ordertabfragment, q fragmentmanager) {
+        super(fragmentmanager);
+        owner = ordertabfragment;
+    }
+
+    @Override
+    public Fragment a(int i) {
+        // A new fragment is built for each position from 0 to 2, and any other position gives
+        // null.
+        if (i == 0)
+            return new OrderListFragment();
+        if (i == 1)
+            return new AlreadyOrderFragment();
+        if (i == 2)
+            return new UsedOrderFragment();
+        else
+            return null;
+    }
+
+    @Override
+    public int b() {
+        // This must stay 3 to match the positions above and the three tabs.
+        return 3;
+    }
+}

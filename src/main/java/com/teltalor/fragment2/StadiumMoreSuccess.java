@@ -1,0 +1,26 @@
+package com.teltalor.fragment2;
+
+import com.a.a.x;
+
+import java.util.List;
+
+class StadiumMoreSuccess implements x<Object> {
+    final OrderWaitingFragment owner;
+
+    StadiumMoreSuccess(OrderWaitingFragment orderwaitingfragment) {
+        owner = orderwaitingfragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // Advances only on success. After page 2 arrives, pageIndex goes from 1 to 2.
+        owner.pageIndex++;
+        List list = (List) obj;
+        // A page shorter than pageSize is taken as the last.
+        if (list.size() < owner.pageSize)
+            owner.orderList.c();
+        owner.orders.addAll(list);
+        owner.orderList.d();
+        owner.orderAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltalor.fragment2;
+
+import com.a.a.x;
+
+import java.util.Date;
+import java.util.List;
+
+class StadiumRefreshSuccess implements x<Object> {
+    final OrderWaitingFragment owner;
+
+    StadiumRefreshSuccess(OrderWaitingFragment orderwaitingfragment) {
+        owner = orderwaitingfragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List list = (List) obj;
+        // A reply shorter than pageSize, such as 7 of 20, is taken as the last page.
+        if (list.size() < owner.pageSize)
+            owner.orderList.c();
+        // Resetting to 0 makes the next load-more ask for page 1, and orders is replaced rather
+        // than appended.
+        owner.pageIndex = 0;
+        owner.orders.clear();
+        owner.orderList.a(new Date());
+        owner.orders.addAll(list);
+        owner.orderAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.teltalor.fragment2;
+
+import com.a.a.x;
+
+import java.util.List;
+
+class UsedOrderMoreSuccess implements x<Object> {
+    final UsedOrderFragment owner;
+
+    UsedOrderMoreSuccess(UsedOrderFragment usedorderfragment) {
+        owner = usedorderfragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // Advances only on success. After page 2 arrives, pageIndex goes from 1 to 2.
+        owner.pageIndex++;
+        List list = (List) obj;
+        // A page shorter than pageSize is taken as the last.
+        if ( list.size() < owner.pageSize)
+            owner.listView.c();
+        owner.orders.addAll(list);
+        owner.listView.d();
+        owner.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,74 @@
+package com.teltalor.handler.activitylist;
+
+import android.view.View;
+
+import com.a.a.x;
+import com.teltalor.model.Activity2;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * First-page handler for events. A non-empty page replaces items and hides the header. An empty
+ * page only swaps views.
+ */
+class FirstPageEventSuccessCallback implements x<Object>{
+	
+	final ActivityListFragment owner;
+	
+	FirstPageEventSuccessCallback(ActivityListFragment owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(Object tmpList) {
+
+         List<Activity2> response = (List<Activity2>)tmpList;
+
+        if (response.size()>0){
+
+            owner.header.setVisibility(View.GONE);
+            owner.listView.setVisibility(View.VISIBLE);
+            owner.no_activity.setVisibility(View.GONE);
+
+            // Same exact-size test as FirstPageSuccessCallback: only a page of exactly pageSize
+            // re-enables pull-load.
+            if (response.size() >= owner.pageSize && response.size() <= owner.pageSize){
+                owner.listView.setPullLoadEnable(owner);
+            }else{
+                owner.listView.c();
+            }
+            owner.pageIndex = 0;
+            owner.items.clear();
+            owner.listView.a(new Date());
+
+            owner.items.addAll(response);
+            owner.eventAdapter.notifyDataSetChanged();
+        }else{
+
+            if (owner.activityType == 0 ){
+                owner.listView.setVisibility(View.GONE);
+                owner.no_activity.setVisibility(View.VISIBLE);
+                owner.myself.setVisibility(View.GONE);
+                owner.group_activity.setVisibility(View.VISIBLE);
+                owner.no_match.setVisibility(View.GONE);
+                owner.header.setVisibility(View.VISIBLE);
+
+            }else if (owner.activityType == 6){
+                owner.listView.setVisibility(View.GONE);
+                owner.no_activity.setVisibility(View.VISIBLE);
+                owner.myself.setVisibility(View.VISIBLE);
+                owner.no_match.setVisibility(View.GONE);
+                owner.header.setVisibility(View.GONE);
+                owner.group_activity.setVisibility(View.GONE);
+            }else if (owner.activityType == 7){
+                owner.listView.setVisibility(View.GONE);
+                owner.no_activity.setVisibility(View.VISIBLE);
+                owner.myself.setVisibility(View.GONE);
+                owner.header.setVisibility(View.VISIBLE);
+                owner.group_activity.setVisibility(View.GONE);
+                owner.no_match.setVisibility(View.VISIBLE);
+            }
+        }
+	}
+}

@@ -1,0 +1,37 @@
+package com.teltalor.message;
+
+import android.text.TextUtils;
+
+import com.a.a.x;
+import com.teltalor.event.Caption;
+import com.teltalor.model.ChatMessage;
+
+/**
+ * Marks the record sent as type 1, then posts a Caption for its target.
+ */
+class MessageSendSuccessCallback implements x<Object> {
+
+    final MessageSendTask task;
+
+    MessageSendSuccessCallback(MessageSendTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a(Object response) {
+        ChatMessage sent = (ChatMessage) response;
+        task.record.setType(1);
+        // With a null response or no time, the time set in sendAndTrack is kept.
+        if (sent != null && sent.getTime() != null) {
+            task.record.setCreateTime(sent.getTime());
+        }
+        if (!TextUtils.isEmpty(task.tag)) {
+            task.record.setTitle(task.tag);
+        }
+        if (task.statusCode != 0) {
+            task.record.setStatus(task.statusCode);
+        }
+        task.record.update();
+        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+    }
+}

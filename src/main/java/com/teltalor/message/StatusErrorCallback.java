@@ -1,0 +1,25 @@
+package com.teltalor.message;
+
+import com.a.a.ac;
+import com.a.a.w;
+import com.teltalor.event.Caption;
+
+/**
+ * Any resend error marks the record failed as type 2 and posts a Caption.
+ */
+class StatusErrorCallback implements w {
+
+    final MessageStatusTask task;
+
+    StatusErrorCallback(MessageStatusTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a(ac error) {
+        task.record.setType(2);
+        task.record.update();
+        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.teltalor.message;
+
+import com.a.a.x;
+import com.teltalor.event.Caption;
+import com.teltalor.model.ChatMessage;
+
+/**
+ * Marks the record sent as type 1. A response time, when present, replaces the creation time.
+ */
+class StatusSuccessCallback implements x<Object> {
+
+    final MessageStatusTask task;
+
+    StatusSuccessCallback(MessageStatusTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a(Object response) {
+        ChatMessage sent = (ChatMessage) response;
+        task.record.setType(1);
+        if (sent != null && sent.getTime() != null) {
+            task.record.setCreateTime(sent.getTime());
+        }
+        task.record.update();
+        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+    }
+}

@@ -1,0 +1,99 @@
+package com.teltalor.model;
+
+/**
+ * Registration of one user for one activity. activityId can be set here but has no getter in this
+ * class.
+ */
+public class ActivityRegistration {
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "activity_id")
+    private long activityId;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "user_id")
+    private long userId;
+
+    /**
+     * status is a long with no range check; any value is accepted.
+     */
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "status")
+    private long status;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "contact")
+    private String contact;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "phone_num")
+    private String phoneNum;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "contact_email")
+    private String contactEmail;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "team_name")
+    private String teamName;
+
+    /**
+     * user is the only field here marked a_2(a = false); all the others use the bare form, so keep
+     * that split when editing.
+     */
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "user")
+    private UserProfile user;
+
+    public String getTeamName(){return teamName;}
+
+    public void setTeamName(String teamName){this.teamName = teamName;}
+
+    public void setActivityId(long activityId) {
+        this.activityId = activityId;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public long getStatus() {
+        return status;
+    }
+
+    public void setStatus(long status) {
+        this.status = status;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
+    }
+
+    public void setContactEmail(String contactEmail) {
+        this.contactEmail = contactEmail;
+    }
+
+    public UserProfile getUser() {
+        return user;
+    }
+}

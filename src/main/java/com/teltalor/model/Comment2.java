@@ -1,0 +1,91 @@
+package com.teltalor.model;
+
+import java.util.Date;
+
+/**
+ * Comment on an activity. toComment is another Comment2, so replies nest level by level, and the
+ * chain ends at a null toComment.
+ */
+public class Comment2 {
+
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "id")
+    private long id;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "content")
+    private String content;
+
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "user_id")
+    private long userId;
+
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "activity_id")
+    private long activityId;
+
+    /**
+     * toId is a primitive long and reads 0 until set. It is stored apart from toComment and never
+     * checked against that comment's id.
+     */
+    @com.c.a.a.a_2
+    @com.c.a.a.b_2(a = "to_id")
+    private long toId;
+
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "time")
+    private Date time;
+
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "user")
+    private UserProfile user;
+
+    @com.c.a.a.a_2(a = false)
+    @com.c.a.a.b_2(a = "to_comment")
+    private Comment2 toComment;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public long getActivityId(){
+        return activityId;
+    }
+
+    public void setActivityId(long activityId){
+        this.activityId = activityId;
+    }
+
+    public long getToId() {
+        return toId;
+    }
+
+    public void setToId(long toId) {
+        this.toId = toId;
+    }
+
+    public Date getTime() {
+        return time;
+    }
+
+    public UserProfile getUser() {
+        return user;
+    }
+
+    public Comment2 getToComment(){
+        return toComment;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.teltalor.model;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class PlaceholderTwo {
+}

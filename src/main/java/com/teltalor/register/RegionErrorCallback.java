@@ -1,0 +1,26 @@
+package com.teltalor.register;
+
+import android.widget.Toast;
+
+import com.a.a.ac;
+import com.a.a.w;
+
+class RegionErrorCallback implements w
+{
+	/***************************************************************************
+	 *	\brief	Displays an error when we can't obtain the region list
+	 **************************************************************************/
+	final RegisterBasicInfoFragment owner;
+
+	RegionErrorCallback(RegisterBasicInfoFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ac error)
+	{
+		// Only a short toast is shown; nothing retries the region request.
+		Toast.makeText(owner.getActivity(), "获取地区列表失败！", Toast.LENGTH_SHORT).show();
+	}
+}

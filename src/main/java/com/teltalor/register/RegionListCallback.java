@@ -1,0 +1,26 @@
+package com.teltalor.register;
+
+import com.a.a.x;
+import com.teltalor.model.Region;
+
+import java.util.ArrayList;
+
+class RegionListCallback implements x<ArrayList<Region>>
+{
+	/***************************************************************************
+	 *	\brief	Sets the available regions list for the region picker
+	 **************************************************************************/
+	final RegisterBasicInfoFragment owner;
+
+	RegionListCallback(RegisterBasicInfoFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ArrayList<Region> response)
+	{
+		// The server's list is handed to the picker unchanged.
+		owner.regionPicker.setRegions(response);
+	}
+}

@@ -1,0 +1,27 @@
+package com.teltalor.register;
+
+import com.teltalor.dao.DataManager;
+import com.teltalor.event.Token;
+
+import java.util.ArrayList;
+
+/**
+ * Success callback for the ResetPasswordFragment request. It builds a Token from owner.mobile,
+ * saves the account and finishes the activity.
+ */
+class RegisterSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+	final ResetPasswordFragment owner;
+
+	RegisterSuccessListener(ResetPasswordFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(ArrayList<Integer> param) {
+
+		owner.showToast("新密码设置成功，请牢记！");
+		b.a.b.c_2.a().d(new Token(owner.mobile));
+		DataManager.getInstance().saveAccount(owner.mobile);
+		owner.getActivity().finish();
+	}
+}

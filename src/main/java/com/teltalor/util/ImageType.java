@@ -1,0 +1,27 @@
+package com.teltalor.util;
+
+/**
+ * Each constant needs matching cases in ImagePaths; unlisted ones get a null folder, path or
+ * extension.
+ */
+public enum ImageType {
+    TYPE_IMAGE_AVATAR,
+    TYPE_IMAGE_AVATAR_ROUND,
+    TYPE_IMAGE_GROUPAVATAR_ROUND,
+    TYPE_IMAGE_SHOW_ROUND,
+    TYPE_IMAGE_GROUPAVATAR,
+    TYPE_IMAGE_STADIUM,
+    TYPE_IMAGE_COVER,
+    TYPE_IMAGE_FEEDBACK,
+    TYPE_IMAGE_SHOW,
+    TYPE_IMAGE_MESSAGE,
+    TYPE_AUDIO,
+    TYPE_IMAGE_ACTIVITY,
+    TYPE_IMAGE_SHOW_SMALL,
+    TYPE_IMAGE_ACTIVITY_SMALL,
+    TYPE_IMAGE_EVENT_SMALL,
+    TYPE_IMAGE_ARTICLE,
+    TYPE_IMAGE_SHOW_MIDDLE, 
+    TYPE_IMAGE_SPORT,
+    TYPE_IMAGE_SPORT_SMALL
+}

@@ -1,0 +1,26 @@
+package com.teltalor.view.dialog;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+
+import java.util.ArrayList;
+
+/**
+ * On success it closes the form, then notifies the listener with empty strings instead of the
+ * saved values.
+ */
+class SaveSuccessCallback implements x<ArrayList<Integer>> {
+    final SaveConfirmCallback owner;
+
+    SaveSuccessCallback(SaveConfirmCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ArrayList<Integer> data) {
+        Toast.makeText(owner.dialog.context, "报名信息修改成功", Toast.LENGTH_SHORT).show();
+        owner.dialog.dismiss();
+        owner.dialog.listener.onInfoUpdated( "", "","" );
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltalor.view.popup;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+
+class DescriptionSaveCallback implements x<Object> {
+	
+	private final EditPopupWindow owner;
+	
+	DescriptionSaveCallback(EditPopupWindow window) {
+		owner = window;
+	}
+	@Override
+	public void a(Object result) {
+		
+		// The text is shown only after the request succeeds. The result object is ignored.
+		owner.targetView.setText(owner.inputField.getText().toString());
+		owner.dismiss();
+		Toast.makeText(owner.context, "修改成功" , Toast.LENGTH_SHORT).show();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.teltalor.view.popup;
+
+import android.text.Editable;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.teltalor.util.StringUtils;
+import com.teltalor.view.LimitTextWatcher;
+
+class DescriptionWatcher extends LimitTextWatcher{
+	private final EditPopupWindow owner;
+	
+	DescriptionWatcher(EditPopupWindow window, EditText editText, int limit) {
+		super(editText, limit);
+		owner = window;
+	}
+	
+	@Override
+	public void afterTextChanged(Editable s) {
+		super.afterTextChanged(s);
+		// Shows a toast on every change while the length is 280 or more, the same limit given to
+		// LimitTextWatcher.
+		if(StringUtils.getTextLength(owner.inputField.getText().toString()) >= 280) {
+			
+			Toast.makeText(owner.context, "团队描述已达字数上限" , Toast.LENGTH_SHORT).show();
+		}
+	}
+}
