@@ -43,7 +43,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 		action = getIntent().getIntExtra("action", 0);
 
 		if (action == 0) {
-			this.userId = UserSession.getUserId();
+			this.userId = dao.getUserId();
 		} else {
 			this.userId = getIntent().getIntExtra("id", 0);
 		}

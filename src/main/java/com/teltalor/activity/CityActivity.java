@@ -28,7 +28,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
 		this.setContentView(R.layout.city);
 		listView = (StickyListHeadersListView) this.findViewById(R.id.lv);
 		sideBar=(SideBar) this.findViewById(R.id.sideBar);
-		List<City> cities = UserSession.getCities();
+		List<City> cities = dao.loadCities();
 		
 		final CityLoadTask task = new CityLoadTask(this, cities);
 		// The city list is handed to CityLoadTask and run 100 ms later on this thread's Handler,
@@ -44,7 +44,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
 		((TextView)findViewById(R.id.title_text)).setText("选择城市");
 		// While a city must be chosen, back is hidden here and onBackPressed only shows a toast.
 		// Leaving the screen therefore requires a selection.
-		if(UserSession.needsCitySelection()){
+		if(dao.isFirstChooseCity()){
 			this.findViewById(R.id.img_back).setVisibility(View.GONE);
 		}
 	}
@@ -83,7 +83,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void onBackPressed() {
-		if(UserSession.needsCitySelection()){
+		if(dao.isFirstChooseCity()){
 			this.showToast("请选择城市");
 		}
 		else

@@ -167,7 +167,7 @@ public class GeocoderActivity extends BaseActivity
 		TextView t = (TextView) view.findViewById(R.id.snippet);
 		// Caps the snippet width at 60% of the stored screen width. For example, a 1080 px screen
 		// gives 648 px.
-		t.setMaxWidth((int) (UserSession.getScreenWidth() * 0.6));
+		t.setMaxWidth((int) (dao.getScreenWidth() * 0.6));
 		if (title != null) {
 			SpannableString titleText = new SpannableString(title);
 			t.setText(titleText);
@@ -244,20 +244,20 @@ public class GeocoderActivity extends BaseActivity
 				try {
 					// Packages are tried in a fixed order, and the first installed one wins. With
 					// none installed, a toast says navigation is unavailable.
-					if(StringUtils.isAppInstalled("com.autonavi.minimap")){
+					if(StringUtils.isAppDataPresent("com.autonavi.minimap")){
 						Intent intent =
 								new Intent("android.intent.action.VIEW",
 										Uri.parse("androidamap://viewMap?sourceApplication="+"乐行"+"&poiname="+addressName+"&lat="+lat+"&lon="+lon+"&dev=0"));
 						intent.setPackage("com.autonavi.minimap");
 						startActivity(intent);
-					}else if(StringUtils.isAppInstalled("com.baidu.BaiduMap")){
+					}else if(StringUtils.isAppDataPresent("com.baidu.BaiduMap")){
 						// Intent.getIntent parses the "intent:" URI form, including the scheme and
 						// package between #Intent; and end.
 						Intent intent = Intent.getIntent(String
 								.format("intent://map/marker?location=%s,%s&title=目的地&content="+addressName+"&src="+"乐行"+"#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
 										lat+0.006, lon+0.0065));
 						startActivity(intent);
-					}else if(StringUtils.isAppInstalled("com.baidu.BaiduMap.samsung")){
+					}else if(StringUtils.isAppDataPresent("com.baidu.BaiduMap.samsung")){
 						Intent intent = Intent.getIntent(String
 								.format("intent://map/marker?location=%s,%s&title=目的地&content="+addressName+"&src="+"乐行"+"#Intent;scheme=bdapp;package=com.baidu.BaiduMap.samsung;end",
 										lat+0.006, lon+0.0065));

@@ -86,7 +86,7 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
 
         // The sports list is fetched when empty or due for refresh. Otherwise it sets
         // cityDataReady at once; the regions branch sets userDataReady.
-        if (UserSession.getSports().size() == 0 || UserSession.needsRefresh()) {
+        if (dao.loadSports().size() == 0 || dao.isFirstRun()) {
             executeRequest(ApiRequests.getSportList(
                     new LoadingSportsCallback(this),
                     new LoadingErrorCallback(this)));
@@ -95,7 +95,7 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
             checkAllLoaded();
         }
 
-        if (UserSession.getRegions().size() == 0|| UserSession.needsRefresh()) {
+        if (dao.getRegions().size() == 0|| dao.isFirstRun()) {
             executeRequest(ApiRequests.getRegionsByLevel(2,
                     new LoadingSuccessListener(this),
                     new LoadingErrorListener(this)));
@@ -106,7 +106,7 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
     }
 
     private void loadCityInfo() {
-        executeRequest(ApiRequests.getUserInfo(UserSession.getUserId(),
+        executeRequest(ApiRequests.getUserInfo(dao.getUserId(),
                 new LoadingFirstItemListener(this),
                 new LoadingFailureListener(this)));
     }
@@ -114,10 +114,10 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
     final void navigateNext() {
         // A logged-in session without a loaded user fetches user info first. Otherwise the main
         // screen is entered after 200 ms or 500 ms.
-        if (UserSession.isLoggedIn() && !UserSession.isUserLoaded()) {
+        if (dao.hasLoginInfo() && !dao.isSessionReady()) {
             loadCityInfo();
 
-        } else if (UserSession.needsRefresh() || UserSession.isUserLoaded()) {
+        } else if (dao.isFirstRun() || dao.isSessionReady()) {
             Handler handler = new Handler();
             Runnable task = new LoadingEnterMainTask(this);
             handler.postDelayed(task, 200);
@@ -129,11 +129,11 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
     }
 
     /**
-     * Navigation needs all three flags. Without needsRefresh, loadingFinished lets navigateNext
-     * run once. With needsRefresh, every call after all three flags are set navigates again.
+     * Navigation needs all three flags. Without isFirstRun, loadingFinished lets navigateNext
+     * run once. With isFirstRun, every call after all three flags are set navigates again.
      */
     final void checkAllLoaded() {
-        if (UserSession.needsRefresh()) {
+        if (dao.isFirstRun()) {
             if (locationResolved && userDataReady
                     && cityDataReady ) {
                 loadingFinished = true;
@@ -160,21 +160,21 @@ public class LoadingActivity extends BaseActivity implements AMapLocationListene
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         if(statusBarHeight > 0){
-            UserSession.setStatusBarHeight(statusBarHeight);
+            dao.setStatusBarHeight(statusBarHeight);
         }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
-        // Only positive metrics overwrite the values held in UserSession.
+        // Only positive metrics overwrite the values held in DataManager.
         if(screenWidth > 0){
-            UserSession.setScreenWidth(screenWidth);
+            dao.setScreenWidth(screenWidth);
         }
         int screenHeight = dm.heightPixels;
         if(screenHeight > 0){
-            UserSession.setScreenHeight(screenHeight);
+            dao.setScreenHeight(screenHeight);
         }
         float density = dm.density;
         if(density > 0){
-            UserSession.setDensity(density);
+            dao.setScreenDensity(density);
         }
 
     }

@@ -16,7 +16,7 @@ class LoadingDialogAltListener implements RetryCallback {
 	public void onRetry() {
 		// Loads run again only if startup loading has not finished.
 		if (LoadingActivity.loadingFinished) {
-			if (StringUtils.canProceed(activity)) {
+			if (StringUtils.isNetworkAvailable(activity)) {
 				activity.navigateNext();
 			} else {
 				activity.onLoadFailed();

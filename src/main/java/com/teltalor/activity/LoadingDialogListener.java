@@ -17,7 +17,7 @@ class LoadingDialogListener implements RetryCallback {
 		// Once loading has finished, retry only repeats the proceed check; otherwise both loads
 		// run again.
 		if (LoadingActivity.loadingFinished) {
-			if (StringUtils.canProceed(activity)) {
+			if (StringUtils.isNetworkAvailable(activity)) {
 				activity.navigateNext();
 			} else {
 				activity.onLoadFailed();

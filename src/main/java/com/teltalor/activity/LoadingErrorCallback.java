@@ -27,8 +27,8 @@ class LoadingErrorCallback implements w {
 				activity.locating = true;
 			}
 			// A null or empty sports cache is a failure; with cached sports, loading continues.
-			if (activity.dao.getSports() == null
-					|| activity.dao.getSports().size() == 0) {
+			if (activity.dao.loadSports() == null
+					|| activity.dao.loadSports().size() == 0) {
 				activity.showToast("数据初始化失败，请稍后重试");
 				activity.onLoadFailed();
 			} else {

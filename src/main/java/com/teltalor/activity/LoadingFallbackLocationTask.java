@@ -18,18 +18,18 @@ class LoadingFallbackLocationTask implements Runnable {
 		if (activity.location == null) {
 			activity.stopLocation();
 			// The located city is cleared whichever branch follows.
-			activity.dao.setLocatedCityId(0);
-			activity.dao.setLocatedCityShortName("");
+			activity.dao.setGpsId(0);
+			activity.dao.setGpsName("");
 			Location2 l = new Location2();
 			// A previously chosen city is kept, with zero coordinates.
-			if(activity.dao.getCityId()!=0){
-				l.setName(activity.dao.getCityName());
+			if(activity.dao.getLocId()!=0){
+				l.setName(activity.dao.getLocName());
 				l.setLatitude(0.0);
 				l.setLongitude(0.0);
-				l.setSortIndex(activity.dao.getCityId());
+				l.setSortIndex(activity.dao.getLocId());
 				l.setVisible(false);
-				activity.dao.setLocation(l);
-				activity.dao.setLocationStatus(0);
+				activity.dao.saveLocation(l);
+				activity.dao.setLocStatus(0);
 			}else{
 				// With no chosen city, this falls back to 杭州 with id 122. The same id and name are
 				// also stored as the chosen city.
@@ -38,11 +38,11 @@ class LoadingFallbackLocationTask implements Runnable {
 				l.setLongitude(0.0);
 				l.setSortIndex(122);
 				l.setVisible(false);
-				activity.dao.setLocation(l);
+				activity.dao.saveLocation(l);
 				activity.showToast("定位失败，默认切换到杭州");
-				activity.dao.setCityId(122);
-				activity.dao.setCityName("杭州");
-				activity.dao.setLocationStatus(0);
+				activity.dao.setLocId(122);
+				activity.dao.setLocName("杭州");
+				activity.dao.setLocStatus(0);
 			}
 			// Set before checkAllLoaded so that check sees the location step as done.
 			LoadingActivity.locationResolved = true;

@@ -27,13 +27,13 @@ class LoadingLocationCityCallback implements x<ArrayList<Region>> {
 		Region r = list.get(0);
 		
 		// the located city differs from the chosen one: keep the chosen city
-		if (activity.dao.getCityId() != 0
-				&& !activity.dao.getCityName().equals(r.getName())) {
+		if (activity.dao.getLocId() != 0
+				&& !activity.dao.getLocName().equals(r.getName())) {
 			// In both branches, locationStatus 2 and the located id and short name come from the
 			// first region.
-			activity.dao.setLocationStatus(2);
-			activity.dao.setLocatedCityId(r.getId());
-			activity.dao.setLocatedCityShortName(r.getShortName());
+			activity.dao.setLocStatus(2);
+			activity.dao.setGpsId(r.getId());
+			activity.dao.setGpsName(r.getShortName());
 			Location2 l2 = new Location2();
 			// Coordinates and name come from the fix itself; the sort index is the region id.
 			l2.setLongitude(location.getLongitude());
@@ -42,7 +42,7 @@ class LoadingLocationCityCallback implements x<ArrayList<Region>> {
 			l2.setSortIndex(r.getId());
 			l2.setVisible(false);
 
-			activity.dao.setLocation(l2);
+			activity.dao.saveLocation(l2);
 
 			// Set before checkAllLoaded so the location step counts as finished.
 			LoadingActivity.locationResolved = true;
@@ -51,11 +51,11 @@ class LoadingLocationCityCallback implements x<ArrayList<Region>> {
 		} else {
 			// No chosen city yet, or it matches the located one, so the located region becomes the
 			// chosen city.
-			activity.dao.setCityId(r.getId());
-			activity.dao.setCityName(r.getName());
-			activity.dao.setLocationStatus(2);
-			activity.dao.setLocatedCityId(r.getId());
-			activity.dao.setLocatedCityShortName(r.getShortName());
+			activity.dao.setLocId(r.getId());
+			activity.dao.setLocName(r.getName());
+			activity.dao.setLocStatus(2);
+			activity.dao.setGpsId(r.getId());
+			activity.dao.setGpsName(r.getShortName());
 			Location2 l2 = new Location2();
 			l2.setLongitude(location.getLongitude());
 			l2.setLatitude(location.getLatitude());
@@ -63,7 +63,7 @@ class LoadingLocationCityCallback implements x<ArrayList<Region>> {
 			l2.setSortIndex(r.getId());
 			l2.setVisible(false);
 
-			activity.dao.setLocation(l2);
+			activity.dao.saveLocation(l2);
 			LoadingActivity.locationResolved = true;
 			activity.checkAllLoaded();
 		}

@@ -23,8 +23,8 @@ class LoadingSportsCallback implements x<ArrayList<Sport>> {
 			// ArrayIndexOutOfBoundsException is thrown.
 			s.setLabel(en[s.getId()]);
 		}
-		activity.dao.setSports(list);
-		// Set after setSports so checkAllLoaded finds the sports already stored.
+		activity.dao.saveSports(list);
+		// Set after saveSports so checkAllLoaded finds the sports already stored.
 		LoadingActivity.cityDataReady = true;
 		activity.checkAllLoaded();
 	}

@@ -81,7 +81,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
     findViewById(R.id.image_action).setOnClickListener(this);
 
     titleText = (TextView) findViewById(R.id.title_text);
-    titleText.setText(UserSession.getUser().getNickname());
+    titleText.setText(dao.getUser().getNickname());
 
     // Must run before the header is attached, because it is what creates headView.
     initHeadView();
@@ -110,23 +110,23 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
   private void initHeadView() {
     headView = LayoutInflater.from(this).inflate(R.layout.new_mine_fragment_headview, null);
     headImageView = (CircleImageView) headView.findViewById(R.id.headImageInFragment);
-    imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, UserSession.getUser()
-        .getAvatar()), headImageView, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, dao.getUser()
+        .getAvatar()), headImageView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
     dzCodeText = (TextView) headView.findViewById(R.id.dzCode);
-    dzCodeText.setText(UserSession.getUser().getDzCode());
+    dzCodeText.setText(dao.getUser().getDzCode());
   }
 
   @Override
   public void onResume() {
     super.onResume();
     // Without a session the user is sent to the activity tab and the dot is left untouched.
-    if (!UserSession.isLoggedIn()) {
+    if (!dao.hasLoginInfo()) {
       MainActivity.selectActivityTab();
     } else {
       // The dot shows unread messages in the first notification list
-      if (UserSession.getNotifyLists().size() != 0 && UserSession.getNotifyLists().get(0) != null
-          && ((NotifyList) UserSession.getNotifyLists().get(0)).getUnreadCount() != 0) {
+      if (dao.loadNotifyList().size() != 0 && dao.loadNotifyList().get(0) != null
+          && ((NotifyList) dao.loadNotifyList().get(0)).getUnreadCount() != 0) {
         unreadDot.setVisibility(View.VISIBLE);
         return;
       }
@@ -149,14 +149,14 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
   @Override
   public void g() {
     // Always asks for page firstPage + 1 with pageSize items.
-    executeRequest(ApiRequests.getUserActivities(UserSession.getUserId(),
+    executeRequest(ApiRequests.getUserActivities(dao.getUserId(),
       firstPage + 1, pageSize, new MineListSuccessListener(this), new MineErrorListener(this)));
   }
 
   @Override
   public void f() {
     // Starts again from page 1.
-    executeRequest(ApiRequests.getUserActivities(UserSession.getUserId(), 1, pageSize,
+    executeRequest(ApiRequests.getUserActivities(dao.getUserId(), 1, pageSize,
       new MineRefreshSuccessListener(this), new MineLoadErrorListener(this)));
   }
 
@@ -188,10 +188,10 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
    * Reads nickname, avatar and code again from the session, then reloads the list.
    */
   public void onEventMainThread(Stub stub) {
-    titleText.setText(UserSession.getUser().getNickname());
-    imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, UserSession.getUser()
-        .getAvatar()), headImageView, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
-    dzCodeText.setText(UserSession.getUser().getDzCode());
+    titleText.setText(dao.getUser().getNickname());
+    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, dao.getUser()
+        .getAvatar()), headImageView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+    dzCodeText.setText(dao.getUser().getDzCode());
 
     f();
   }

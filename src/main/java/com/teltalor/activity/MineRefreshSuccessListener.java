@@ -25,7 +25,7 @@ class MineRefreshSuccessListener implements
 		activity.joinedActivitiesSnapshot.clear();
 		activity.myActivities.addAll(response);
 		activity.joinedActivities.addAll(response);
-		activity.userRecords.addAll(activity.dao.getUserRecords());
+		activity.userRecords.addAll(activity.dao.getFriendsByTime());
 		// Trades always restart at page 1 here.
 		activity.executeRequest(ApiRequests.getTrades(1,
 				MineActivity.pageSize, new MineRefreshDataListener(

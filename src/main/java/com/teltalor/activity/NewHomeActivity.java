@@ -14,7 +14,7 @@ import com.teltalor.R;
 import com.teltalor.adapter.ActivityListAdapter2;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
-import com.teltalor.event.Blank;
+import com.teltalor.model.Blank;
 import com.teltalor.event.IndexedItem;
 import com.teltalor.event.Marker2;
 import com.teltalor.model.Activity2;

@@ -41,7 +41,7 @@ public class SearchSportActivity extends BaseActivity implements View.OnClickLis
 
     // Defaults to 0 when the extra is missing.
     sportId = getIntent().getIntExtra("sport_id", 0);
-    titleText.setText(UserSession.getSportName(sportId));
+    titleText.setText(dao.getStadiumTypeName(sportId));
     loadSportActivities();
 
     adapter = new ActivityListAdapter2(this, activities);

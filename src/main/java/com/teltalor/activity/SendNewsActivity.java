@@ -119,7 +119,7 @@ public class SendNewsActivity extends BaseActivity implements
 		emojiToggle.setOnCheckedChangeListener(this);
 		// A height of 0 or less means none is stored yet, so the container keeps its layout
 		// height.
-		int softKeyboardHeight = preferences.getKeyboardHeight();
+		int softKeyboardHeight = dao.getSoftInputHeight();
 		if (softKeyboardHeight > 0)
 		{
 			ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
@@ -285,12 +285,12 @@ public class SendNewsActivity extends BaseActivity implements
 				new SendNewsErrorCallback(this)));
 	}
 
-	private android.support.v4.app.FragmentManager fragmentManager;
+	private android.support.v4.app.q fragmentManager;
 
 	@Override
 	public void onBackPressed()
 	{
-		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+		android.support.v4.app.q fragmentManager = getSupportFragmentManager();
 		// Back first pops an open image preview, then closes the emoji panel, and only then asks
 		// whether to discard the post.
 		if(fragmentManager.getBackStackEntryCount() > 0){
@@ -334,7 +334,7 @@ public class SendNewsActivity extends BaseActivity implements
 	/** 软键盘初始化 */
 	public void markReady(int softKeyboardHeight)
 	{
-		preferences.setKeyboardHeight(softKeyboardHeight);
+		dao.setSoftInputHeight(softKeyboardHeight);
 		ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
 		// A container height different from the measured keyboard is collapsed to 0.
 		// onCheckedChanged applies the stored height the next time the toggle is checked.
@@ -390,7 +390,7 @@ public class SendNewsActivity extends BaseActivity implements
 		if (isChecked)
 		{
 			hideKeyboardAndEmojicon();
-			int softKeyboardHeight = preferences.getKeyboardHeight();
+			int softKeyboardHeight = dao.getSoftInputHeight();
 			if (softKeyboardHeight > 0)
 			{
 				ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();

@@ -62,7 +62,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		emojiconContainer = findViewById(R.id.emojicon);
 		// A stored keyboard height (> 0) is applied up front, so the emoji panel matches the
 		// keyboard it replaces.
-		int softKeyboardHeight = preferences.getKeyboardHeight();
+		int softKeyboardHeight = dao.getSoftInputHeight();
 		if (softKeyboardHeight > 0)
 		{
 			ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
@@ -196,11 +196,11 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		new Thread(new ShowUploadTask(this, sportId, message, sina, weixin)).start();
 	}
 	
-	private android.support.v4.app.FragmentManager fragmentManager;
+	private android.support.v4.app.q fragmentManager;
 	private InputMethodManager inputManager;
 	@Override
 	public void onBackPressed() {
-		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+		android.support.v4.app.q fragmentManager = getSupportFragmentManager();
 		// Back pops an open preview first. It asks about discarding only when neither the emoji
 		// panel nor the typing overlay is showing; otherwise it just closes them.
 		if (fragmentManager.getBackStackEntryCount() > 0)
@@ -244,7 +244,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 	/** 软键盘初始化 */
 	public void markReady(int softKeyboardHeight)
 	{
-		preferences.setKeyboardHeight(softKeyboardHeight);
+		dao.setSoftInputHeight(softKeyboardHeight);
 		ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
 		if (lp.height != softKeyboardHeight)
 		{
@@ -302,7 +302,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		if (isChecked)
 		{
 			hideKeyboardAndEmojicon();
-			int softKeyboardHeight = preferences.getKeyboardHeight();
+			int softKeyboardHeight = dao.getSoftInputHeight();
 			if (softKeyboardHeight > 0)
 			{
 				ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();

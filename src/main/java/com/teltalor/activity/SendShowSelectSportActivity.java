@@ -38,7 +38,7 @@ public class SendShowSelectSportActivity extends BaseActivity {
 	{
 		titleText.setText("选择运动类目");
 		DzApplication
-			.a(ApiRequests.getUserSports(preferences.getUserId(),
+			.a(ApiRequests.getUserSports(dao.getUserId(),
 				new SelectSportLoadCallback(this),
 				new SelectSportSilentErrorCallback(this)));
 	}

@@ -20,7 +20,7 @@ public class SportsActivity extends BaseActivity {
 		int groupId = getIntent().getIntExtra("groupId", 0);
 		
 		// The login check runs before the fragment is added.
-		preferences.checkLogin();
+		dao.hasLoginInfo();
 		getSupportFragmentManager().beginTransaction().a(R.id.container, ActivityListFragment.newInstance(action, groupId)).a();
 	}
 }

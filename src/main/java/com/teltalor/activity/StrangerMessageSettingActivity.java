@@ -37,7 +37,7 @@ public class StrangerMessageSettingActivity extends BaseActivity {
 		CheckedTextView shake = (CheckedTextView) findViewById(R.id.setting_shake);
 		// The shake row starts from the stored preference. Its listener receives the row view
 		// itself.
-		shake.setChecked(preferences.isShakeEnabled());
+		shake.setChecked(dao.isStrangerNotify());
 		shake.setOnClickListener(new StrangerToggleClickListener(this, shake));
 	}
 

@@ -66,7 +66,7 @@ public class ActivityAdapter extends BaseAdapter {
 		}
 
 		Activity2 activity = activities.get(position);
-		holder.sportIcon.setBackgroundResource(StringUtils.getSportIcon(activity.getSportId()));
+		holder.sportIcon.setBackgroundResource(StringUtils.getGroupDefaultIcon(activity.getSportId()));
 		// A new SimpleDateFormat is made on each bind. It gives month and day with 月/日 markers and
 		// 24-hour time, followed by DateUtils.formatTime of the same start time.
 		holder.timeView.setText(

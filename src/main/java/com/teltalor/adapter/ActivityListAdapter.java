@@ -91,7 +91,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(activity.getCoverImage())){
 			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY_SMALL, activity.getCoverImage()), holder.imageView);
 		} else {
-			imageLoader.displayImage("drawable://"+StringUtils.getSportImage(activity.getSportId()), holder.imageView);
+			imageLoader.displayImage("drawable://"+StringUtils.getGroupDefaultIcon(activity.getSportId()), holder.imageView);
 		}
 		
 		// The free badge shows only when cost is exactly zero.

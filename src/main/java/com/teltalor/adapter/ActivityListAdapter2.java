@@ -51,11 +51,11 @@ public class ActivityListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ActivityViewHolder holder;
+        ActivityListViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.homepage_activity_adapter,
                     null);
-            holder = new ActivityViewHolder(this);
+            holder = new ActivityListViewHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.txt_activity_name);
             holder.timeView = (TextView) convertView.findViewById(R.id.txt_activity_time);
             holder.addressView = (TextView) convertView.findViewById(R.id.txt_activity_address);
@@ -67,7 +67,7 @@ public class ActivityListAdapter2 extends BaseAdapter {
             holder.turnView = (RelativeLayout) convertView.findViewById(R.id.turn);
             convertView.setTag(holder);
         } else {
-            holder = (ActivityViewHolder) convertView.getTag();
+            holder = (ActivityListViewHolder) convertView.getTag();
         }
         Activity2 activity = activities.get(position);
         holder.nameView.setText(activity.getName());
@@ -104,10 +104,10 @@ public class ActivityListAdapter2 extends BaseAdapter {
             holder.freeView.setVisibility(View.GONE);
         }
 
-        String url = ImageUrls.buildUrl(ImageType.TYPE_IMAGE_SPORT, activity.getCoverImage());
+        String url = ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT, activity.getCoverImage());
         imageLoader.a(url, holder.coverView, ImageUrls
                 .getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-        holder.turnView.setOnClickListener(new ActivityClickListener(this, activity));
+        holder.turnView.setOnClickListener(new ActivityListClickListener(this, activity));
         return convertView;
     }
 

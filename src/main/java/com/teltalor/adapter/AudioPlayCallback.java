@@ -43,6 +43,6 @@ class AudioPlayCallback implements RecordCallback {
 
     @Override
     public boolean isActive() {
-        return parent.parent.adapter.session.getSettings().isActive();
+        return parent.parent.adapter.session.getUser().isSpeakerOn();
     }
 }

@@ -85,10 +85,10 @@ public class BelongGroupsAdapter extends BaseAdapter {
         if (group != null) {
             // With no cover image, the local icon for the group's sport is shown instead.
             if (TextUtils.isEmpty(group.getCoverImage())) {
-                holder.icon.setImageResource(StringUtils.getSportIcon(group.getSportId()));
+                holder.icon.setImageResource(StringUtils.getGroupDefaultIcon(group.getSportId()));
             } else {
                 g_2.a().a(
-                        ImageUrls.getUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()),
+                        ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()),
                         holder.icon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 
             }

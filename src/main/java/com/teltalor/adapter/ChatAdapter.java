@@ -249,13 +249,13 @@ public class ChatAdapter extends BaseAdapter {
 			}
 			if(TextUtils.isEmpty(activity.getCoverImage())) {
 				// Without a cover image the sport's drawable is used instead.
-				event_img.setBackgroundResource(StringUtils.getSportDrawable(activity.getSportId()));
+				event_img.setBackgroundResource(StringUtils.getGroupDefaultIcon(activity.getSportId()));
 			} else {
-				imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_ACTIVITY, activity.getCoverImage()), event_img);
+				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activity.getCoverImage()), event_img);
 			}
 			event_name.setText(activity.getName());
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new EventDetailClickListener(this, activity));
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			// Rank 1 or higher shows the dip view next to the avatar.
@@ -319,12 +319,12 @@ public class ChatAdapter extends BaseAdapter {
 				break;
 			}
 			if(TextUtils.isEmpty(activity1.getCoverImage())) {
-				match_img.setBackgroundResource(StringUtils.getSportDrawable(activity1.getSportId()));
+				match_img.setBackgroundResource(StringUtils.getGroupDefaultIcon(activity1.getSportId()));
 			} else {
-				imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_ACTIVITY_SMALL, activity1.getCoverImage()), match_img);
+				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY_SMALL, activity1.getCoverImage()), match_img);
 			}
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new FeedItemClickListener(this, activity1));
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar1,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (message.getPayloadObject().getRank() >= 1) {
@@ -361,10 +361,10 @@ public class ChatAdapter extends BaseAdapter {
 			ImageView fromAvatar2 = (ImageView) convertView.findViewById(R.id.iv_head);
 			ImageView dip2 = (ImageView) convertView.findViewById(R.id.dip);
 			Topic topic = gson.a(message.getTitle(), Topic.class);
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_ARTICLE, topic.getCoverImage()), article_img);
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, topic.getCoverImage()), article_img);
 			article_name.setText("[草根谈] " + topic.getTitle());
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new ArticleClickListener2(this, topic));
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar2,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (message.getPayloadObject().getRank() >= 1) {
@@ -422,7 +422,7 @@ public class ChatAdapter extends BaseAdapter {
 			}
 			holder.audioButton.setOnLongClickListener(new MessageLongClickListener(this, message, position));
 			UserInfo userInfo = message.getPayloadObject();
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					userInfo.getAvatar()), holder.rightAvatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (userInfo.getRank() >= 1) {
@@ -493,7 +493,7 @@ public class ChatAdapter extends BaseAdapter {
 						// An own image still marked sending (0) and older than the session cutoff
 						// is stored as failed (2) and a Caption event is posted for its target;
 						// newer ones show download progress instead.
-						if(getMessageTime(message).getTime() < session.getCutoffTime()) {
+						if(getMessageTime(message).getTime() < session.getLastOpenTime()) {
 							message.setType(Integer.valueOf(2));
 							message.update();
 							b.a.b.c_2.a().d(new Caption(message.getTargetId()));
@@ -506,7 +506,7 @@ public class ChatAdapter extends BaseAdapter {
 					} else {
 						holder.progressText.setVisibility(View.GONE);
 					}
-					imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_MESSAGE, message.getTitle()), holder.pictureView);
+					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_MESSAGE, message.getTitle()), holder.pictureView);
 				}
 				holder.audioButton.setOnClickListener(new ChatPhotoClickListener(this, message));
 				break;
@@ -589,13 +589,13 @@ public class ChatAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Removes by object, calls save on the message, then re-runs the time fill, sort and header
+	 * Removes by object, deletes the message's row, then re-runs the time fill, sort and header
 	 * pass.
 	 */
 	private void removeItem(int position){
 		Message2 message = messages.get(position);
 		messages.remove(message);
-		message.save();
+		message.delete();
 		notifyDataSetChanged();
 	}
 

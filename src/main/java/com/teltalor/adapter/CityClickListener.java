@@ -7,7 +7,7 @@ import android.widget.Toast;
 import b.a.b.c_2;
 import com.teltalor.dao.City;
 import com.teltalor.dao.Location2;
-import com.teltalor.event.Blank;
+import com.teltalor.model.Blank;
 
 /**
  * Applies a tapped city as the chosen location and closes the screen. adapter.context must be an

@@ -63,7 +63,7 @@ public class ClapAvatarAdapter extends BaseAdapter {
             holder = (ClapAvatarViewHolder) convertView.getTag();
         }
         // The avatar is loaded on every bind so that a recycled view shows the new entry's image.
-        imageLoader.a(ImageUrls.buildUrl(ImageType.TYPE_IMAGE_AVATAR, cities.get(position).getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cities.get(position).getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // Visibility is set in both branches because recycled views keep their previous state.
         if (cities.get(position).getUser().getDipLevel() >= 1) {
             holder.dipView.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             holder.distanceText.setText(new SimpleDateFormat("MM-dd HH:mm").format(comment.getTime()));
         }
-        imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // The leftIcon is shown for any user type of 1 or more.
         if (comment.getUser().getType() >= 1) {
 
@@ -188,7 +188,7 @@ public class CommentAdapter extends BaseAdapter {
         String titleText = TextUtils.isEmpty(userDao.getFriendName((int) comment.getUser().getId())) ? comment.getUser().getName() : userDao.getFriendName((int) comment.getUser().getId());
         int activityId = (int) comment.getId();
 
-        holder.container.setOnClickListener(new CommentClickListener3(this, comment, titleText, activityId));
+        holder.container.setOnClickListener(new CommentRowClickListener(this, comment, titleText, activityId));
         return convertView;
     }
 }

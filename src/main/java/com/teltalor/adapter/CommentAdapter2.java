@@ -98,10 +98,10 @@ public class CommentAdapter2 extends BaseAdapter {
 
 
         // A non-empty remark name from DataManager takes precedence over the sender's own name.
-        if (TextUtils.isEmpty(userDataManager.getRemarkName((int)cmt.getUser().getId()))) {
+        if (TextUtils.isEmpty(userDataManager.getFriendName((int)cmt.getUser().getId()))) {
 			vh.commentType.setText(cmt.getUser().getName());
 		} else {
-			vh.commentType.setText(userDataManager.getRemarkName((int)cmt.getUser().getId()));
+			vh.commentType.setText(userDataManager.getFriendName((int)cmt.getUser().getId()));
 		}
 
 		// Checks run from nearest to farthest: today gives "HH:mm", yesterday "昨天 HH:mm", another
@@ -141,15 +141,15 @@ public class CommentAdapter2 extends BaseAdapter {
 		}
         // The avatar is loaded on every bind, because the holder's image may belong to an earlier
         // row.
-        g_2.a().a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, cmt.getUser()
-                .getAvatar()), vh.head, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cmt.getUser()
+                .getAvatar()), vh.head, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         //图片
         g_2 imageLoader = g_2.a();
         // Only the first image of the show is displayed. getImages() must be non-null whenever a
         // show is present.
         if(cmt.getShow()!=null&&cmt.getShow().getImages().size()!=0) {
             vh.showPicture.setVisibility(View.VISIBLE);
-            imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getUrl()), vh.showPicture);
+            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getUrl()), vh.showPicture);
 
             vh.showDetails.setText(cmt.getShow().getDescription());
         }else if(cmt.getShow()!=null&&cmt.getShow().getImages().size()==0){

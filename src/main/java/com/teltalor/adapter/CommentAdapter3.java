@@ -137,7 +137,7 @@ public class CommentAdapter3 extends BaseAdapter{
 		} else {
 			holder.timeText.setText(new SimpleDateFormat("MM-dd HH:mm").format(comment.getTime()));
 		}
-		imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.avatar, ImageUrls.getDefaultImage(ImageType.TYPE_IMAGE_AVATAR));
+		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		
 		// The dip icon appears at level 1 or higher.
 		if(comment.getUser().getDipLevel()>=1L){

@@ -21,7 +21,7 @@ class CommentClickListener4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.adapter.userDao.isLoggedIn()) {
+		if (this.adapter.userDao.hasLoginInfo()) {
 			Intent intent = new Intent(this.adapter.context, ShowCommentActivity.class);
 			// autoComment=1 is the only thing that sets this launch apart from the other comment
 			// listeners.

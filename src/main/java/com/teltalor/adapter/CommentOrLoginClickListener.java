@@ -23,7 +23,7 @@ final class CommentOrLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        if (adapter.settingsDao.isLoggedIn()) {
+        if (adapter.settingsDao.hasLoginInfo()) {
             intent = new Intent(adapter.activity, ShowCommentActivity.class);
             intent.putExtra("autoComment", 1);
             intent.putExtra("showId", item.getId());

@@ -20,7 +20,7 @@ import com.teltalor.R;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.GroupMember;
 import com.teltalor.model.LabelSet;
-import com.teltalor.model.RegisteredUser;
+import com.teltalor.model.User;
 import com.teltalor.model.UserProfile;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.user.Friend;
@@ -52,14 +52,14 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
     private LayoutInflater inflater;
     private int mode;
     private ImageLoader imageLoader;
-    private ArrayList<RegisteredUser> registeredUsers;
+    private ArrayList<User> registeredUsers;
     private ArrayList<GroupMember> groupMembers;
     /**
      * actionStates per position, as set in the shown code: 1 after the SMS screen opens, 3 after
      * an add-friend request, 4 after a group invite. 0 means untouched.
      */
     SparseIntArray actionStates;
-    Map<Integer, RegisteredUser> matchedUsers;
+    Map<Integer, User> matchedUsers;
     private boolean matched;
     private SparseIntArray inGroup;
     private DataManager userDao;
@@ -72,7 +72,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
      * This constructor sets userId, groupMembers and friendIds, which mode 1 reads. It leaves
      * friends and matchedUsers null, and mode 0 reads both.
      */
-    public ContactAdapter(Context context, int mode, int userId, ArrayList<LabelSet> contacts, ArrayList<RegisteredUser> registeredUsers, ArrayList<GroupMember> groupMembers) {
+    public ContactAdapter(Context context, int mode, int userId, ArrayList<LabelSet> contacts, ArrayList<User> registeredUsers, ArrayList<GroupMember> groupMembers) {
         this.matched = false;
         this.userDao = DataManager.getInstance();
         this.userId = userId;
@@ -95,7 +95,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
      * This constructor sets friends, the section counts and matchedUsers, which mode 0 reads. It
      * leaves groupMembers and friendIds null, and mode 1 reads both.
      */
-    public ContactAdapter(Context context, int mode, ArrayList<LabelSet> contacts, ArrayList<RegisteredUser> registeredUsers, List<Friend> friends, int addableCount, int addedCount, int invitableCount) {
+    public ContactAdapter(Context context, int mode, ArrayList<LabelSet> contacts, ArrayList<User> registeredUsers, List<Friend> friends, int addableCount, int addedCount, int invitableCount) {
         this.matched = false;
         this.userDao = DataManager.getInstance();
         this.mode = mode;
@@ -207,7 +207,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                     // Invite styling is applied first as the default. A mobile match then restyles
                     // the row and breaks out of the loop, so later users cannot overwrite the
                     // first match.
-                    for(RegisteredUser user : this.registeredUsers) {
+                    for(User user : this.registeredUsers) {
                         // inGroup is recomputed for each registered user and only says whether
                         // that user is among friends.
                         for(Friend friend : this.friends) {
@@ -233,7 +233,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
                         // actionStates 2 forces the add styling even without a mobile match.
                         if(user.getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 0 || this.actionStates.get(position) == 2) {
-                            this.imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+                            this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                             holder.subtitleView.setText(user.getName());
                             holder.statusView.setText(contact.getTitle());
                             holder.inviteButton.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         // actionStates 3, set after an add request, shows the row as a friend with
                         // no button.
                         if(user.getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3) {
-                            this.imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+                            this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                             if(TextUtils.isEmpty(this.userDao.getFriendName(user.getId()))) {
                                 holder.subtitleView.setText(user.getName());
                             } else {
@@ -320,7 +320,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                     }
 
                     if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 0 || this.actionStates.get(position) == 2) {
-                        this.imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, this.registeredUsers.get(userIndex).getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+                        this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, this.registeredUsers.get(userIndex).getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                         holder.inviteButton.setVisibility(View.VISIBLE);
                         holder.inviteButton.setText("添加");
                         holder.inviteButton.setTextColor(Color.parseColor("#b50404"));

@@ -6,9 +6,9 @@ import com.teltalor.R;
 
 class DeleteClickListener2 implements View.OnClickListener {
 
-    final CommentItemListener owner;
+    final CommentRowClickListener owner;
 
-    DeleteClickListener2(CommentItemListener owner) {
+    DeleteClickListener2(CommentRowClickListener owner) {
         this.owner = owner;
     }
 
@@ -18,8 +18,8 @@ class DeleteClickListener2 implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.delete:
                 // The comment is handed over before the popup closes.
-                owner.adapter.actionListener.onItemSelected(owner.comment);
-                owner.adapter.popup.dismiss();
+                owner.parent.host.onItemSelected(owner.comment);
+                owner.parent.deleteDialog.dismiss();
                 break;
         }
     }

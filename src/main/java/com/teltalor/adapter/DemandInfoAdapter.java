@@ -111,7 +111,7 @@ public class DemandInfoAdapter extends BaseAdapter {
 
         Reservation reservation = demands.get(position);
         holder.nameText.setText(reservation.getUser().getName());
-        imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDefaultUrl(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // The listener is rebuilt per bind so the click opens this reservation's user.
         holder.textLayout.setOnClickListener(new DemandUserClickListener(this, reservation));
 

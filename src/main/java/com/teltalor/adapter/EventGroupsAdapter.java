@@ -189,7 +189,7 @@ public class EventGroupsAdapter extends BaseExpandableListAdapter {
                     // Without a cover image the row falls back to the icon for the group's sport.
                     if (TextUtils.isEmpty(group1.getCoverImage())) {
 
-                        holder1.headImage.setImageResource(StringUtils.getSportIcon(group1.getSportId()));
+                        holder1.headImage.setImageResource(StringUtils.getGroupDefaultIcon(group1.getSportId()));
                     } else {
 
                         g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group1.getCoverImage()), holder1.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
@@ -274,7 +274,7 @@ public class EventGroupsAdapter extends BaseExpandableListAdapter {
 
                     if (TextUtils.isEmpty(group2.getCoverImage())) {
 
-                    holder2.headImage.setImageResource(StringUtils.getSportIcon(group2.getSportId()));
+                    holder2.headImage.setImageResource(StringUtils.getGroupDefaultIcon(group2.getSportId()));
                 } else {
 
                     g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group2.getCoverImage()), holder2.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));

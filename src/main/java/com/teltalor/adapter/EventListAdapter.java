@@ -76,7 +76,7 @@ public class EventListAdapter extends BaseAdapter {
 		holder.nameView.setText(m.getName());
 		
 		//sport badge
-		String sportEngName = sportDao.getSport(m.getSportId()).getEngName();
+		String sportEngName = sportDao.getSport(m.getSportId()).getCode();
 		// The badge drawable is looked up by the name "sport_<engName>_click2". Locale.US keeps
 		// the name formatting independent of the device locale. When no drawable matches,
 		// getIdentifier returns 0, and that clears the background.

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 
 import com.teltalor.activity.chat.ChatActivity;
 import com.teltalor.activity.chat.ChatListActivity;
-import com.teltalor.dao.user.ChatGroup;
+import com.teltalor.dao.user.Group;
 import com.teltalor.view.dialog.ConfirmDialog;
 
 /**
@@ -15,9 +15,9 @@ import com.teltalor.view.dialog.ConfirmDialog;
  */
 class FriendItemClickListener3 implements OnClickListener {
 	final FriendListAdapter2 adapter;
-	final ChatGroup friend;
+	final Group friend;
 
-	FriendItemClickListener3(FriendListAdapter2 adapter, ChatGroup friend) {
+	FriendItemClickListener3(FriendListAdapter2 adapter, Group friend) {
 		this.adapter = adapter;
 		this.friend = friend;
 	}

@@ -84,7 +84,7 @@ public class FriendListAdapter extends BaseAdapter implements
         String[] result = new String[sectionIndices.length];
         TreeSet<String> catalog = new TreeSet<String>();
         for (int i = 0; i < sectionIndices.length; i++) {
-            result[i] = PinyinHelper.getPinyin(sectionLetters[i])
+            result[i] = PinyinHelper.toPinyin(sectionLetters[i])
                     .substring(0).toUpperCase();
             catalog.add(result[i]);
         }

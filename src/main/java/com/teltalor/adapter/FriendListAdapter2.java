@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
-import com.teltalor.dao.user.ChatGroup;
+import com.teltalor.dao.user.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.PinyinHelper;
@@ -35,7 +35,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 
 	Context context;
 	private LayoutInflater inflater;
-	private List<ChatGroup> friends;
+	private List<Group> friends;
 	private final g_2 imageLoader;
 	
 	DataManager dao;
@@ -57,7 +57,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 	 */
 	private List<String> sectionTitles = new ArrayList<String>();
 
-	public FriendListAdapter2(Context context, List<ChatGroup> friends, int mode,
+	public FriendListAdapter2(Context context, List<Group> friends, int mode,
 			String groupJid, int extra, String groupName) {
 		this.friends = friends;
 		this.context = context;
@@ -103,12 +103,12 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 			holder = (FriendViewHolder3) convertView.getTag();
 		}
 		// position must be below friends.size(), or get throws.
-		final ChatGroup friend = friends.get(position);
+		final Group friend = friends.get(position);
 		if (TextUtils.isEmpty(friend.getIcon())) {
-			holder.avatar.setImageResource(StringUtils.getSportIcon(friend.getMemberCount()));
+			holder.avatar.setImageResource(StringUtils.getGroupDefaultIcon(friend.getMemberCount()));
 		} else {
 			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, friend.getIcon()), 
-					holder.avatar, ImageUrls.getDisplayImageOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+					holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 		}
 		// The badge shows for any flags value of 1 or more.
 		if (friend.getFlags() >= 1) {
@@ -147,7 +147,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 			String temp = letters[i];
 			// substring(0) returns the whole pinyin string, so each entry is the full uppercased
 			// result for its key.
-			sectionLetters[i] = PinyinHelper.getPinyin(temp).substring(0)
+			sectionLetters[i] = PinyinHelper.toPinyin(temp).substring(0)
 					.toUpperCase();
 		}
 		// TreeSet drops duplicates and sorts in natural String order, so "@" comes before "A".

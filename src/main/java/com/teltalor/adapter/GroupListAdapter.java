@@ -73,10 +73,10 @@ public class GroupListAdapter extends BaseAdapter {
 		final Group group = groups.get(position);
 		//load group avatar, or the sport icon when there is none
 		if (TextUtils.isEmpty(group.getCoverImage())) {
-			holder.avatar.setImageResource(StringUtils.getSportIcon(group.getSportId()));
+			holder.avatar.setImageResource(StringUtils.getGroupDefaultIcon(group.getSportId()));
 		} else {
 			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()), 
-					holder.avatar, ImageUrls.getDisplayImageOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+					holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 		}
 		//set group badge
 		if (group.getType() == 1) {

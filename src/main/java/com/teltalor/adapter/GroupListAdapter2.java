@@ -137,9 +137,9 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter {
         }
         // 设置头像
         if (TextUtils.isEmpty(group.getIcon())) {
-			// With no icon, a placeholder is taken from StringUtils.getSportIcon, keyed on
+			// With no icon, a placeholder is taken from StringUtils.getGroupDefaultIcon, keyed on
 			// getMemberCount.
-			holder.groupIcon.setImageResource(StringUtils.getSportIcon(group.getMemberCount()));
+			holder.groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(group.getMemberCount()));
 		} else {
 			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getIcon()),
 					holder.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));

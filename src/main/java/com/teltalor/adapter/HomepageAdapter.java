@@ -112,12 +112,12 @@ public class HomepageAdapter extends BaseAdapter implements StickyListHeadersAda
 			Activity2 activity = activities.get(position);
 
 			holder.activityName.setText(activity.getName());
-			holder.sportText.setText(StringUtils.formatSportName(activity
+			holder.sportText.setText(StringUtils.getSportName(activity
 					.getSportId()));
 			holder.userName.setText(activity.getCreateUser().getName());
-			imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					activity.getCreateUser().getAvatar()), holder.avatar,
-					ImageUrls.getDefaultImage(ImageType.TYPE_IMAGE_AVATAR));
+					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			// Gender 0 selects the girl icon and any other non-null value the boy icon. A null
 			// gender leaves sexImage as it was.
 			if (activity.getCreateUser().getGender() != null) {

@@ -89,7 +89,7 @@ public class HomepageSportAdapter extends BaseAdapter {
 		holder.sportName.setText(sport.getName());
 		holder.bookableCount.setText("" + sport.getBookableNum());
 		holder.turn.setTag(sport);
-		holder.turn.setOnClickListener(new SportClickListener(this, sport));
+		holder.turn.setOnClickListener(new HomepageSportClickListener(this, sport));
 		return convertView;
 	}
 }

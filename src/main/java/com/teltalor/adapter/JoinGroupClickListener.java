@@ -5,7 +5,7 @@ import static com.teltalor.api.GroupApi.joinGroupMember;
 import android.view.View;
 
 import com.teltalor.DzApplication;
-import com.teltalor.dao.LocalDao;
+import com.teltalor.dao.DataManager;
 
 class JoinGroupClickListener implements View.OnClickListener {
 
@@ -24,10 +24,10 @@ class JoinGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The join uses the group from the clicked view's tag, but the chat button set afterwards
-        // uses the captured item. The user id comes from LocalDao.getInstance().
+        // uses the captured item. The user id comes from DataManager.getInstance().
         DzApplication.addToRequestQueue(
                 joinGroupMember(((com.teltalor.model.Notice) v.getTag()).getGroup().getId(),
-                        LocalDao.getInstance().getUserId(),
+                        DataManager.getInstance().getUserId(),
                         new JoinGroupSuccessCallback(this, v),
                         new JoinGroupFailedCallback(this))
         );

@@ -23,7 +23,7 @@ final class LikeOrLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.settingsDao.isLoggedIn()) {
+        if (adapter.settingsDao.hasLoginInfo()) {
             adapter.toggleLike(item, holder);
         } else {
             // Logged-out users get a toast and are sent to LoginActivity, and the like state is

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import b.a.b.c_2;
 import com.teltalor.dao.Location2;
-import com.teltalor.event.Blank;
+import com.teltalor.model.Blank;
 
 /**
  * Selects the GPS-detected city. adapter.context must be an Activity, or the casts below throw

@@ -23,7 +23,7 @@ class LoginGatedStatusListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.adapter.userDao.isLoggedIn()) {
+		if (this.adapter.userDao.hasLoginInfo()) {
 			this.adapter.loadComments(this.show, this.holder);
 		} else {
 			Toast.makeText(this.adapter.context, "请先登录再操作", Toast.LENGTH_SHORT).show();

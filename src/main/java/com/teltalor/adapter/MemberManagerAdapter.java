@@ -106,7 +106,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 		// Shows only the alias, with no friend-name or nickname fallback.
 		holder.name.setText(user.getAlias());
 		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getUser().getAvatar()), 
-				holder.avatar, ImageUrls.getDisplayImageOptions(ImageType.TYPE_IMAGE_AVATAR));
+				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		holder.item.setOnClickListener(new MemberProfileClickListener(this,user));
 		// The badge shows only for level above 1.
 		if (user.getUser().getBadgeLevel() > 1) {

@@ -20,7 +20,7 @@ class MemberMenuItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // remove group member
             	DzApplication.addRequest(ApiRequests.removeGroupMemberWithResult(parent.adapter.groupFlag, parent.member.getId(),
-                		new RemoveMemberSuccessListener(this), new RemoveMemberErrorListener(this)));
+                		new MemberMenuRemoveSuccessListener(this), new MemberMenuRemoveErrorListener(this)));
             	break;
             case 1:
             	// set group admin

@@ -111,7 +111,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 		
 		// The user's avatar is passed with the round avatar display options.
 		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, member.getUser().getAvatar()), 
-				holder.avatar, ImageUrls.getDisplayImageOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 		// The badge shows for level 1 or more.
 		if (member.getUser().getBadgeLevel() >= 1) {
 			holder.badge.setVisibility(View.VISIBLE);

@@ -143,10 +143,10 @@ public class MyGroupsAdapter extends BaseExpandableListAdapter {
         Group group = groups.get(groupPosition).get(childPosition);
         // A null entry skips all binding, so the row keeps whatever the reused view last showed.
         if(group != null){
-            // With no icon, a bundled drawable from StringUtils.getTypeIcon is used. Otherwise the
+            // With no icon, a bundled drawable from StringUtils.getGroupDefaultIcon is used. Otherwise the
             // URL is built for the group avatar type and shown with the round display options.
             if(TextUtils.isEmpty(group.getIcon())){
-                holder.groupIcon.setImageResource(StringUtils.getTypeIcon(group.getMemberCount()));
+                holder.groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(group.getMemberCount()));
             }else{
                 g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getIcon()),
                         holder.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));

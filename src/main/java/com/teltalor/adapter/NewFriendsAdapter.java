@@ -85,7 +85,7 @@ public class NewFriendsAdapter extends BaseAdapter {
 
         final Recommend user = users.get(position);
 
-        imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getImageUrl()),holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getImageUrl()),holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
         holder.nameText.setText(user.getTitle());
 
         // A null or 0 weight means the phone address book. Any weight other than 0 to 4 sets no

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.teltalor.activity.activity.ActivityDetailActivity;
-import com.teltalor.model.ActivityInfo;
+import com.teltalor.model.Activity2;
 
 /**
- * Opens the detail screen for one ActivityInfo row.
+ * Opens the detail screen for one Activity2 row.
  */
 final class OpenActivityClickListener implements View.OnClickListener {
     final ActivityListAdapter adapter;
-    final ActivityInfo activity;
+    final Activity2 activity;
 
-    OpenActivityClickListener(ActivityListAdapter adapter, ActivityInfo activity) {
+    OpenActivityClickListener(ActivityListAdapter adapter, Activity2 activity) {
         this.adapter = adapter;
         this.activity = activity;
     }

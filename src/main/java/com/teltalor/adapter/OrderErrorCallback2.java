@@ -2,8 +2,8 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.Response;
-import com.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a retry toast when the payment-info request fails. No selection or row state changes.

@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import com.a.a.Response;
+import com.android.volley.Response;
 import com.teltalor.model.Order;
 
 /**

@@ -112,14 +112,14 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		
 		holder.venueAddress.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icon_inquiry_location),  null, null, null);
-		holder.venueDistance.setText(StringUtils.formatDistance(r.getStadium().getLat(), r.getStadium().getLng()));
+		holder.venueDistance.setText(StringUtils.getDistanceKm(r.getStadium().getLat(), r.getStadium().getLng()));
 
 		if (r.getOrder() != null) {
 			
 			holder.orderNum.setText(r.getOrder().getCode());
 			holder.time.setText(String.format("%s(%s) %s~%s",
 					new SimpleDateFormat("MM-dd").format(r.getStartTime()),
-					DateUtils.getDayLabel(r.getStartTime()),
+					DateUtils.getWeekDay(r.getStartTime()),
 					new SimpleDateFormat("HH:mm").format(r.getStartTime()),
 					new SimpleDateFormat("HH:mm").format(r.getEndTime())));
 			
@@ -145,7 +145,7 @@ public class OrderListAdapter extends BaseAdapter {
 		Date createTime = r.getCreateTime();
 		// The age of the reservation in whole seconds. For example, a reservation created 200.7 s
 		// ago gives 200.
-		long diff =  (DateUtils.getNow().getTime() - createTime.getTime()) / 1000;
+		long diff =  (DateUtils.now().getTime() - createTime.getTime()) / 1000;
 		
 		// each step has a 15-minute (900 s) limit
 		switch (r.getStatus()) {
@@ -182,7 +182,7 @@ public class OrderListAdapter extends BaseAdapter {
 			//付款区
 			holder.orderDetail.setVisibility(View.VISIBLE);
 			Date paymentCreateTime = r.getOrder().getCreateTime();
-			long payDiff =  (DateUtils.getNow().getTime() - paymentCreateTime.getTime()) / 1000;
+			long payDiff =  (DateUtils.now().getTime() - paymentCreateTime.getTime()) / 1000;
 			
 			// The pay listener is attached only while the window is open. For example, a payDiff
 			// of 60 leaves 840000 ms.

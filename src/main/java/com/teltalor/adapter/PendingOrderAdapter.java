@@ -135,7 +135,7 @@ public class PendingOrderAdapter extends BaseAdapter {
 		holder.addressText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null,
 				null);
 
-		holder.distanceText.setText(StringUtils.formatDistance(order.getInquiry()
+		holder.distanceText.setText(StringUtils.getDistanceKm(order.getInquiry()
 				.getStadium().getLat(), order.getInquiry().getStadium()
 				.getLng()));
 
@@ -161,7 +161,7 @@ public class PendingOrderAdapter extends BaseAdapter {
 		// midnight shows only its start day.
 		holder.timeText.setText(String.format("%s(%s) %s~%s",
 				new SimpleDateFormat("MM-dd").format(order.getStartTime()),
-				DateUtils.getWeekday(order.getStartTime()),
+				DateUtils.getWeekDay(order.getStartTime()),
 				new SimpleDateFormat("HH:mm").format(order.getStartTime()),
 				new SimpleDateFormat("HH:mm").format(order.getEndTime())));
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.teltalor.DzApplication;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Region;
-import com.teltalor.view.popup.CityPickerFactory;
+import com.teltalor.view.popup.RegionPopupWindow;
 
 /**
  * Click handler for one region row in the city picker.
@@ -29,7 +29,7 @@ class RegionItemClickListener implements View.OnClickListener {
         // load. With 2 popups, levels 0 and 1 open a popup and level 2 ends the pick.
         if (adapter.selectedIndex != adapter.pickerDialog.popups.size()) {
             // 还有下一级，加载子地区
-            CityPickerFactory dialog = adapter.pickerDialog.popups.get(adapter.selectedIndex);
+            RegionPopupWindow dialog = adapter.pickerDialog.popups.get(adapter.selectedIndex);
             DzApplication.addRequest(ApiRequests.getRegionsByParent(parentId,
                     new RegionLoadCallback(this, dialog), new RegionLoadErrorListener(this)));
             dialog.showAtLocation(adapter.pickerDialog.cityView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -37,9 +37,9 @@ class RegionItemClickListener implements View.OnClickListener {
             // Last level: the region's name, id and tag are written to the picker, then every
             // popup is dismissed.
             adapter.pickerDialog.cityView.setText(region.getShowName());
-            adapter.pickerDialog.regionId = region.getId();
+            adapter.pickerDialog.selectedRegionId = region.getId();
             adapter.pickerDialog.cityView.setTag(region);
-            for (CityPickerFactory pickerDialog : adapter.pickerDialog.popups) {
+            for (RegionPopupWindow pickerDialog : adapter.pickerDialog.popups) {
                 pickerDialog.dismiss();
             }
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.a.a.x;
 import com.teltalor.model.Region;
-import com.teltalor.view.popup.CityPickerFactory;
+import com.teltalor.view.popup.RegionPopupWindow;
 
 /**
  * Takes the child regions loaded for the clicked region and fills the popup that was already
@@ -13,9 +13,9 @@ import com.teltalor.view.popup.CityPickerFactory;
 class RegionLoadCallback implements x<ArrayList<Region>> {
 
     final RegionItemClickListener clickListener;
-    final CityPickerFactory dialog;
+    final RegionPopupWindow dialog;
 
-    RegionLoadCallback(RegionItemClickListener clickListener, CityPickerFactory dialog) {
+    RegionLoadCallback(RegionItemClickListener clickListener, RegionPopupWindow dialog) {
         this.clickListener = clickListener;
         this.dialog = dialog;
     }
@@ -26,9 +26,9 @@ class RegionLoadCallback implements x<ArrayList<Region>> {
         // pick. Keep this in step with the last-level branch in RegionItemClickListener.
         if (regions == null || regions.size() == 0) {
             clickListener.adapter.pickerDialog.cityView.setText(clickListener.region.getShowName());
-            clickListener.adapter.pickerDialog.regionId = clickListener.region.getId();
+            clickListener.adapter.pickerDialog.selectedRegionId = clickListener.region.getId();
             clickListener.adapter.pickerDialog.cityView.setTag(clickListener.region);
-            for (CityPickerFactory pickerDialog : clickListener.adapter.pickerDialog.popups) {
+            for (RegionPopupWindow pickerDialog : clickListener.adapter.pickerDialog.popups) {
                 pickerDialog.dismiss();
             }
         } else {

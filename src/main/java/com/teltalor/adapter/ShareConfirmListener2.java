@@ -69,7 +69,7 @@ class ShareConfirmListener2 implements ConfirmListener {
 
 		// These fields are set for every mode.
 		chatMsg.setType(5);
-		chatMsg.setTime(DateUtils.getCurrentTime());
+		chatMsg.setTime(DateUtils.now());
 		chatMsg.setChatType("groupchat");
 		UserInfo user = new UserInfo(userInfo);
 		chatMsg.setUser(user);

@@ -13,7 +13,7 @@ import com.teltalor.activity.BaseActivity;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Sport;
 import com.teltalor.dao.user.Group;
-import com.teltalor.model.ListEntry;
+import com.teltalor.model.User;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,11 +32,11 @@ public class SportGridAdapter extends BaseAdapter {
      * check, so every id must resolve to a sport.
      */
     private int[] sportIds = new int[]{13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28};//包含的运动类型id
-    private ArrayList<ListEntry> regionList;
+    private ArrayList<User> regionList;
     int mode;
     BaseActivity activity;
 
-    public SportGridAdapter(BaseActivity activity, int mode, ArrayList<ListEntry> regionList) {
+    public SportGridAdapter(BaseActivity activity, int mode, ArrayList<User> regionList) {
 
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
@@ -73,17 +73,17 @@ public class SportGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        SportViewHolder holder;
+        SportCellViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.gridview_item, null);
-            holder = new SportViewHolder(this);
+            holder = new SportCellViewHolder(this);
             holder.sportName = (TextView) convertView.findViewById(R.id.sportName);
             holder.sportIcon = (ImageView) convertView.findViewById(R.id.sportIcon);
             holder.turnLayout = (RelativeLayout) convertView.findViewById(R.id.turn);
             holder.createdIcon = (ImageView) convertView.findViewById(R.id.created);
             convertView.setTag(holder);
         } else {
-            holder = (SportViewHolder) convertView.getTag();
+            holder = (SportCellViewHolder) convertView.getTag();
         }
 
         Sport sport = sportDao.getSport(sportIds[position]);

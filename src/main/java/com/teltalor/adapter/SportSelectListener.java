@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.teltalor.activity.SendShowSelectSportActivity;
-import com.teltalor.dao.SportEntity;
+import com.teltalor.dao.Sport;
 
 class SportSelectListener implements View.OnClickListener {
 	final SportTypeAdapter2 adapter;
-	final SportEntity sport;
+	final Sport sport;
 
-	SportSelectListener(SportTypeAdapter2 adapter, SportEntity sport) {
+	SportSelectListener(SportTypeAdapter2 adapter, Sport sport) {
 		this.adapter = adapter;
 		this.sport = sport;
 	}

@@ -10,7 +10,6 @@ import android.widget.CheckedTextView;
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Sport;
-import com.teltalor.model.SportInfo;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -21,7 +20,7 @@ import java.util.Locale;
  */
 public class SportTypeAdapter extends BaseAdapter implements View.OnClickListener {
 
-    private ArrayList<SportInfo> sports;
+    private ArrayList<com.teltalor.model.Sport> sports;
     private int initialSportId;
     private int selectedSportId;
     private LayoutInflater inflater;
@@ -35,7 +34,7 @@ public class SportTypeAdapter extends BaseAdapter implements View.OnClickListene
      */
     private int[] sportIds = new int[]{1, 2, 3, 4, 5, 6, 7,8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19,20, 21, 22, 23, 24, 25, 26,27,28};
 
-    public SportTypeAdapter(Context context, int initialSportId, ArrayList<SportInfo> sports) {
+    public SportTypeAdapter(Context context, int initialSportId, ArrayList<com.teltalor.model.Sport> sports) {
         this.context = context;
         this.sports = sports;
         this.initialSportId = initialSportId;

@@ -9,7 +9,6 @@ import android.widget.CheckedTextView;
 
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
-import com.teltalor.dao.SportEntity;
 import com.teltalor.model.Sport;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class SportTypeAdapter2 extends BaseAdapter implements View.OnClickListen
 		} else {
 			holder = (SportTypeViewHolder2) view.getTag();
 		}
-		SportEntity sport = sportDao.getSport(sports.get(i).getId());
+		com.teltalor.dao.Sport sport = sportDao.getSport(sports.get(i).getId());
 		holder.nameView.setText(sport.getName());
 		holder.nameView.setTag(sport);
 		if(sport.getId() == checkedId){
@@ -88,7 +87,7 @@ public class SportTypeAdapter2 extends BaseAdapter implements View.OnClickListen
 
 	@Override
 	public void onClick(View sportCheckItme) {
-		SportEntity sport = (SportEntity) sportCheckItme.getTag();
+		com.teltalor.dao.Sport sport = (com.teltalor.dao.Sport) sportCheckItme.getTag();
 		// intValue keeps only the low 32 bits of the id.
 		int sportId = Long.valueOf(sport.getId()).intValue();
 		CheckedTextView sportCheckedItem = (CheckedTextView) sportCheckItme;

@@ -13,7 +13,7 @@ import com.teltalor.activity.BaseActivity;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Sport;
 import com.teltalor.dao.user.Group;
-import com.teltalor.model.ListEntry;
+import com.teltalor.model.User;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -31,11 +31,11 @@ public class SportTypeGridAdapter extends BaseAdapter {
 	 * a null check, so every id must resolve to a sport.
 	 */
 	private int[] sportTypeIds = new int[]{9,7,1,2,10,6,4,8,5,3,11,12};//包含的运动类型id
-	private ArrayList<ListEntry> regionList;
+	private ArrayList<User> regionList;
 	int mode;
 	BaseActivity activity;
 	
-	public SportTypeGridAdapter(BaseActivity activity, int mode, ArrayList<ListEntry> regionList){
+	public SportTypeGridAdapter(BaseActivity activity, int mode, ArrayList<User> regionList){
 		
 		this.activity = activity;
         inflater = LayoutInflater.from(activity);

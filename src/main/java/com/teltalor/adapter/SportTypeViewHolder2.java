@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 import android.widget.CheckedTextView;
 
 /**
- * Cached on the row through setTag. nameView's own tag holds the bound SportEntity.
+ * Cached on the row through setTag. nameView's own tag holds the bound com.teltalor.dao.Sport.
  */
 class SportTypeViewHolder2 {
 	CheckedTextView nameView;

@@ -93,7 +93,7 @@ public class StadiumAdapter extends BaseAdapter {
 		if (stadium.getLat() == 0 || stadium.getLng() == 0) {
 			holder.distance.setText("");
 		} else {
-			 holder.distance.setText(StringUtils.formatDistance(stadium.getLat(),
+			 holder.distance.setText(StringUtils.getDistanceKm(stadium.getLat(),
 					 stadium.getLng()));
 		}
 

@@ -96,7 +96,7 @@ public class StadiumAdapter2 extends BaseAdapter {
 			holder.distance.setText("");
 		} else {
 			holder.distance.setText("距离： "
-					+ StringUtils.formatDistance(s.getLat(), s.getLng()));
+					+ StringUtils.getDistanceKm(s.getLat(), s.getLng()));
 		}
 		// Only a bookable value of 0 hides the label; any other value shows it.
 		if (s.getBookable() == 0) {

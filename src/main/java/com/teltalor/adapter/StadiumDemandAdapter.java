@@ -72,7 +72,7 @@ public class StadiumDemandAdapter extends BaseAdapter {
 
         // The publish time follows the pattern "yyyy-MM-dd(weekday) HH:mm" and reads the create
         // time three times, so getCreateTime must not be null.
-        holder.publishTime.setText(String.format("发布时间：%s(%s) %s", new SimpleDateFormat("yyyy-MM-dd").format(demand.getCreateTime()), DateUtils.getWeekday(demand.getCreateTime()), new SimpleDateFormat("HH:mm").format(demand.getCreateTime())));
+        holder.publishTime.setText(String.format("发布时间：%s(%s) %s", new SimpleDateFormat("yyyy-MM-dd").format(demand.getCreateTime()), DateUtils.getWeekDay(demand.getCreateTime()), new SimpleDateFormat("HH:mm").format(demand.getCreateTime())));
         holder.takeNum.setText("" + demand.getOrderNum());
         // Only sport ids 1 and 2 fill in the ground type. Other sports hide the stadiumType row.
         if (demand.getSportId() == 1 || demand.getSportId() == 2) {
@@ -89,7 +89,7 @@ public class StadiumDemandAdapter extends BaseAdapter {
         holder.sport.setText(DataManager.getInstance().getSport(demand.getSportId()).getName());
         holder.num.setText(demands.get(i).getDemandAmount() + "块");
         // The slot reads "MM-dd(weekday) HH:mm~HH:mm". Only the start date is shown.
-        holder.time.setText(String.format("%s(%s) %s~%s", new SimpleDateFormat("MM-dd").format(demand.getStartTime()), DateUtils.getWeekday(demand.getStartTime()), new SimpleDateFormat("HH:mm").format(demand.getStartTime()), new SimpleDateFormat("HH:mm").format(demand.getEndTime())));
+        holder.time.setText(String.format("%s(%s) %s~%s", new SimpleDateFormat("MM-dd").format(demand.getStartTime()), DateUtils.getWeekDay(demand.getStartTime()), new SimpleDateFormat("HH:mm").format(demand.getStartTime()), new SimpleDateFormat("HH:mm").format(demand.getEndTime())));
         // Both values are epoch milliseconds, and 60 * 15 * 1000 = 900,000 ms. A demand created 10
         // minutes ago shows as open; one created 16 minutes ago shows as ended.
         long createTime = demand.getCreateTime().getTime();

@@ -113,7 +113,7 @@ public class StadiumOrderAdapter extends BaseAdapter {
         }
         holder.venueAddress.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icon_inquiry_location), null, null, null);
 
-        holder.venueDistance.setText(StringUtils.formatDistance(order.getInquiry().getStadium().getLat(), order.getInquiry().getStadium().getLng()));
+        holder.venueDistance.setText(StringUtils.getDistanceKm(order.getInquiry().getStadium().getLat(), order.getInquiry().getStadium().getLng()));
         // The stadium type row is shown only for sport ids 1 and 2.
         if (order.getInquiry().getStadium().getSportId() == 1 || order.getInquiry().getStadium().getSportId() == 2) {
             holder.stadiumType.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class StadiumOrderAdapter extends BaseAdapter {
                 new SimpleDateFormat("HH:mm").format(order.getStartTime()),
                 new SimpleDateFormat("HH:mm").format(order.getEndTime())));
 
-        imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, order.getUser().getAvatar()), holder.userAvatar,
-                ImageUrls.getDefaultUrl(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, order.getUser().getAvatar()), holder.userAvatar,
+                ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         holder.userName.setText(order.getUser().getName());
 
         // Milliseconds since the order was created.

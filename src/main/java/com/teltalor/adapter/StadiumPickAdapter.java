@@ -120,7 +120,7 @@ public class StadiumPickAdapter extends BaseAdapter implements CompoundButton.On
 		if(stadium.getLat()==0||stadium.getLng()==0){
 			holder.distance.setText("");
 		}else{
-			holder.distance.setText("距离： " + StringUtils.formatDistance(stadium.getLat(), stadium.getLng()));
+			holder.distance.setText("距离： " + StringUtils.getDistanceKm(stadium.getLat(), stadium.getLng()));
 		}
 		
 		

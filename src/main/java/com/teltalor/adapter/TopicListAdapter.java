@@ -237,7 +237,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 
 			if (user != null)
 			{
-				imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.imageView4, ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_AVATAR));
+				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.imageView4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
 				// A user type of 1 or higher shows imageView5; lower values hide it.
 				if(user.getType()>=1) {
@@ -262,7 +262,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 			holder.textView1.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextLayoutListener(this, holder, topic));
 			Date time = topic.getTime();
 			// Month, day and time only, e.g. 03-07 14:05; the year is not shown.
-			holder.textView6.setText(DateUtils.formatDate("MM-dd HH:mm", time));
+			holder.textView6.setText(DateUtils.format("MM-dd HH:mm", time));
 
 			// Counts 1 to 6 each show exactly one of six layouts and hide the other five. The
 			// number passed to each listener is that image's index in images.
@@ -278,7 +278,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 					holder.linearLayout1.setVisibility(View.GONE);
 					holder.linearLayout2.setVisibility(View.GONE);
 					holder.linearLayout3.setVisibility(View.GONE);
-					imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.coverImage,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.coverImage,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 					// 单张图片按原比例显示，比例最大为1.5
 					float aspectRatio=(float) images.get(0).getHeight()/images.get(0).getWidth();
 					// Ratio is height/width. 800 wide by 600 high gives 0.75 and is kept; 400 wide
@@ -301,8 +301,8 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage14,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView6,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage14,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage14.setOnClickListener(new TwoImageClickListener0(this, topic));
 						holder.imageView6.setOnClickListener(new TwoImageClickListener1(this, topic));
 						break;
@@ -314,9 +314,9 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage15,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage16,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage1,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage15,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage16,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage15.setOnClickListener(new ThreeImageClickListener0(this, topic));
 						holder.squareImage16.setOnClickListener(new ThreeImageClickListener1(this, topic));
 						holder.squareImage1.setOnClickListener(new ThreeImageClickListener2(this, topic));
@@ -331,10 +331,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout3.setVisibility(View.GONE);
 						// Four images mix two SquareImageViews with two plain ImageViews, filled
 						// in index order 0 to 3.
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage2,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView1,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage3,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.imageView2,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.imageView2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage2.setOnClickListener(new ImageClickListener0(this, topic));
 						holder.imageView1.setOnClickListener(new ImageClickListener1(this, topic));
 						holder.squareImage3.setOnClickListener(new ImageClickListener2(this, topic));
@@ -348,11 +348,11 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.VISIBLE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage4,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView3,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage5,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage6,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage7,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage4,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage5,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage7,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage4.setOnClickListener(new FiveImageClickListener0(this, topic));
 						holder.imageView3.setOnClickListener(new FiveImageClickListener1(this, topic));
 						holder.squareImage5.setOnClickListener(new FiveImageClickListener2(this, topic));
@@ -367,12 +367,12 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.VISIBLE);
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage8,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage9,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage10,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage11,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage12,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getPath()),holder.squareImage13,ImageUrls.getPlaceholder(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage8,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage9,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage10,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage11,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage12,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getPath()),holder.squareImage13,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage8.setOnClickListener(new SixImageClickListener0(this, topic));
 						holder.squareImage9.setOnClickListener(new SixImageClickListener1(this, topic));
 						holder.squareImage10.setOnClickListener(new SixImageClickListener2(this, topic));

@@ -144,7 +144,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                 holder.subtitleView.setText(localDao.getFriendName((int) sender.getId()));
             }
             holder.nameView.setText(message.getGroup().getName());
-            imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, sender.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, sender.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
             // Rank 1 or above shows the icon. Anything below 1, including 0, hides it.
             if (message.getUser().getRank() >= 1) {
                 holder.iconView.setVisibility(View.VISIBLE);
@@ -187,9 +187,9 @@ public class TribeMessageAdapter extends BaseAdapter {
                     // Without an activity image, a default drawable chosen by the activity type is
                     // loaded through the same loader.
                     if (message.getActivity().getImage() != null) {
-                        imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getImage()), holder.badgeView);
+                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getImage()), holder.badgeView);
                     } else {
-                        imageLoader.displayImage("drawable://" + StringUtils.getDefaultDrawable(message.getActivity().getType()), holder.badgeView);
+                        imageLoader.displayImage("drawable://" + StringUtils.getDefaultActivityIcon(message.getActivity().getType()), holder.badgeView);
                     }
                     holder.titleView.setText(message.getActivity().getName());
                     holder.resultLayout.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                         } else {
                             holder.subtitleView.setText(localDao.getFriendName(user.getId()));
                         }
-                        imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                         holder.subtitleView.setOnClickListener(new MemberNameClickListener(this, user));
                         holder.avatarView.setOnClickListener(new MemberAvatarClickListener(this, user));
                     } else {
@@ -412,7 +412,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                         } else {
                             holder.subtitleView.setText(localDao.getFriendName(user.getId()));
                         }
-                        imageLoader.displayImage(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                         holder.subtitleView.setOnClickListener(new OpenPersonalInfoClickListener(this, user));
                         holder.avatarView.setOnClickListener(new OpenPersonalInfoAltClickListener(this, user));
                         holder.countView.setText("通过了你的入群申请");

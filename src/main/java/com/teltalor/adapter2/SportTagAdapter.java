@@ -10,7 +10,6 @@ import android.widget.CheckedTextView;
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Sport;
-import com.teltalor.model.SportItem;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -19,7 +18,7 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 	private Context context;
 	private LayoutInflater inflater;
 	private DataManager dataManager;
-	private ArrayList<SportItem> sports;
+	private ArrayList<com.teltalor.model.Sport> sports;
 	private int sportIds[] = { 28, 0 };
 
 	private ArrayList<Integer> selectedSportIds = new ArrayList<Integer>();
@@ -35,7 +34,7 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 
 	}
 
-	public SportTagAdapter(Context context, ArrayList<SportItem> sports) {
+	public SportTagAdapter(Context context, ArrayList<com.teltalor.model.Sport> sports) {
 		this.context = context;
 		this.sports = sports;
 		inflater = LayoutInflater.from(context);
@@ -80,7 +79,7 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 		holder.sportTypeView.setText(sport.getName());
 		holder.sportTypeView.setTag(sport);
 		if (sports != null) {
-			for (SportItem sport2 : sports) {
+			for (com.teltalor.model.Sport sport2 : sports) {
 				if(sport2.getId() ==sport.getId()){
 					if(position == 0 && selectedSportIds.size() == 0){
 						Integer sportId = Long.valueOf(sport.getId()).intValue();

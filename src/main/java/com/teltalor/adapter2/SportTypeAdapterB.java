@@ -9,7 +9,6 @@ import android.widget.CheckedTextView;
 
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
-import com.teltalor.dao.SportType;
 import com.teltalor.model.Sport;
 
 import java.util.ArrayList;
@@ -85,9 +84,9 @@ public class SportTypeAdapterB extends BaseAdapter implements View.OnClickListen
 			holder = (SportTypeViewHolderB) convertView.getTag();
 		}
 		
-		SportType sport = this.dao.getSport(sportTypeIds[index]);
+		com.teltalor.dao.Sport sport = this.dao.getSport(sportTypeIds[index]);
 		holder.label.setText(sport.getName());
-		// onClick reads this tag back as a SportType.
+		// onClick reads this tag back as a com.teltalor.dao.Sport.
 		holder.label.setTag(sport);
 		
 		if(checkins!=null){
@@ -131,7 +130,7 @@ public class SportTypeAdapterB extends BaseAdapter implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		SportType sport=(SportType) v.getTag();
+		com.teltalor.dao.Sport sport=(com.teltalor.dao.Sport) v.getTag();
 		Integer sportId = Long.valueOf(sport.getId()).intValue();
 		
 		CheckedTextView ctv=(CheckedTextView) v;

@@ -1,6 +1,6 @@
 package com.teltalor.dao;
 
-import com.teltalor.model.RegionInfo;
+import com.teltalor.model.Region;
 import com.teltalor.util.PinyinHelper;
 
 /**
@@ -19,15 +19,15 @@ public class City {
     private transient Session daoSession;
 
     /**
-     * category is derived from the region name, not copied from the RegionInfo.
+     * category is derived from the region name, not copied from the Region.
      */
-    public City (RegionInfo region){
+    public City (Region region){
 
         this.id = region.getId();
         this.name = region.getName();
         this.order = region.getOrder();
         this.parentId = region.getParentId();
-        this.category = PinyinHelper.toCategory(region.getName());
+        this.category = PinyinHelper.toPinyin(region.getName());
     }
 
     /**

@@ -8,9 +8,21 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the CITY table. Column order ID, NAME, ORDER, PARENT_ID, CATEGORY must stay in step with
  * bind indexes 1 to 5 and cursor offsets 0 to 4 below.
  */
-public class CityDao extends b.a.a.a_2 {
+public class CityDao extends b.a.a.a_2<City, Long> {
 
     public static final String TABLENAME = "CITY";
+
+    /**
+     * The first argument of each entry equals the column's cursor offset in CityDao, and the last its
+     * name in createTable; keep both in step.
+     */
+    public static class Properties {
+        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
+        public static final b.a.a.g name = new b.a.a.g( 1, String.class, "name", false, "NAME");
+        public static final b.a.a.g order = new b.a.a.g( 2, Integer.class, "order", false, "ORDER");
+        public static final b.a.a.g parentId = new b.a.a.g( 3, Integer.class, "parent_id", false, "PARENT_ID");
+        public static final b.a.a.g category = new b.a.a.g( 4, String.class, "category", false, "CATEGORY");
+    }
 
     private Session daoSession;
 

@@ -150,7 +150,7 @@ public class DataManager {
 
     public List<City> loadCities() {
         return mainSession.getCityDao().g()
-                .a(CityDao.Properties.SortKey, CityDao.Properties.Name)
+                .a(CityDao.Properties.category, CityDao.Properties.name)
                 .b();
     }
 
@@ -160,8 +160,8 @@ public class DataManager {
      */
     public List<City> searchCities(String key) {
         return mainSession.getCityDao().g()
-                .a(CityDao.Properties.Name.a(String.format("%s%%", key)))
-                .a(CityDao.Properties.SortKey, CityDao.Properties.Name)
+                .a(CityDao.Properties.name.a(String.format("%s%%", key)))
+                .a(CityDao.Properties.category, CityDao.Properties.name)
                 .b();
     }
 
@@ -306,7 +306,7 @@ public class DataManager {
             // "%d.db" and userId + ".db" give the same name for an int: id 42 gives "42.db" in
             // both forms.
             String dbName = String.format("%d.db", userId);
-            if (!dbName.equals(userOpenHelper.getDbName())) {
+            if (!dbName.equals(userOpenHelper.getName())) {
                 userOpenHelper.close();
                 userOpenHelper = new MigrationOpenHelper(appContext, userId + ".db", null);
             }
@@ -330,11 +330,11 @@ public class DataManager {
         UserDao dao = userSession.getUserDao();
         // getUserId now returns the id stored just above, so this looks up the profile's own row.
         // An existing row is updated in place, otherwise a new one is inserted.
-        com.teltalor.dao.user.User user = dao.c((long) getUserId());
+        com.teltalor.dao.user.User user = dao.load((long) getUserId());
         if (user != null) {
             user.updateFrom(profile);
         } else {
-            dao.d(new com.teltalor.dao.user.User(profile));
+            dao.insert(new com.teltalor.dao.user.User(profile));
         }
     }
 
@@ -342,7 +342,7 @@ public class DataManager {
         com.teltalor.dao.user.User user;
         try {
             UserDao dao = userSession.getUserDao();
-            user = dao.c((long) getUserId());
+            user = dao.load((long) getUserId());
             user.setAddress(getToken());
             user.save();
         } catch (NullPointerException e) {
@@ -369,7 +369,7 @@ public class DataManager {
         List<com.teltalor.dao.user.Group> groups;
         try {
             groups = userSession.getGroupDao().g()
-                    .a(GroupDao.Properties.SortKey)
+                    .a(GroupDao.Properties.MemberNum)
                     .b();
         } catch (NullPointerException e) {
             groups = new ArrayList<>();
@@ -393,7 +393,7 @@ public class DataManager {
         com.teltalor.dao.user.Group group;
         try {
             group = userSession.getGroupDao().g()
-                    .a(GroupDao.Properties.Name.a((Object) name))
+                    .a(GroupDao.Properties.Jid.a((Object) name))
                     .a(1)
                     .c();
         } catch (NullPointerException e) {
@@ -414,7 +414,7 @@ public class DataManager {
     public void deleteGroup(int id) {
         try {
             com.teltalor.dao.user.Group group = userSession.getGroupDao().c((long) id);
-            group.save();
+            group.delete();
         } catch (NullPointerException e) {
         }
     }
@@ -439,7 +439,7 @@ public class DataManager {
         List<com.teltalor.dao.user.Friend> friends;
         try {
             friends = userSession.getFriendDao().g()
-                    .a(FriendDao.Properties.Name)
+                    .a(FriendDao.Properties.name)
                     .b();
         } catch (NullPointerException e) {
             friends = new ArrayList<>();
@@ -451,7 +451,7 @@ public class DataManager {
         List<com.teltalor.dao.user.Friend> friends;
         try {
             friends = userSession.getFriendDao().g()
-                    .a(FriendDao.Properties.Time)
+                    .a(FriendDao.Properties.meetAt)
                     .b();
         } catch (NullPointerException e) {
             friends = new ArrayList<>();
@@ -507,7 +507,7 @@ public class DataManager {
         try {
             com.teltalor.dao.user.Friend friend = userSession.getFriendDao().c((long) userId);
             if (friend != null) {
-                friend.save();
+                friend.delete();
             }
         } catch (NullPointerException e) {
         }
@@ -518,7 +518,7 @@ public class DataManager {
      */
     public void clearActivityNotice(int activityId) {
         com.teltalor.dao.user.Recommend recommend = userSession.getRecommendDao().c((long) activityId);
-        recommend.save();
+        recommend.delete();
     }
 
     /**
@@ -526,6 +526,21 @@ public class DataManager {
      */
     public void clearActivities() {
         userSession.getRecommendDao().f();
+    }
+
+    /**
+     * Removes the friend rows stored under this jid.
+     */
+    public void deleteFriend(String jid) {
+        try {
+            FriendDao friendDao = userSession.getFriendDao();
+            for (com.teltalor.dao.user.Friend friend : friendDao.g()
+                    .a(FriendDao.Properties.jid.a((Object) jid))
+                    .b()) {
+                friendDao.f(friend);
+            }
+        } catch (NullPointerException e) {
+        }
     }
 
     public void saveFriend(UserProfile userProfile) {
@@ -611,8 +626,8 @@ public class DataManager {
             boolean messageSaved = false;
             if (!TextUtils.isEmpty(stanza)) {
                 List<com.teltalor.dao.user.Message2> messages = messageDao.g()
-                        .a(MessageDao.Properties.TalkWith.a((Object) talkWith),
-                                new b.a.a.c.g[]{MessageDao.Properties.Stanza.a((Object) stanza)})
+                        .a(MessageDao.Properties.Jid.a((Object) talkWith),
+                                new b.a.a.c.g[]{MessageDao.Properties.Uuid.a((Object) stanza)})
                         .b();
                 for (com.teltalor.dao.user.Message2 message2 : messages) {
                     if (chatMessage.getContent() != null && chatMessage.getContent().equals(message2.getTitle())) {
@@ -667,7 +682,7 @@ public class DataManager {
         try {
             MessageDao messageDao = userSession.getMessageDao();
             messages = messageDao.g()
-                    .a(MessageDao.Properties.TalkWith.a((Object) talkWith),
+                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
                             new b.a.a.c.g[]{MessageDao.Properties.Type.b(Integer.valueOf(5))})
                     .a(MessageDao.Properties.Time)
                     .b();
@@ -686,7 +701,7 @@ public class DataManager {
         try {
             MessageDao messageDao = userSession.getMessageDao();
             com.teltalor.dao.user.Message2 unreadMessage = messageDao.g()
-                    .a(MessageDao.Properties.TalkWith.a((Object) talkWith),
+                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
                             new b.a.a.c.g[]{MessageDao.Properties.Type.b(Integer.valueOf(5))})
                     .b(MessageDao.Properties.Time).a(1).c();
             if (unreadMessage != null) {
@@ -705,7 +720,7 @@ public class DataManager {
         try {
             MessageDao messageDao = userSession.getMessageDao();
             com.teltalor.dao.user.Message2 draft = messageDao.g()
-                    .a(MessageDao.Properties.TalkWith.a((Object) talkWith),
+                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
                             new b.a.a.c.g[]{MessageDao.Properties.Type.a(Integer.valueOf(5))})
                     .a(1)
                     .c();
@@ -725,7 +740,7 @@ public class DataManager {
         try {
             MessageDao messageDao = userSession.getMessageDao();
             draft = messageDao.g()
-                    .a(MessageDao.Properties.TalkWith.a((Object) talkWith),
+                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
                             new b.a.a.c.g[]{MessageDao.Properties.Type.a(Integer.valueOf(5))})
                     .a(1)
                     .c();
@@ -738,11 +753,11 @@ public class DataManager {
         try {
             MessageDao messageDao = userSession.getMessageDao();
             List<com.teltalor.dao.user.Message2> messageList = messageDao.g()
-                    .a(MessageDao.Properties.TalkWith.a((Object) talkWith))
+                    .a(MessageDao.Properties.Jid.a((Object) talkWith))
                     .a(MessageDao.Properties.Time)
                     .b();
             for (com.teltalor.dao.user.Message2 message : messageList) {
-                message.save();
+                message.delete();
             }
             clearNotifyUnread(talkWith);
         } catch (NullPointerException e) {
@@ -819,8 +834,8 @@ public class DataManager {
                 for (com.teltalor.dao.user.NotifyList notify : otherNotifies) {
                     otherUnreadCount += notify.getUnreadCount();
                 }
-                // The first raw entry is taken as the latest because the raw query sorts on Top
-                // and then CreateTime. Its time and url are copied onto the stranger entry.
+                // The first raw entry is taken as the latest because the raw query sorts on IsStick
+                // and then LastTime. Its time and url are copied onto the stranger entry.
                 com.teltalor.dao.user.NotifyList lastNotify = otherNotifies.get(0);
                 if (otherNotify != null) {
                     otherNotify.setUnreadCount(otherUnreadCount);
@@ -852,9 +867,9 @@ public class DataManager {
                             new b.a.a.c.g[]{NotifyListDao.Properties.Jid.a((Object) "comment@teltalor"),
                                     NotifyListDao.Properties.Jid.a((Object) "group@teltalor"),
                                     NotifyListDao.Properties.Jid.a(getFriendNames())})
-                    .a(NotifyListDao.Properties.Read.a(Integer.valueOf(1)))
-                    .b(NotifyListDao.Properties.Top)
-                    .b(NotifyListDao.Properties.CreateTime)
+                    .a(NotifyListDao.Properties.IsShown.a(Integer.valueOf(1)))
+                    .b(NotifyListDao.Properties.IsStick)
+                    .b(NotifyListDao.Properties.LastTime)
                     .b();
         } catch (NullPointerException e) {
             notifyLists = new ArrayList<>();
@@ -875,9 +890,9 @@ public class DataManager {
                                     NotifyListDao.Properties.Jid.b("stranger@teltalor"),
                                     NotifyListDao.Properties.Jid.b(getFriendNames()),
                                     NotifyListDao.Properties.Jid.a("%@sportsapp.example"),
-                                    NotifyListDao.Properties.Read.a(Integer.valueOf(1))})
-                    .b(NotifyListDao.Properties.Top)
-                    .b(NotifyListDao.Properties.CreateTime)
+                                    NotifyListDao.Properties.IsShown.a(Integer.valueOf(1))})
+                    .b(NotifyListDao.Properties.IsStick)
+                    .b(NotifyListDao.Properties.LastTime)
                     .b();
         } catch (NullPointerException e) {
             notifyLists = new ArrayList<>();
@@ -1072,7 +1087,7 @@ public class DataManager {
                     .a(NotifyDao.Properties.Jid.a((Object) jid))
                     .b();
             for (com.teltalor.dao.user.Notify notify : notifyList) {
-                notify.save();
+                notify.delete();
             }
         } catch (NullPointerException e) {
         }
@@ -1088,10 +1103,14 @@ public class DataManager {
         }
     }
 
+    public List<com.teltalor.dao.Region> getRegions() {
+        return mainSession.getRegionDao().e();
+    }
+
     public List<com.teltalor.dao.Region> getRegions(int regionId) {
         RegionDao regionDao = mainSession.getRegionDao();
         return regionDao.g()
-                .a(RegionDao.Properties.ParentId.a(regionId))
+                .a(RegionDao.Properties.parentId.a(regionId))
                 .b();
     }
 
@@ -1298,6 +1317,14 @@ public class DataManager {
 
     public int getStatusBarHeight() {
         return prefs.getInt("statusBarHeight", 0);
+    }
+
+    /**
+     * Height of the system navigation bar, or 0 where the system defines none.
+     */
+    public int getNavigationBarHeight() {
+        int resourceId = appContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? appContext.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     /**

@@ -8,9 +8,21 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the REGION table. Column order ID, FULLNAME, NAME, ORDER, PARENT_ID matches bind indexes
  * 1 to 5 and cursor offsets 0 to 4.
  */
-public class RegionDao extends b.a.a.a_2 {
+public class RegionDao extends b.a.a.a_2<Region, Long> {
 
     public static final String TABLENAME = "REGION";
+
+    /**
+     * Ordinals 0 to 4 equal the cursor offsets in RegionDao; the last argument is the column name from
+     * createTable.
+     */
+    public static class Properties {
+        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
+        public static final b.a.a.g fullname = new b.a.a.g( 1, String.class, "fullname", false, "FULLNAME");
+        public static final b.a.a.g name = new b.a.a.g( 2, String.class, "name", false, "NAME");
+        public static final b.a.a.g order = new b.a.a.g( 3, Integer.class, "order", false, "ORDER");
+        public static final b.a.a.g parentId = new b.a.a.g( 4, Integer.class, "parent_id", false, "PARENT_ID");
+    }
 
     private Session daoSession;
 

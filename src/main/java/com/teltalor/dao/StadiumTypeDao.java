@@ -8,9 +8,19 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the STADIUM_TYPE table: ID, SPORT_ID, NAME at bind indexes 1 to 3 and cursor offsets 0
  * to 2.
  */
-public class StadiumTypeDao extends b.a.a.a_2 {
+public class StadiumTypeDao extends b.a.a.a_2<StadiumType, Long> {
 
     public static final String TABLENAME = "STADIUM_TYPE";
+
+    /**
+     * Ordinals 0 to 2 equal the cursor offsets in StadiumTypeDao; the last argument is the column
+     * name.
+     */
+    public static class Properties {
+        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
+        public static final b.a.a.g sportId = new b.a.a.g( 1, Long.class, "sport_id", false, "SPORT_ID");
+        public static final b.a.a.g name = new b.a.a.g( 2, String.class, "name", false, "NAME");
+    }
 
     private Session daoSession;
 

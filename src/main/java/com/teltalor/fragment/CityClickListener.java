@@ -7,7 +7,7 @@ import android.widget.Toast;
 import b.a.b.EventBus;
 import com.teltalor.dao.City;
 import com.teltalor.dao.Location2;
-import com.teltalor.event.Blank;
+import com.teltalor.model.Blank;
 
 /**
  * Saves the chosen city as the current location and closes the host with RESULT_OK.

@@ -14,6 +14,6 @@ class CloseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.getFragmentManager().c();
+        owner.getFragmentManager().popBackStack();
     }
 }

@@ -20,7 +20,7 @@ class CommentLoginClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if (owner.dataStore.isLoggedIn()){
+		if (owner.dataStore.hasLoginInfo()){
             Intent intent = new Intent();
             intent.putExtra("showId", owner.currentShow.getId());
             intent.putExtra("autoComment", 1);

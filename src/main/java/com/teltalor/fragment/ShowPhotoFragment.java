@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Display photos in a show album
  */
-public class ShowPhotoFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
+public class ShowPhotoFragment extends BaseFragment implements android.support.v4.view.bv {
     /**
      * Each Image's sequence is an index into shows, so both lists must come from the same setData
      * call.

@@ -18,11 +18,11 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.paths.remove(fragment.position);
         if (fragment.paths.size() == 0) {
-            fragment.getFragmentManager().c();
+            fragment.getFragmentManager().popBackStack();
         } else {
             // Deleting the second of five images shows "2/4".
             fragment.titleText.setText(String.format("%d/%d", fragment.position + 1, fragment.paths.size()));
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

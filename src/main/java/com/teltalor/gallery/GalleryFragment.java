@@ -89,7 +89,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 
 
 		// 创建一个线程,获取外部存储图片
-		getLoaderManager().a(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 
 		// The popup queries the media store in its constructor, so folder rows are read once, when
 		// the view is created.
@@ -186,7 +186,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 	 */
 	public void openCamera() {
 
-		File file = new File(ImageUrls.getImageDir(), System.currentTimeMillis() + ".jpg");
+		File file = new File(ImageUrls.getSaveRoot(), System.currentTimeMillis() + ".jpg");
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		cameraUri = Uri.fromFile(file);// 传递路径
@@ -201,7 +201,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 		Bundle args = new Bundle();
 		args.putInt("dirId", dirId);
 
-		getLoaderManager().b(0, args, this);
+		getLoaderManager().restartLoader(0, args, this);
 		titleText.setText(dirName);
 	}
 
@@ -306,9 +306,9 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 				getActivity().finish();
 				break;
 			case R.id.preview:
-				getFragmentManager().a()
-						.b(android.R.id.content, PreviewFragment.newInstance(selectedPaths, GalleryFragment.this))
-						.a((String) null).a();
+				getFragmentManager().beginTransaction()
+						.replace(android.R.id.content, PreviewFragment.newInstance(selectedPaths, GalleryFragment.this))
+						.addToBackStack((String) null).commit();
 
 				break;
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages through local image paths, with a "current/total" title and a delete button.
  */
-public class GalleryShowFragment extends Fragment implements ViewPager.OnPageChangeListener {
+public class GalleryShowFragment extends Fragment implements android.support.v4.view.bv {
 
     /**
      * Holds the list passed to newInstance as is, so removals by DeleteClickListener also change

@@ -92,7 +92,7 @@ public class ImageUtil {
 		try {
 			// Retries until a file is actually created, so an existing file is never overwritten.
 			do {
-				file = ImageUrls.newImageFile(type);
+				file = ImageUrls.getImageFile(type);
 
 			} while (!file.createNewFile());
 			FileOutputStream fs = new FileOutputStream(file);// 录入文件
@@ -298,7 +298,7 @@ public class ImageUtil {
 		do {
 			// The name has second resolution, so the loop runs until the clock reaches a free
 			// name.
-			exportFile = new File(ImageUrls.getImageDir(),
+			exportFile = new File(ImageUrls.getSaveRoot(),
 					new SimpleDateFormat("'DZ-'yyMMddHHmmss'.jpg'")
 							.format(new Date()));
 		} while (exportFile.exists());
@@ -316,7 +316,7 @@ public class ImageUtil {
 			// If the first lookup gives no existing file, the local copy from ImageUrls is tried.
 			if (imgFile == null || !imgFile.exists()) {
 
-				imgFile = ImageUrls.getLocalImageFile(type, imgName);
+				imgFile = ImageUrls.getImageFile(type, imgName);
 			}
 
 			if (imgFile != null && imgFile.exists()) {
@@ -380,7 +380,7 @@ public class ImageUtil {
 		do {
 			// The name uses the content before its first "@", the place and a millisecond
 			// timestamp.
-			file = new File(ImageUrls.getImageDir(),
+			file = new File(ImageUrls.getSaveRoot(),
 					String.format("%s-%s-%d.png", content.split("@")[0],
 							localPlace, System.currentTimeMillis()));
 

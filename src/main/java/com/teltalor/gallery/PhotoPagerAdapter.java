@@ -44,7 +44,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup view, int position, Object obj) {
+    public void destroyItem(ViewGroup view, int position, Object obj) {
         view.removeView((View) obj);
     }
 

@@ -101,7 +101,7 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
         case R.id.btn_take_photo: {
             fromCamera = true;
             // A millisecond timestamp name keeps each shot in its own file.
-            File imageFile = new File(ImageUrls.getImageDir(), System.currentTimeMillis() + ".jpg");
+            File imageFile = new File(ImageUrls.getSaveRoot(), System.currentTimeMillis() + ".jpg");
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             imageUri = Uri.fromFile(imageFile);
             // The camera writes the full image to this file, and the camera branch crops imageUri
@@ -176,7 +176,7 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
                     } else {
                         uri = imageUri;
                     }
-                    a();
+                    dismiss();
                     listener.onPicked(uri);
                 } else {
                     showToast("无数据");

@@ -33,16 +33,16 @@ class FileUploadTask implements Runnable {
         File file = new File(record.getImageUrl());
         if (file.exists()) {
             File dest;
-            // Loops until newFile gives a path not on disk, so the rename never replaces an
+            // Loops until getImageFile gives a path not on disk, so the rename never replaces an
             // existing file.
             do {
-                dest = ImageUrls.newFile(fileType);
+                dest = ImageUrls.getImageFile(fileType);
             } while (dest.exists());
             // renameTo returns false instead of throwing. Failure marks the record type 2.
             if (file.renameTo(dest)) {
                 // new file path
                 record.setImageUrl(dest.getPath());
-                record.setTitle(ImageUrls.buildUrl(fileType, dest.getName(), false));
+                record.setTitle(ImageUrls.getImageUrl(fileType, dest.getName(), false));
                 record.update();
                 DownloadManager.uploadFile(fileType, dest, new UploadCallback(this));
             } else {

@@ -29,7 +29,7 @@ import com.teltalor.event.Holder;
 import com.teltalor.event.Separator;
 import com.teltalor.event.Version;
 import com.teltalor.model.ChatMessage;
-import com.teltalor.model.EventInfo;
+import com.teltalor.model.Activity2;
 import com.teltalor.model.MessageView;
 import com.teltalor.model.Notice;
 import com.teltalor.model.UserInfo;
@@ -585,7 +585,7 @@ public class NotificationHelper {
                 // text. The event itself is stored as serialized JSON.
                 case event_create:
                     notifyText = "有新的活动赛事可以参加";
-                    EventInfo event = notice.getActivity();
+                    Activity2 event = notice.getActivity();
                     String body = event.getShortname();
                     dataStore.sendMessage(messageId, notice.getTime(), 4, notice.getUser(), gsonAlt.a(event));
                     dataStore.updateNotifyEntry(messageId, notice.getUser().getName(), body, "");

@@ -1,6 +1,6 @@
 package com.teltalor.model;
 
-import com.teltalor.dao.user.UserRecord;
+import com.teltalor.dao.user.User;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -33,7 +33,7 @@ public class UserInfo {
 		return accessType;
 	}
 	
-	public UserInfo(UserRecord u){
+	public UserInfo(User u){
 		this.id = u.getId();
 		this.name = u.getEmail();
 		this.avatar = u.getAvatarUrl();

@@ -21,8 +21,8 @@ class EmailConfirmDialogListener implements ConfirmListener {
 		bundle.putString("email", owner.email);
 		// The password is encoded here, and RegisterBasicInfoFragment passes it to the register
 		// API unchanged.
-		bundle.putString("password", StringUtils.encode(owner.password));
+		bundle.putString("password", StringUtils.md5(owner.password));
 		fragment.setArguments(bundle);
-		owner.owner.getActivity().e().a().a(R.id.container, fragment).a();
+		owner.owner.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
 	}
 }

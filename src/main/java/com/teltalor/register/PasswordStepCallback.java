@@ -40,11 +40,11 @@ class PasswordStepCallback implements x<ArrayList<Integer>>
 			Bundle bundle = new Bundle();
 			bundle.putString("mobile", mobile);
 			// Only the encrypted password goes to the next step, never the plain text.
-			bundle.putString("password", StringUtils.encrypt(password));
+			bundle.putString("password", StringUtils.md5(password));
 			registerBasicInfoFragment.setArguments(bundle);
-			owner.getActivity().e().a()
-					.a(R.id.container, registerBasicInfoFragment)
-					.a();
+			owner.getActivity().getSupportFragmentManager().beginTransaction()
+					.add(R.id.container, registerBasicInfoFragment)
+					.commit();
 		}
 	}
 }

@@ -141,7 +141,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Reaching 16 only shows a toast; the text is kept. The submit click enforces the limit.
-		if(StringUtils.getTextLength(nameView.getText().toString())>=16){
+		if(StringUtils.getCharWeight(nameView.getText().toString())>=16){
 			showToast("昵称长度已达上限");
         }
 		name = nameView.getText().toString();
@@ -168,9 +168,9 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.action:
-			// The allowed range is 1 to 16 as counted by StringUtils.getTextLength, the same 16
+			// The allowed range is 1 to 16 as counted by StringUtils.getCharWeight, the same 16
 			// used by the warning in afterTextChanged.
-			int length = StringUtils.getTextLength(name);
+			int length = StringUtils.getCharWeight(name);
 			if(length<1||length>16){
 				Toast.makeText(getActivity(), "昵称必须在1-8个字之内", Toast.LENGTH_SHORT).show();
 			}else if(name.contains("acmefit")||name.contains("acmefi")||name.contains("艾克美")){
@@ -191,7 +191,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 				params.put("mobile",mobile);
 				params.put("password", getArguments().getString("password"));
 				params.put("gender", gender);
-				params.put("region_id",regionPicker.regionId);
+				params.put("region_id",regionPicker.selectedRegionId);
 				params.put("name", name);
 				params.put("avatar", avatarUrl);
 				// Spaces are stripped, so "1, 2, 3" becomes "1,2,3". With no sports picked, "" is
@@ -208,7 +208,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 			
 		case R.id.head:
 			 PickPhotoDialog.newInstance(1, 1, 450, 450, new AvatarPickListener(this))
-				.a(getActivity().e(), "PickPhotoDialogFragment");
+				.show(getActivity().getSupportFragmentManager(), "PickPhotoDialogFragment");
 			break;
 			
 		case R.id.yourCity:

@@ -56,7 +56,7 @@ public class RegisterEmailFragment extends BaseFragment implements View.OnClickL
 			String password = passwordInput.getText().toString();
 			// Only the email format is checked here. The password length is checked later in
 			// RegisterErrorListener, and only after the server answers 404.
-			if (StringUtils.isValidEmail(email)) {
+			if (StringUtils.isEmail(email)) {
 				// The success listener means the email already exists. The error listener carries
 				// the password so that registration can go on.
 				DzApplication.addToRequestQueue(ApiRequests.checkEmail(

@@ -82,7 +82,7 @@ public class RegisterMobileFragment extends BaseFragment implements View.OnClick
 				String mobile = phoneInput.getText().toString();
 				// Only the format is checked here. A successful availability reply means the
 				// number is taken; a 404 error means it is free and leads to sending the code.
-				if(StringUtils.isMobileNumber(mobile))
+				if(StringUtils.isPhoneNumber(mobile))
 					DzApplication.submitRequest(ApiRequests.checkMobileAvailable(mobile, new ExistingAccountCallback(this, mobile), new PhoneCheckErrorCallback(this)));
 				else
 				{

@@ -102,7 +102,7 @@ public class ResetPasswordFragment extends BaseFragment implements TextWatcher, 
 						Map<String, String> params = new HashMap<>();
 						// The password is sent encrypted, as in registration, and the mobile
 						// number is sent as read from the arguments.
-						params.put("password", StringUtils.encrypt(newPassword));
+						params.put("password", StringUtils.md5(newPassword));
 						params.put("mobile", mobile);
 						DzApplication.submitRequest(ApiRequests.changePassword(params, new RegisterSuccessListener(this), new RegisterFailListener(this)));
 					}

@@ -138,12 +138,12 @@ class ImagePaths {
 
     private static String uniqueName() {
         String timestamp = String.format(Locale.US, "%d", System.currentTimeMillis());
-        return CommonUtils.hash(timestamp);
+        return StringUtils.md5(timestamp);
     }
 
     private static String uniqueName(int id) {
         String timestamp = String.format(Locale.US, "%d%d", id, System.currentTimeMillis());
-        return CommonUtils.hash(timestamp);
+        return StringUtils.md5(timestamp);
     }
     
     /**

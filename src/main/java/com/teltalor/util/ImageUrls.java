@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.teltalor.R;
+import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class ImageUrls {
 		} else if (origin.startsWith("http://")
 				|| origin.startsWith("https://")) {
 			url = origin;
-			prefix = "http://cdn.example";		
+			prefix = ApiRequests.getFileHost();		
 			if (checkFile && url.startsWith(prefix)) {
 				File localFile = new File(getCacheRoot(), url.substring(prefix.length() + 1));
 	        	if (localFile.exists()) {
@@ -137,7 +138,7 @@ public class ImageUrls {
 			}
 		} else {
 			url = origin;
-			prefix = "http://cdn.example";
+			prefix = ApiRequests.getFileHost();
 			// An origin that already starts with the type's folder is treated as a relative path.
 			// Otherwise it is a bare filename, and the folder is prepended via ImagePaths.getPath.
 			if (url.startsWith(ImagePaths.getFolder(imageType))) {
@@ -255,7 +256,7 @@ public class ImageUrls {
         else if (imageType.equals(ImageType.TYPE_IMAGE_AVATAR_ROUND)) {
             options = new com.e.a.b.f_2()
                     .a(true)
-                    .a(new com.e.a.b.c.b_2(CommonUtils.dpToPx(4)))
+                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(4)))
                     .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
                     .a(R.drawable.avatar_default_round)
                     .c(R.drawable.avatar_default_round)
@@ -267,7 +268,7 @@ public class ImageUrls {
         } else if (imageType.equals(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND)) {
             options = new com.e.a.b.f_2()
                     .a(true)
-                    .a(new com.e.a.b.c.b_2(CommonUtils.dpToPx(5)))
+                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(5)))
                     .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
                     .a(R.drawable.group_default)
                     .c(R.drawable.group_default)
@@ -280,7 +281,7 @@ public class ImageUrls {
         else if(imageType.equals(ImageType.TYPE_IMAGE_SHOW_ROUND)) {
             options = new com.e.a.b.f_2()
                     .a(true)
-                    .a(new com.e.a.b.c.b_2(CommonUtils.dpToPx(4)))
+                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(4)))
                     .a(com.e.a.b.a.e.IN_SAMPLE_INT)
                     .a(R.drawable.background_rectangle_black_grey)
                     .c(R.drawable.background_rectangle_black_grey)

@@ -2,7 +2,7 @@ package com.teltalor.util;
 
 import com.teltalor.model.AccountInfo;
 import com.teltalor.model.Activity2;
-import com.teltalor.model.ActivityMember;
+import com.teltalor.model.ActivityRegistration;
 import com.teltalor.model.ChatMessage;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Comment3;
@@ -59,7 +59,7 @@ public class TypeRegistry {
 		classByName.put("sportrule", SportRule.class);
 		classByName.put("stats", OrderSummary.class);
 		classByName.put("message", ChatMessage.class);
-		classByName.put("activitymember", ActivityMember.class);
+		classByName.put("activitymember", ActivityRegistration.class);
 		classByName.put("tag", Tag.class);
 		classByName.put("article", Topic.class);
 		classByName.put("stadiumprice", Price.class);

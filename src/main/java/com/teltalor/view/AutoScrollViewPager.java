@@ -132,15 +132,15 @@ public class AutoScrollViewPager extends ViewPager {
 	}
 
 	/**
-	 * Replaces ViewPager's private field "m" with a DurationScroller built from the static field
-	 * "d". Any failure is only printed and scroller stays null, so setScrollDurationFactor then
+	 * Replaces ViewPager's private field "mScroller" with a DurationScroller built from the static field
+	 * "sInterpolator". Any failure is only printed and scroller stays null, so setScrollDurationFactor then
 	 * throws NullPointerException.
 	 */
 	private void initScroller() {
 		try {
-			Field mField = ViewPager.class.getDeclaredField("m");
+			Field mField = ViewPager.class.getDeclaredField("mScroller");
 			mField.setAccessible(true);
-			Field dField = ViewPager.class.getDeclaredField("d");
+			Field dField = ViewPager.class.getDeclaredField("sInterpolator");
 			dField.setAccessible(true);
 			this.scroller = new DurationScroller(this.getContext(),
 					(Interpolator) dField.get(null));

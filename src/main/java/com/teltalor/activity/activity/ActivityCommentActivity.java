@@ -124,7 +124,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 		// Always fetches page 1, regardless of the current value of page.
 		p r = ApiRequests.getActivityComments(activityId, 1, 20,
 				new CommentsLoadCallback(this),
-				new CommentsLoadErrorCallback(this));
+				new CommentsLoadErrorFinishCallback(this));
 		executeRequest(r);
 	}
 
@@ -156,7 +156,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 		p r = ApiRequests.createActivityComment(c, activityId,
 				new CommentReplyLoadCallback(this),
 				new CommentPostErrorCallback2(this));
-		if (dao.isLoggedIn()) {
+		if (dao.hasLoginInfo()) {
 			executeRequest(r);
 		} else {
 			showToast("请先登录再操作");

@@ -269,7 +269,7 @@ public class ActivityCreateActivity extends BaseActivity
         if (TextUtils.isEmpty(title)) {
             showToast("请填写活动主题");
 
-        }else if(StringUtils.getCharCount(title)<4){
+        }else if(StringUtils.getCharWeight(title)<4){
             showToast("主题不符合字数要求");
 
         } else {
@@ -360,7 +360,7 @@ public class ActivityCreateActivity extends BaseActivity
             activityParams.setLng(longitude);
             // The region is taken from the session when the address is picked, not when the form
             // is submitted.
-            activityParams.setRegionId(UserSession.getRegionId());
+            activityParams.setRegionId(dao.getLocId());
         }
         /*
         添加图片

@@ -167,7 +167,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
         // The emoji panel takes the last recorded keyboard height so both occupy the same space;
         // it is resized only when a height above zero has been stored.
-        int emojiconHeight = UserSession.getKeyboardHeight();
+        int emojiconHeight = dao.getSoftInputHeight();
         if (emojiconHeight > 0) {
             final ViewGroup.LayoutParams params = emojiconView.getLayoutParams();
             params.height = emojiconHeight;
@@ -398,7 +398,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
         // The icon is looked up by resource name built from the sport code, e.g. code "x" gives
         // "sport_x_click2". Locale.US keeps the formatting independent of the device locale. It is
         // skipped when the sport has no code.
-        String sportCode = UserSession.getSportCode(activity.getSportId());
+        String sportCode = dao.getStadiumTypeCode(activity.getSportId());
         if (sportCode != null) {
             int iconResource = getResources().getIdentifier(String.format(Locale.US, "sport_%s_click2", sportCode),
                     "drawable", getPackageName());
@@ -597,7 +597,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                     // page.
                     switch (activity.getType()) {
                         case 0:
-                            if (UserSession.isLoggedIn()) {
+                            if (dao.hasLoginInfo()) {
                                 if (!soldOut && !expired) {
                                     showCostDialog();
                                 }
@@ -620,7 +620,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                 // Tapping the comment row starts a top-level comment, so any reply target left
                 // from before is cleared.
                 replyToId = 0;
-                if (UserSession.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     messageInput.setText("");
                     messageInput.setHint("爱运动，讲礼貌，请文明发言...");
                     inputLayout.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                 startActivity(new Intent(this, ActivityShareActivity.class).putExtra("activityId", activity.getId()));
                 break;
             case R.id.img_activity_collect:
-                if (UserSession.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     executeRequest(ApiRequests.updateActivitySubscription(activity.getIsSubscribed(), activityId,
                             new CollectCallback(this), new IgnoreErrorCallback(this)));
                 } else {
@@ -649,7 +649,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                 break;
             case R.id.txt_activity_apply_num:
                 // The creator opens the sign-up list with flag true and everyone else with false.
-                if (UserSession.getUserId() == creatorId) {
+                if (dao.getUserId() == creatorId) {
                     startActivity(new Intent(this, ClapListActivity.class).putExtra("activityId", activityId).putExtra(
                             "flag", true));
                 } else {
@@ -664,7 +664,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                 inputLayout.setVisibility(View.GONE);
                 break;
             case R.id.comment_send:
-                if (UserSession.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     showCommentInput();
 
                     // The send button stays unclickable while a post is in flight, to avoid
@@ -822,7 +822,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
     public void setEmojiconHeight(int newHeight) {
         // The height is stored even when zero, but the panel is resized only for positive heights.
-        UserSession.setKeyboardHeight(newHeight);
+        dao.setSoftInputHeight(newHeight);
         if (newHeight > 0) {
             final ViewGroup.LayoutParams params = emojiconView.getLayoutParams();
             params.height = newHeight;
@@ -879,7 +879,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
             if (isChecked) {
                 hideKeyboard();
 
-                int emojiconHeight = UserSession.getKeyboardHeight();
+                int emojiconHeight = dao.getSoftInputHeight();
                 if (emojiconHeight > 0) {
                     final ViewGroup.LayoutParams params = emojiconView.getLayoutParams();
                     params.height = emojiconHeight;

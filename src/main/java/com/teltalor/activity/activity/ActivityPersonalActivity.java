@@ -116,7 +116,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		listView.setOnTouchListener(this);
 		mainLayout.setOnTouchListener(this);
 		mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-				new KeyboardLayoutListener(this, mainLayout));
+				new ReplyKeyboardLayoutListener(this, mainLayout));
 		// The detail request and the first comment page are issued together. createHeaderView
 		// dereferences activity, so it can only run after the detail response has set that field.
 		loadActivity();
@@ -125,7 +125,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		guideView.setOnClickListener(this);
 		// The guide overlay keeps showing until it is tapped once. onClick then clears the flag
 		// for later visits.
-		if (UserSession.isShowActivityGuide()) {
+		if (dao.needActivityGuide()) {
 			guideView.setVisibility(View.VISIBLE);
 		} else {
 			guideView.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		wishText.setText(activity.getDesireNum() + "人有意愿");
 		commentText.setText(activity.getCommentNum() + "条评论");
 		g_2.a().a(
-				ImageUrls.buildUrl(ImageType.TYPE_IMAGE_AVATAR,
+				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 				activity.getCreateUser().getAvatar()), userImage);
 		// The badge appears only for a dip level above 0.
 		if (activity.getCreateUser().getDipLevel() > 0) {
@@ -237,8 +237,8 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		}
 		// A locally stored remark name wins over the nickname. The creator id is narrowed to int
 		// for the lookup.
-		userNameText.setText(TextUtils.isEmpty(DataManager.getInstance().getRemarkName((int) activity.getCreateUser().getId())) ? activity
-				.getCreateUser().getNickname() : DataManager.getInstance().getRemarkName((int) activity.getCreateUser().getId()));
+		userNameText.setText(TextUtils.isEmpty(DataManager.getInstance().getFriendName((int) activity.getCreateUser().getId())) ? activity
+				.getCreateUser().getNickname() : DataManager.getInstance().getFriendName((int) activity.getCreateUser().getId()));
 		// Only gender 1 gets the boy icon. Every other value, including 0, gets the girl icon.
 		if (activity.getCreateUser().getGender() == 1) {
 			userNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_info_boy, 0);
@@ -260,7 +260,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 					createdAt.get(Calendar.HOUR_OF_DAY), createdAt.get(Calendar.MINUTE)));
 		}
 		// The contact button is hidden when the viewer created the activity.
-		if (UserSession.getUserId() == activity.getCreatorId()) {
+		if (dao.getUserId() == activity.getCreatorId()) {
 			contactText.setVisibility(View.GONE);
 		} else {
 			contactText.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		// A refresh always reloads page 1, at 20 comments per page.
 		executeRequest(ApiRequests.getActivityComments(
 				activityId, 1, 20, new CommentsRefreshCallback(this),
-				new CommentsRefreshErrorCallback(this)));
+				new CommentsLoadErrorCallback(this)));
 	}
 
 	@Override
@@ -319,7 +319,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		if (replyId != 0) {
 			comment.setToId(replyId);
 		}
-		if (!UserSession.isLoggedIn()) {
+		if (!dao.hasLoginInfo()) {
 			showToast("请先登录再操作");
 			startActivity(new Intent(ActivityPersonalActivity.this, LoginActivity.class));
 		}
@@ -364,14 +364,14 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 					activity.getCreatorId()));
 			break;
 		case R.id.guide_activity:
-			UserSession.setShowActivityGuide(false);
+			dao.setNeedActivityGuide(false);
 			guideView.setVisibility(View.GONE);
 			break;
 		case R.id.img_back:
 			finish();
 			break;
 		case R.id.txt_contact:
-			if (UserSession.isLoggedIn()) {
+			if (dao.hasLoginInfo()) {
 				// The contact is recorded with no error callback and its result is ignored. The
 				// chat opens without waiting for it.
 				executeRequest(ApiRequests.recordContact(activityId, new IgnoreIntegerCallback(this), null));

@@ -220,7 +220,7 @@ public class ActivityUpdateActivity extends BaseActivity implements View.OnClick
         String operator = operatorInput.getText().toString();
         String phone = phoneInput.getText().toString();
         if (TextUtils.isEmpty(title)) showToast("请填写活动主题");
-        else if (StringUtils.countChars(title) < 4) showToast("主题不符合字数要求");
+        else if (StringUtils.getCharWeight(title) < 4) showToast("主题不符合字数要求");
         else {
             activityInfo.setName(title);
             if (TextUtils.isEmpty(operator)) showToast("请填写组织者名称");
@@ -270,7 +270,7 @@ public class ActivityUpdateActivity extends BaseActivity implements View.OnClick
             activityInfo.setAddressName(addressName);
             activityInfo.setLat(latitude);
             activityInfo.setLng(longitude);
-            activityInfo.setRegionId(UserSession.getRegionId());
+            activityInfo.setRegionId(dao.getLocId());
         }
         if (requestCode == picRequestCode && resultCode == RESULT_OK) {
             coverImage = data.getStringExtra("image");

@@ -16,7 +16,7 @@ class ApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only showStatus 3 reacts; any other status ignores the click.
         if (activity.event.getShowStatus() == 3) {
-            boolean isLogin = activity.dao.isLogin();
+            boolean isLogin = activity.dao.hasLoginInfo();
             if (isLogin) {
                 activity.startActivityForResult(new Intent(activity, EventApplyActivity.class)
                         .putExtra("activityId", activity.event.getId())

@@ -36,7 +36,7 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
         setContentView(R.layout.broadcast);
         NotificationHelper.getInstance().cancelNotification(MessageCategory.activity);
         b.a.b.c_2.a().a(this);
-        UserSession.setActiveChat("activity@teltalor");
+        NotificationHelper.getInstance().setCurrentJid("activity@teltalor");
         TextView title = (TextView) findViewById(R.id.title_text);
         title.setText("活动播报");
         noNewsLayout = (RelativeLayout) findViewById(R.id.no_news);
@@ -87,7 +87,7 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
             if (f.getId() == score3.getPosition()) {
                 int clapped = 0;
                 for (Clap c : score3.getItems()) {
-                    if (c.getId() == UserSession.getUserId()) {
+                    if (c.getId() == dao.getUserId()) {
                         clapped = 1;
                         break;
                     }

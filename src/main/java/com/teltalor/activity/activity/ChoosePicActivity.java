@@ -24,7 +24,7 @@ public class ChoosePicActivity extends BaseActivity {
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new BackClickListener(this));
         coverImage = getIntent().getStringExtra("cover_image");
-        title.setText(UserSession.getSportName(getIntent().getIntExtra("sportId", 0)) + "海报");
+        title.setText(dao.getStadiumTypeName(getIntent().getIntExtra("sportId", 0)) + "海报");
         picGrid = (GridView) findViewById(R.id.gridView);
         executeRequest(ApiRequests.getSportCoverImages(getIntent().getIntExtra("sportId", 0),
                 new PicsLoadSuccessCallback(this), new PicsLoadErrorCallback(this)));

@@ -29,7 +29,7 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
         } else {
             // The hint dialog appears only while the dao allows it. Confirming it marks the hint
             // as shown.
-            if (activity.dao.shouldShowCollectHint()) {
+            if (activity.dao.isFirstSubscribed()) {
                 NoticeDialog noticeDialog = new NoticeDialog(activity, "收藏成功",
                         "请到“个人-我的活动”查看", new CollectSuccessDialogListener(this));
                 noticeDialog.show();

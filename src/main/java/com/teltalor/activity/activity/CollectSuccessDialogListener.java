@@ -14,6 +14,6 @@ class CollectSuccessDialogListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        collectCallback.activity.dao.markCollectHintShown();
+        collectCallback.activity.dao.markFirstSubscribed();
     }
 }

@@ -74,7 +74,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
     private boolean fetchData() {
         boolean can = false;
         if (TextUtils.isEmpty(contactInput.getText().toString())) showToast("请输入联系人姓名");
-        else if (!StringUtils.isMobileNumber(phoneInput.getText().toString())) showToast("请输入11位手机号码");
+        else if (!StringUtils.isPhoneNumber(phoneInput.getText().toString())) showToast("请输入11位手机号码");
         else if (!TextUtils.isEmpty(emailInput.getText().toString()) && !emailInput.getText().toString().contains("@"))
             showToast("请输入正确的邮箱格式");
         else if (applyType != 0 && TextUtils.isEmpty(teamInput.getText().toString())) showToast("请输入团队名称");

@@ -46,7 +46,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         com.e.a.b.g_2.a().a(
                 ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT, activity.coverImages[index]),
                 view,
-                ImageUrls.getDefaultImage(ImageType.TYPE_IMAGE_SHOW)
+                ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW)
         );
         // addView throws if the view already has a parent, so any existing parent is detached
         // first.

@@ -18,8 +18,8 @@ class OperatorLengthWatcher extends LimitTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
-        // Warns on every edit once StringUtils.getLength reaches 440.
-        if (StringUtils.getLength(activity.operatorInput.getText().toString()) >= 440)
+        // Warns on every edit once StringUtils.getCharWeight reaches 440.
+        if (StringUtils.getCharWeight(activity.operatorInput.getText().toString()) >= 440)
             activity.showToast("团队名称超过字数上限");
     }
 }

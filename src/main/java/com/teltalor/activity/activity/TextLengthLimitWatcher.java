@@ -19,7 +19,7 @@ class TextLengthLimitWatcher extends LimitTextWatcher {
 		super.afterTextChanged(s);
 		// This reads the organizer field's length, which need not be the field being watched. It
 		// warns once the StringUtils length reaches 440 or more.
-		if (StringUtils.getLength(activity.organizerInput.getText().toString()) >= 440) {
+		if (StringUtils.getCharWeight(activity.organizerInput.getText().toString()) >= 440) {
 			activity.showToast("组织者名称超过字数上限");
 		}
 	}

@@ -23,9 +23,9 @@ class TitleLengthWatcher extends LimitTextWatcher {
         // Restricted words only raise a toast; the text is kept and nothing is blocked here.
         if (inputTitle.contains("艾克米") || inputTitle.contains("aikemi") || inputTitle.contains("acmeone"))
             activity.showToast("活动主题包含限制字符，请修改");
-        // Warns at 40 or more as measured by StringUtils.getLength, and does so on every edit
+        // Warns at 40 or more as measured by StringUtils.getCharWeight, and does so on every edit
         // while at or past that length.
-        if (StringUtils.getLength(inputTitle) >= 40)
+        if (StringUtils.getCharWeight(inputTitle) >= 40)
             activity.showToast("主题超过字数上限");
     }
 }

@@ -28,7 +28,7 @@ class TopicTextWatcher extends LimitTextWatcher {
 			activity.showToast("活动主题包含限制字符，请修改");
 		}
 		// The toast fires at exactly 40 as well as above it.
-		if (StringUtils.getLength(title) >= 40)
+		if (StringUtils.getCharWeight(title) >= 40)
 			activity.showToast("主题超过字数上限");
 	}
 

@@ -56,7 +56,7 @@ class WxPayRequestTask extends AsyncTask<Void, Void, Map<String, String>> {
 
 		Log.e("orion", entity);
 
-		byte[] buf = StringUtils.httpPost(url, entity);
+		byte[] buf = StringUtils.postJson(url, entity);
 		String content = new String(buf);
 		Log.e("orion", content);
 		return activity.parseXml(content);

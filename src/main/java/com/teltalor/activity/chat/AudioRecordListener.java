@@ -26,7 +26,7 @@ class AudioRecordListener implements RecordListener {
 				activity.runOnUiThread(new ResetRecordViewTask(this));
 			else {
 				ChatMessage message = new ChatMessage();
-				message.setContent(ImageUrls.buildUrl(ImageType.TYPE_AUDIO, activity.audioFile.getName(), false));
+				message.setContent(ImageUrls.getImageUrl(ImageType.TYPE_AUDIO, activity.audioFile.getName(), false));
 				message.setType(1);
 				message.setDuration(duration);
 				// Stored before the upload, so AudioSendCallback can update it.

@@ -113,7 +113,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	private String chatName;
 	private String chatAvatar;
 	private NotificationHelper messageManager;
-	private FragmentManager fragmentManager;
+	private android.support.v4.app.q fragmentManager;
 	private AudioRecorder audioRecorder = null;
 	File audioFile = null;
 	boolean recordCanceled = false;
@@ -141,7 +141,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 
 		// A saved keyboard height above 0 sizes the panel area to match the keyboard. At 0 or
 		// below, nothing has been measured yet and the layout height is kept.
-		int keyboardHeight = UserSession.getKeyboardHeight();
+		int keyboardHeight = dao.getSoftInputHeight();
 		if (keyboardHeight > 0) {
 			ViewGroup.LayoutParams params = moreLayout.getLayoutParams();
 			params.height = keyboardHeight;
@@ -150,7 +150,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 
 		initFragments();
 
-		userSettings = UserSession.getCurrentUser();
+		userSettings = dao.getUser();
 		Boolean verified = userSettings.getVerified();
 		// A missing setting is stored as true. True shows the speaker icon, and the title menu
 		// then offers handset mode.
@@ -254,7 +254,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	 */
 	public void markReady(int keyboardHeight) {
 
-		UserSession.saveKeyboardHeight(keyboardHeight);
+		dao.setSoftInputHeight(keyboardHeight);
 
 		ViewGroup.LayoutParams params = moreLayout.getLayoutParams();
 
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 						speexPlayer);
 				// Group chats with no stored group info hide the input bar, so nothing can be sent
 				// to them.
-				if (UserSession.getGroupInfo(chatJid) == null) {
+				if (dao.getGroupByName(chatJid) == null) {
 					chatBottomView.setVisibility(View.GONE);
 				} else {
 					chatBottomView.setVisibility(View.VISIBLE);
@@ -314,19 +314,19 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 			messageList.setAdapter(messageAdapter);
 			messageManager.setCurrentJid(chatJid);
 
-			messages.addAll(UserSession.getMessages(chatJid));
+			messages.addAll(dao.getRecentMessages(chatJid));
 			messageAdapter.notifyDataSetChanged();
 			// On an empty list this selects -1.
 			messageList.setSelection(messageAdapter.getCount() - 1);
 
-			UserSession.clearUnread(chatJid);
+			dao.clearNotifyUnread(chatJid);
 
-			Message2 draft = UserSession.getDraft(chatJid);
+			Message2 draft = dao.getDraft(chatJid);
 			// Setting the draft text fires afterTextChanged, which swaps the more toggle for the
 			// send button.
 			if (draft != null) {
 				messageInput.setText(draft.getTitle());
-				draft.save();
+				draft.delete();
 			}
 		}
 	}
@@ -342,7 +342,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onStop() {
 		super.onStop();
-		UserSession.clearUnread(chatJid);
+		dao.clearNotifyUnread(chatJid);
 		if (speexPlayer != null) {
 			speexPlayer.stopRecording();
 		}
@@ -458,12 +458,12 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 		// its name and avatar are read here.
 		if (chatJid.contains("groups")) {
 			message.setChatType("groupchat");
-			UserSession.updateSession(chatJid, UserSession.getGroupInfo(chatJid)
+			dao.updateNotifyEntry(chatJid, dao.getGroupByName(chatJid)
 					.getName(), title,
-					UserSession.getGroupInfo(chatJid).getAvatar());
+					dao.getGroupByName(chatJid).getAvatar());
 		} else {
 			message.setChatType("chat");
-			UserSession.updateSession(chatJid, chatName, title, chatAvatar);
+			dao.updateNotifyEntry(chatJid, chatName, title, chatAvatar);
 		}
 		message.setToJid(chatJid);
 		message.setUser(new UserInfo(userSettings));
@@ -501,7 +501,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				moreLayout.setVisibility(View.VISIBLE);
 				fragmentManager.a().c(moreFragment).a();
 
-				int keyboardHeight = UserSession.getKeyboardHeight();
+				int keyboardHeight = dao.getSoftInputHeight();
 				if (keyboardHeight > 0) {
 					ViewGroup.LayoutParams params = moreLayout
 							.getLayoutParams();
@@ -542,7 +542,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				}
 				hidePanelsAndKeyboard();
 
-				int keyboardHeight = UserSession.getKeyboardHeight();
+				int keyboardHeight = dao.getSoftInputHeight();
 				if (keyboardHeight > 0) {
 					ViewGroup.LayoutParams params = moreLayout
 							.getLayoutParams();
@@ -576,7 +576,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 			if (text.length() > 0) {
 				abstract1 = String.format(
 						"<font color='#e01b04'>[草稿]</font>:%s", text.toString());
-				UserSession.saveDraft(chatJid, text.toString());
+				dao.saveDraft(chatJid, text.toString());
 			} else if (messages.size() > 0) {
 				Message2 lastMessage = (Message2) messageAdapter.getItem(messageAdapter
 						.getCount() - 1);
@@ -586,10 +586,10 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				if (chatJid.contains("group") && user != null) {
 					// In group chats a sender prefix is added only for other users, preferring
 					// their alias over their name.
-					if (user.getId() != UserSession.getUserId()) {
+					if (user.getId() != dao.getUserId()) {
 						userName = String
 								.format("%s: ",
-										TextUtils.isEmpty(UserSession.getAliasById((int) user.getId()))?user.getName():UserSession.getAliasById((int) user.getId()));
+										TextUtils.isEmpty(dao.getFriendName((int) user.getId()))?user.getName():dao.getFriendName((int) user.getId()));
 					}
 				}
 				String result = "";
@@ -653,7 +653,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				abstract1 = result;
 			}
 
-			UserSession.saveSession(chatJid, chatName, abstract1,
+			dao.updateNotifyEntryAt(chatJid, chatName, abstract1,
 					chatAvatar, lastDate);
 			super.onBackPressed();
 		}
@@ -710,13 +710,13 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 			// Summary event.
 			if (event.getSummary().equals(chatJid)) {
 				messages.clear();
-				messages.addAll(UserSession.getMessages(chatJid));
+				messages.addAll(dao.getRecentMessages(chatJid));
 				messageAdapter.notifyDataSetChanged();
 			}
 		}
 
 		if (chatJid.contains("group")) {
-			if (UserSession.getGroupInfo(chatJid) == null) {
+			if (dao.getGroupByName(chatJid) == null) {
 				chatBottomView.setVisibility(View.GONE);
 			} else {
 				chatBottomView.setVisibility(View.VISIBLE);
@@ -740,7 +740,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UserSession.clearUnread(chatJid);
+		dao.clearNotifyUnread(chatJid);
 	}
 
 	@Override
@@ -770,8 +770,8 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 			switch (action) {
 			// Each press creates a new audio file and resets the cancel flag.
 			case MotionEvent.ACTION_DOWN:// 点击按钮开始录音
-				audioFile = ImageUrls.createFile(ImageType.TYPE_AUDIO,
-						UserSession.getUserId());
+				audioFile = ImageUrls.getImageFile(ImageType.TYPE_AUDIO,
+						dao.getUserId());
 				recordCanceled = false;
 				if (audioRecorder != null) {
 					audioRecorder.setRecording(false);

@@ -124,7 +124,7 @@ public class ChatListActivity extends BaseActivity implements
 	 * keep their previous values.
 	 */
 	private void loadFriends() {
-		friends = dao.getFriends();
+		friends = dao.getFriendsByName();
 		Collections.sort(friends, new FriendNameComparator(this));
 		if (friends.size() == 0) {
 			listView.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class ChatListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void markReady(int position) {
+	public void onSectionTouched(int position) {
 		if (radioGroup.getCheckedRadioButtonId() == R.id.friend_check) {
 			String[] sectionTitles = friendAdapter.getSectionTitles();
 			if (position >= 0 && position < sectionTitles.length) {

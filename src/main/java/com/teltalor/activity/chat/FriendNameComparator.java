@@ -22,8 +22,8 @@ class FriendNameComparator implements Comparator<Object> {
 	}
 	
 	public int compareFriends(Friend friend1, Friend friend2) {
-		return PinyinHelper.getPinyin(friend1.getDisplayName())
-				.compareTo(PinyinHelper.getPinyin(friend2.getDisplayName()));
+		return PinyinHelper.toPinyin(friend1.getDisplayName())
+				.compareTo(PinyinHelper.toPinyin(friend2.getDisplayName()));
 	}
 
 }

@@ -22,8 +22,8 @@ class GroupNameComparator implements Comparator<Object>{
 	}
 	
 	public int compareGroups(Group group1, Group group2) {
-		return PinyinHelper.getPinyin(group1.getDescription())
-				.compareTo(PinyinHelper.getPinyin(group2.getDescription()));
+		return PinyinHelper.toPinyin(group1.getDescription())
+				.compareTo(PinyinHelper.toPinyin(group2.getDescription()));
 	}
 
 }

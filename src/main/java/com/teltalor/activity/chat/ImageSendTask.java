@@ -30,7 +30,7 @@ class ImageSendTask implements Runnable {
 		File file = ImageUtil.saveImageFromPath(ImageType.TYPE_IMAGE_MESSAGE, path);
 		
 		ChatMessage message = new ChatMessage();
-		message.setContent(ImageUrls.buildUrl(ImageType.TYPE_IMAGE_MESSAGE, file.getName(), false));
+		message.setContent(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_MESSAGE, file.getName(), false));
 		message.setType(2);
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();

@@ -35,7 +35,7 @@ class AddFriendFromMobileContactsCallback implements x<Object> {
             Collections.sort(activity.pendingContacts, activity.dataHelper);
 
             activity.contactList.setAdapter(new ContactAdapter(activity, activity.type,
-                    activity.pendingContacts, activity.friendUsers, activity.dao.getFriends(),
+                    activity.pendingContacts, activity.friendUsers, activity.dao.getFriendsByName(),
                     activity.unregisteredCount, activity.friendCount, activity.inviteCount));
 
             activity.cancelView.setOnClickListener(new AddFriendFromMobileSearchClickListener(this));

@@ -40,7 +40,7 @@ class AddFriendFromMobileContactsErrorCallback implements w {
                     Collections.sort(activity.pendingContacts, activity.dataHelper);
 
                     activity.contactList.setAdapter(new ContactAdapter(activity, activity.type,
-                            activity.pendingContacts, activity.friendUsers, activity.dao.getFriends(),
+                            activity.pendingContacts, activity.friendUsers, activity.dao.getFriendsByName(),
                             activity.unregisteredCount, activity.friendCount, activity.inviteCount));
 
                     activity.cancelView.setOnClickListener(new AddFriendFromMobileRetrySearchListener(this));

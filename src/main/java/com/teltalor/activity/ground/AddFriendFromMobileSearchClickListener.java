@@ -51,7 +51,7 @@ class AddFriendFromMobileSearchClickListener implements View.OnClickListener {
 
                 Collections.sort(parent.activity.addedContacts, parent.activity.dataHelper);
                 parent.activity.contactList.setAdapter(new ContactAdapter(parent.activity, parent.activity.type, parent.activity.addedContacts,
-                        parent.activity.friendUsers, parent.activity.dao.getFriends(), parent.activity.unregisteredCount,
+                        parent.activity.friendUsers, parent.activity.dao.getFriendsByName(), parent.activity.unregisteredCount,
                         parent.activity.friendCount, parent.activity.inviteCount));
 
             }

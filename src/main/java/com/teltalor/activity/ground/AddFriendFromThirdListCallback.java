@@ -28,7 +28,7 @@ class AddFriendFromThirdListCallback implements x<ArrayList<GroupMember>> {
         if (activity.thirdWay == 0) {
 
             activity.adapter = new FriendInviteAdapter(activity,
-                    activity.dao.getFriends(), activity.userList, activity.groupId);
+                    activity.dao.getFriendsByName(), activity.userList, activity.groupId);
             activity.contactList.setAdapter(activity.adapter);
 
         } else {

@@ -12,7 +12,7 @@ class ClearChatHistoryAction implements ConfirmCallback2 {
 	@Override
 	public void onConfirm() {
 		// Clears by imGroupId, the loaded group's jid, not by groupId.
-		activity.dao.clearChatHistory(activity.imGroupId);
+		activity.dao.clearMessages(activity.imGroupId);
 		activity.showToast("清空成功");
 	}
 }

@@ -20,8 +20,8 @@ class DissolveGroupSuccessCallback implements x<Object> {
 		action.activity.finish();
 		// Still runs after finish(). History is cleared by imGroupId, the group removed by
 		// groupId.
-		action.activity.dao.clearChatHistory(action.activity.imGroupId);
-		action.activity.dao.removeGroup(action.activity.groupId);
+		action.activity.dao.clearMessages(action.activity.imGroupId);
+		action.activity.dao.deleteGroup(action.activity.groupId);
 		c_2.a().d(new Filler());
 	}
 }

@@ -20,8 +20,8 @@ class GroupAvatarUpdatedCallback implements x<Object> {
         g_2.a().a(callback.uri.toString(), callback.owner.activity.groupAvatar);
 
         // The local group record gets the same file name that was sent to the server.
-        callback.owner.activity.dao.getGroupRecord(callback.owner.activity.groupId).setCoverImage(callback.file.getName());
-        callback.owner.activity.dao.getGroupRecord(callback.owner.activity.groupId).save();
+        callback.owner.activity.dao.getGroup(callback.owner.activity.groupId).setIcon(callback.file.getName());
+        callback.owner.activity.dao.getGroup(callback.owner.activity.groupId).save();
 
         // The dialog is dismissed before the toast on success.
         callback.dialog.dismiss();

@@ -19,7 +19,7 @@ class GroupDescWatcher extends LimitTextWatcher {
 	public void afterTextChanged(Editable s) {
 		super.afterTextChanged(s);
 		// The 280 is fixed here and not taken from wordNum; it only raises a toast.
-		if (StringUtils.getTextLength(activity.introInput.getText().toString()) == 280)
+		if (StringUtils.getCharWeight(activity.introInput.getText().toString()) == 280)
 			activity.showToast("团队描述长度已达上限");
 	}
 }

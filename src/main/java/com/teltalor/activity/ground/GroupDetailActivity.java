@@ -26,7 +26,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.dialog.InputDialog;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.b.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
         // The guide overlay shows until the user taps it once; the tap clears the stored flag, so
         // later visits skip it.
-        if (UserManager.shouldShowGroupGuide()) {
+        if (dao.needGroupGuide()) {
             guideLayout.setVisibility(View.VISIBLE);
         } else {
             guideLayout.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         members.clear();
         members.addAll(groupInfo.getMembers());
         for (GroupMember member : members) {
-            if (UserManager.getUserId() == member.getId()) {
+            if (dao.getUserId() == member.getId()) {
                 isMember = true;
                 break;
             }
@@ -348,12 +348,12 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.apply:
                 // When not logged in, the user is sent to login and the join is not retried
                 // afterwards.
-                if (UserManager.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     // A join type of 0 joins at once, 1 first asks for a reason of at most 20
                     // characters, and any other value does nothing.
                     switch (groupInfo.getJoinType()) {
                         case 0:
-                            executeRequest(ApiRequests.joinGroupMember(groupId, UserManager.getUserId(), new GroupJoinSuccessCallback(this), new GroupApplyRetryFailedHandler(this)));
+                            executeRequest(ApiRequests.joinGroupMember(groupId, dao.getUserId(), new GroupJoinSuccessCallback(this), new GroupApplyRetryFailedHandler(this)));
                             break;
                         case 1:
                             new InputDialog(this, "输入申请说明", "20字以内", 20, true, new GroupDetailSubmitListener(this)).show();
@@ -404,7 +404,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.guide_group:
                 // Storing false keeps the guide hidden on later opens; hiding the view alone would
                 // only affect this visit.
-                UserManager.setShowGroupGuide(false);
+                dao.setNeedGroupGuide(false);
                 guideLayout.setVisibility(View.GONE);
                 break;
         }

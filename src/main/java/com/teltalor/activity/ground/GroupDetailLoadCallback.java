@@ -47,11 +47,11 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
 
         // With no cover image, the sport icon for the group's sport id is shown instead.
         if (TextUtils.isEmpty(activity.groupInfo.getCoverImage()))
-            activity.groupIcon.setImageResource(StringUtils.getSportIcon(activity.groupInfo.getSportId()));
+            activity.groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(activity.groupInfo.getSportId()));
         else
-            g_2.a().a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.groupInfo.getCoverImage()), activity.groupIcon, ImageUrls.getOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+            g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.groupInfo.getCoverImage()), activity.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 
-        String temp = activity.dao.getSportName(activity.groupInfo.getSportId());
+        String temp = activity.dao.getStadiumTypeName(activity.groupInfo.getSportId());
         // A sport id with no stored name shows "其它".
         activity.groupTypeText.setText(temp == null ? "其它" : temp);
 
@@ -60,7 +60,7 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
             activity.dao.saveGroup(activity.groupInfo);
             activity.settingsText.setVisibility(View.VISIBLE);
         } else {
-            activity.creatorNameText.setText(activity.dao.getUserName(activity.groupInfo.getCreatorId()));
+            activity.creatorNameText.setText(activity.dao.getFriendName(activity.groupInfo.getCreatorId()));
         }
         activity.groupCityText.setText(activity.groupInfo.getRegionName());
         // The count is formatted straight from the server value, e.g. 12 gives "共12人".
@@ -70,8 +70,8 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
         activity.introductionText.setText(activity.groupInfo.getSlogan());
         activity.creatorNameText.setText(activity.groupInfo.getCreateUser().getAccessToken());
 
-        g_2.a().a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getName()),
-                                      activity.creatorAvatar, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getName()),
+                                      activity.creatorAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // Any creator id of 1 or more shows dipImage.
         if (activity.groupInfo.getCreateUser().getId() >= 1) {

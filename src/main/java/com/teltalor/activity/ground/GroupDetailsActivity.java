@@ -25,8 +25,8 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.dialog.InputDialog;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.e.a.b.ImageLoader;
+import com.e.a.b.f.PauseOnScrollListener;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public class GroupDetailsActivity extends BaseActivity implements
         TextView type = (TextView) headerView.findViewById(R.id.group_type);
         ImageView icon = (ImageView) headerView.findViewById(R.id.groupIcon);
         // A type with no known name is shown as "其它".
-        String groupType = UserManager.getTypeName(groupInfo.getType());
+        String groupType = dao.getStadiumTypeName(groupInfo.getType());
         // Appending "" makes this a String, so setText() displays the code and does not look it up
         // as a resource id.
         code.setText(groupInfo.getCode() + "");
@@ -136,7 +136,7 @@ public class GroupDetailsActivity extends BaseActivity implements
         name.setText(groupInfo.getName());
         if (TextUtils.isEmpty(groupInfo.getAvatar())) {
             imageLoader.displayImage(
-                    "drawable://" + StringUtils.getGroupIconRes(groupInfo.getType()),
+                    "drawable://" + StringUtils.getGroupDefaultIcon(groupInfo.getType()),
                     icon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
         } else {
             ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(
@@ -191,11 +191,11 @@ public class GroupDetailsActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.apply:
-                if (UserManager.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     switch (groupInfo.getJoinType()) {
                         case 0:
                             executeRequest(ApiRequests.joinGroupMember(groupId,
-                                    UserManager.getUserId(), new GroupDetailsJoinSuccessCallback(this),
+                                    dao.getUserId(), new GroupDetailsJoinSuccessCallback(this),
                                     new GroupDetailsJoinFailedHandler(this)));
                             break;
                         case 1:

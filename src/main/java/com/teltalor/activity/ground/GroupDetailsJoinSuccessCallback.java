@@ -31,9 +31,9 @@ class GroupDetailsJoinSuccessCallback implements x<Object> {
 
         // The current user is added to the list as a new member, so the new row shows at once.
         UserProfile profile = new UserProfile();
-        profile.setId(activity.dao.getCurrentUser().getId());
-        profile.setName(activity.dao.getCurrentUser().getName());
-        profile.setAvatar(activity.dao.getCurrentUser().getAvatar());
+        profile.setId(activity.dao.getUser().getId());
+        profile.setName(activity.dao.getUser().getName());
+        profile.setAvatar(activity.dao.getUser().getAvatar());
         GroupMember member = new GroupMember();
         member.setUser(profile);
         activity.members.add(member);

@@ -24,12 +24,12 @@ class GroupInfoLoadCallback implements x<ArrayList<Group>> {
 		activity.group = response.get(0);
 		activity.imGroupId = activity.group.getJid();
 		// Reads the tips state by the jid just stored, so it must follow that line.
-		activity.messageTipsCheck.setChecked(activity.dao.isMessageTipsEnabled(activity.imGroupId));
+		activity.messageTipsCheck.setChecked(activity.dao.isNotifyEnabled(activity.imGroupId));
 		activity.pendingAvatar = activity.group.getName();
 		activity.groupNameText.setText(activity.pendingAvatar);
 		// Without a cover image the sport's default icon is shown
 		if (TextUtils.isEmpty(activity.group.getCoverImage()))
-			activity.groupAvatar.setImageResource(StringUtils.getSportIcon(activity.group.getSportId()));
+			activity.groupAvatar.setImageResource(StringUtils.getGroupDefaultIcon(activity.group.getSportId()));
 		else
 			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.group.getCoverImage()), activity.groupAvatar);
 		activity.groupDetailText.setText(activity.group.getSlogan());

@@ -23,7 +23,7 @@ class GroupNameWatcher extends LimitTextWatcher {
 				|| content.contains("kaiyueapp"))
 			activity.showToast("团队名称包含限制字符，请修改");
 		// The 40 is fixed here and not taken from wordNum; it also only raises a toast.
-		if (StringUtils.getTextLength(activity.groupNameInput.getText().toString()) == 40)
+		if (StringUtils.getCharWeight(activity.groupNameInput.getText().toString()) == 40)
 			activity.showToast("团队名称已达上限");
 	}
 }

@@ -101,7 +101,7 @@ public class GroupSearchShowActivity extends BaseActivity implements View.OnClic
     public void f() {
         switch (mode) {
             case 0:
-                executeRequest(ApiRequests.searchGroups("", UserManager.getLocation().getCityId(), sportId, 1, pageSize, new GroupSearchShowRefreshCallback(this), errorListener));
+                executeRequest(ApiRequests.searchGroups("", dao.getCurrentLocation().getSortIndex(), sportId, 1, pageSize, new GroupSearchShowRefreshCallback(this), errorListener));
                 break;
             case 1:
                 executeRequest(ApiRequests.searchGroups(keyWord, 0, 0, 1, pageSize,
@@ -115,7 +115,7 @@ public class GroupSearchShowActivity extends BaseActivity implements View.OnClic
     public void g() {
         switch (mode) {
             case 0:
-                executeRequest(ApiRequests.searchGroups("", UserManager.getLocation().getCityId(), sportId, sportPage+1,
+                executeRequest(ApiRequests.searchGroups("", dao.getCurrentLocation().getSortIndex(), sportId, sportPage+1,
                         pageSize, new GroupSearchShowOffsetLoadedCallback(this), errorListener));
                 break;
             case 1:

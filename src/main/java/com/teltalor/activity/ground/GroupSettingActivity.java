@@ -117,11 +117,11 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 // The check is toggled first, so the value stored for imGroupId is the new state,
                 // not the old one.
                 messageTipsCheck.toggle();
-                UserManager.setMessageTipsEnabled(imGroupId, messageTipsCheck.isChecked());
+                dao.setNotifyEnabled(imGroupId, messageTipsCheck.isChecked());
                 break;
             case R.id.lay_group_img: // 修改团队头像
                 // The picked image is fixed at a 1:1 aspect ratio and 450x450.
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new GroupAvatarPickedCallback(this)).a(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new GroupAvatarPickedCallback(this)).show(e(), "PickPhotoDialogFragment");
                 break;
             case R.id.lay_group_detail:
                 EditPopupWindow editGroupDetailPopupWindow = new EditPopupWindow(this, groupDetailText,
@@ -168,6 +168,6 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      * group field.
      */
     public void onEventMainThread(Divider event) {
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, UserManager.getGroupInfo(groupId).getAvatar()), groupAvatar);
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, dao.getGroup(groupId).getAvatar()), groupAvatar);
     }
 }

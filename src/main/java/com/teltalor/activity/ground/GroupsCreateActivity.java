@@ -64,9 +64,9 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
         introInput.addTextChangedListener(new GroupDescWatcher(this, introInput, 280));
         // The city is prefilled from the stored city only when a name exists. The Region tag is
         // what creation actually reads, not the displayed text.
-        if (UserManager.getCityName() != null) {
-            cityText.setText(UserManager.getCityName());
-            Region region = new Region(UserManager.getCityId(), 0, UserManager.getCityName());
+        if (dao.getLocName() != null) {
+            cityText.setText(dao.getLocName());
+            Region region = new Region(dao.getLocId(), 0, dao.getLocName());
             cityText.setTag(region);
         }
         // 城市选择器
@@ -76,7 +76,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
         guideView = findViewById(R.id.guide_create_group);
         // The guide overlay is positioned against cityLayout in a pre-draw pass, because layout
         // coordinates are not known until then.
-        if (UserManager.isShowCreateGroupGuide()) {
+        if (dao.needCreateGroupGuide()) {
             guideView.setVisibility(View.VISIBLE);
             guideView.setOnClickListener(this);
             cityLayout.getViewTreeObserver().addOnPreDrawListener(new GuideLayoutPreDrawListener(this));
@@ -90,7 +90,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
         introInput = (EditText) findViewById(R.id.groupIntroductionTxt);
         cityText = (TextView) findViewById(R.id.group_city);
         groupIcon = (ImageView) findViewById(R.id.groupIcon);
-        groupIcon.setImageResource(StringUtils.getSportIcon(sportId));
+        groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(sportId));
         actionButton = (TextView) findViewById(R.id.action);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText("创建");
@@ -128,7 +128,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Minimums are in display length: 4 for the name (message: 2 characters) and 10
                 // for the description (message: 5 characters).
-                if (StringUtils.getDisplayLength(name) < 4) {
+                if (StringUtils.getCharWeight(name) < 4) {
                     showToast("团队名称不能少于2个字");
                     break;
                 }
@@ -146,7 +146,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                     showToast("团队描述不能为空");
                     break;
                 }
-                if (StringUtils.getDisplayLength(introInput.getText().toString()) < 10) {
+                if (StringUtils.getCharWeight(introInput.getText().toString()) < 10) {
                     showToast("团队描述不能少于5个字");
                     break;
                 }
@@ -182,7 +182,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.setAvatar:
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new AvatarPickedListener(this)).a(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new AvatarPickedListener(this)).show(e(), "PickPhotoDialogFragment");
                 break;
             case R.id.groupCityLayout:
                 showCityPicker();
@@ -192,7 +192,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.guide_create_group:
                 // 关闭创建团队引导
-                UserManager.setShowCreateGroupGuide(false);
+                dao.setNeedCreateGroupGuide(false);
                 guideView.setVisibility(View.GONE);
                 break;
         }
@@ -218,7 +218,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
         // The picker opens at once while the region list for parent 1 loads. Window index 1 must
         // already exist, or get(1) throws.
         executeRequest(ApiRequests.getRegionsByParent(1, new CityListCallback(this), new CityListErrorCallback(this)));
-        cityPicker.showPicker();
-        cityPicker.windows.get(1).setOnDismissListener(new CityPickerDismissListener(this));
+        cityPicker.show();
+        cityPicker.popups.get(1).setOnDismissListener(new CityPickerDismissListener(this));
     }
 }

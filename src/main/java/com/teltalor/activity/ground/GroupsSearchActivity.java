@@ -53,7 +53,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
 
         // 找团队引导
         guideView = findViewById(R.id.guide_group);
-        if (UserManager.isShowGroupGuide()) {
+        if (dao.needGroupGuide()) {
             guideView.setVisibility(View.VISIBLE);
             guideView.setOnClickListener(this);
             // The guide is positioned against the search box in a pre-draw pass, after layout
@@ -98,9 +98,9 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
     private void loadGroups() {
         // Recommendations need the user's city and location. Logged out, the list is hidden and a
         // login prompt is shown instead.
-        if (UserManager.isLoggedIn()) {
-            executeRequest(ApiRequests.getRecommendGroups(UserManager.getCityId(), UserManager.getLocation().getLatitude(),
-                    UserManager.getLocation().getLongitude(), new GroupSearchResultCallback2(this),
+        if (dao.hasLoginInfo()) {
+            executeRequest(ApiRequests.getRecommendGroups(dao.getLocId(), dao.getCurrentLocation().getLatitude(),
+                    dao.getCurrentLocation().getLongitude(), new GroupSearchResultCallback2(this),
                     new GroupSearchEmptyErrorCallback(this)));
         } else {
             noGroupText.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
             case R.id.action:
                 // Creating a group requires login. Logged out, the user is sent to login and is
                 // not returned here automatically.
-                if (UserManager.isLoggedIn()) {
+                if (dao.hasLoginInfo()) {
                     startActivity(new Intent(this, SelectSportActivity.class));
                 } else {
                     showToast("请先登录再操作");
@@ -131,7 +131,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
                 fetchData();
                 break;
             case R.id.guide_group:
-                UserManager.setShowGroupGuide(false);
+                dao.setNeedGroupGuide(false);
                 guideView.setVisibility(View.GONE);
                 break;
             case R.id.more_type:

@@ -25,13 +25,13 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.ground_new_friend);
 
         // Opening this screen clears any pending recommend-friend notification.
-        NotificationHelper.getInstance().clear(MessageCategory.recommend_friend);
+        NotificationHelper.getInstance().cancelNotification(MessageCategory.recommend_friend);
 
         ((TextView)findViewById(R.id.title_text)).setText("新的族友");
         TextView act = (TextView) findViewById(R.id.action);
         act.setText("清空");
         // The clear action is greyed out when there are no recommendations to clear.
-        if(UserManager.getRecommends().size()==0){
+        if(dao.getActivities().size()==0){
             act.setTextColor(Color.parseColor("#4c4c4c"));
             act.setClickable(false);
         }else{
@@ -46,17 +46,17 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
         TextView noResult = (TextView)findViewById(R.id.no_result);
         ListView listView = (ListView)findViewById(R.id.mygroupPeopleList);
         // The new-friend count is reset to 0 as soon as the list is opened.
-        UserManager.setNewFriendCount(0);
+        dao.setRecommendFriendDot(0);
         // This runs before the emptiness check, so recommendations that are already friends
         // neither count nor get listed.
         fetchData();
-        if(UserManager.getRecommends().size()==0){
+        if(dao.getActivities().size()==0){
             noResult.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         }else{
             noResult.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            NewFriendsAdapter adapter = new NewFriendsAdapter(this, UserManager.getRecommends());
+            NewFriendsAdapter adapter = new NewFriendsAdapter(this, dao.getActivities());
             listView.setAdapter(adapter);
         }
     }
@@ -66,10 +66,10 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
      */
     private void fetchData(){
         //移除已是好友的推荐
-        for(Recommend recommend : UserManager.getRecommends()){
-            for(Friend f : UserManager.getFriends()){
+        for(Recommend recommend : dao.getActivities()){
+            for(Friend f : dao.getFriendsByName()){
                 if(f.getId()==recommend.getId()){
-                    UserManager.removeRecommend((int)recommend.getId());
+                    dao.clearActivityNotice((int)recommend.getId());
                 }
             }
         }
@@ -86,7 +86,7 @@ public class NewFriendActivity extends BaseActivity implements View.OnClickListe
             case R.id.action:
                 // Only the stored recommendations are cleared; this does not touch the adapter or
                 // the views.
-                UserManager.clearRecommends();
+                dao.clearActivities();
                 break;
             case R.id.img_back:
                 finish();

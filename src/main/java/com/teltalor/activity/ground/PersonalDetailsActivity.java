@@ -101,7 +101,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
         noteNameView = (TextView) headerView.findViewById(R.id.noteName);
 
         //显示在headView中的内容
-        g_2.a().a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userHeadImage,
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userHeadImage,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // A type of 1 or higher shows the dip badge; lower values hide it.
@@ -164,11 +164,11 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This requests the logged-in user's profile (UserManager.getUserId()), not the userId taken
+     * This requests the logged-in user's profile (dao.getUserId()), not the userId taken
      * from the intent.
      */
     final void loadSelfProfile() {
-        executeRequest(ApiRequests.getUserInfo(UserManager.getUserId(),
+        executeRequest(ApiRequests.getUserInfo(dao.getUserId(),
                 new PersonalDetailsDataLoadCallback(this),
                 new PersonalDetailsFinishCallback(this)
         ));
@@ -196,13 +196,13 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
             case R.id.plus:
                 // Add and remove both pair the logged-in user with the userId read from the
                 // intent.
-                executeRequest(ApiRequests.addFriend(UserManager.getUserId(), userId,
+                executeRequest(ApiRequests.addFriend(dao.getUserId(), userId,
                         new PersonalDetailsAddSuccessCallback(this),
                         new PersonalDetailsAddErrorCallback(this)
                 ));
                 break;
             case R.id.reduce:
-                executeRequest(ApiRequests.removeFriend(UserManager.getUserId(), userId,
+                executeRequest(ApiRequests.removeFriend(dao.getUserId(), userId,
                         new PersonalDetailsDeleteSuccessCallback(this),
                         new PersonalDetailsDeleteErrorCallback(this)
                 ));

@@ -54,7 +54,7 @@ class PersonalDetailsDataLoadCallback implements x<ArrayList<UserProfile>> {
 
         // Marks the profile as a friend when a locally stored friend has the same id; expanded is
         // never cleared here.
-        for (Friend friend : activity.dao.getFriends()) {
+        for (Friend friend : activity.dao.getFriendsByName()) {
 
             if ((int) friend.getId() == activity.userInfo.getId()) {
 

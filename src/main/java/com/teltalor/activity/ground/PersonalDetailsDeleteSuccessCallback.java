@@ -21,7 +21,7 @@ class PersonalDetailsDeleteSuccessCallback implements x<ArrayList<Integer>> {
     public void a(ArrayList<Integer> response) {
         activity.showToast("删除成功！");
         activity.dao.deleteFriend(activity.userInfo.getJid()); //从好友表中删除
-        activity.dao.deleteByUserId(activity.userId);
+        activity.dao.clearFriendNotice(activity.userId);
         activity.finish();
 
     }

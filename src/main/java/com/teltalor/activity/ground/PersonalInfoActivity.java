@@ -155,7 +155,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      */
     public void refreshDetails(){
         nameView.setText(userInfo.getName());
-        g_2.a().a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), avatarView,
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), avatarView,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // Certified 0 hides the certification row; any other value shows certifyInfo.
         if(userInfo.getCertified() == 0){
@@ -168,15 +168,15 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         //如果是通讯录里的用户
         if(flag == 1){
             //头像变化
-            if(userInfo.getAvatar()!=null&&!userInfo.getAvatar().equals(UserManager.getContact(userId).getAvatar())){
+            if(userInfo.getAvatar()!=null&&!userInfo.getAvatar().equals(dao.getFriend(userId).getAvatar())){
                 // Only a non-null server avatar overwrites the cached contact's avatar.
-                UserManager.getContact(userId).setAvatar(userInfo.getAvatar());
+                dao.getFriend(userId).setAvatar(userInfo.getAvatar());
             }
             //名字变化
-            if(!UserManager.getContact(userId).getName().equals(userInfo.getName())){
+            if(!dao.getFriend(userId).getName().equals(userInfo.getName())){
                 // The cached contact name is replaced whenever it differs from the server's,
                 // including when the server name is null.
-                UserManager.getContact(userId).setName(userInfo.getName());
+                dao.getFriend(userId).setName(userInfo.getName());
             }
         }
         areaView.setText(userInfo.getRegionName());
@@ -229,13 +229,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         (int) userInfo.getId()));
                 break;
             case R.id.plus:
-                executeRequest(ApiRequests.addFriend(UserManager.getUserId(), userId,
+                executeRequest(ApiRequests.addFriend(dao.getUserId(), userId,
                         new PersonalInfoFollowSuccessCallback(this),
                         new PersonalInfoFollowErrorCallback(this)
                 ));
                 break;
             case R.id.reduce:
-                executeRequest(ApiRequests.removeFriend(UserManager.getUserId(), userId,
+                executeRequest(ApiRequests.removeFriend(dao.getUserId(), userId,
                         new PersonalInfoUnfollowSuccessCallback(this),
                         new PersonalInfoUnfollowErrorCallback(this)
                 ));

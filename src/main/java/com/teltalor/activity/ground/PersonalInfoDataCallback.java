@@ -35,7 +35,7 @@ class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
         activity.fetchData();
 
         //加载本地好友数据
-        for (Friend friend : activity.dao.getFriends())
+        for (Friend friend : activity.dao.getFriendsByName())
         {
             // The friend check compares against userId, not the loaded profile's id; loaded is
             // never cleared here.

@@ -28,7 +28,7 @@ class PersonalInfoUnfollowSuccessCallback implements x<ArrayList<Integer>> {
         activity.findViewById(R.id.plus).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.reduce).setVisibility(View.GONE);
         activity.dao.deleteFriend(activity.userInfo.getJid()); //从好友表中删除
-        activity.dao.deleteByUserId(activity.userId);
+        activity.dao.clearFriendNotice(activity.userId);
         activity.loaded = false;
         activity.flag = 0;
         activity.loadProfile();

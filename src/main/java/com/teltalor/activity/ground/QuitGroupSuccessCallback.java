@@ -19,7 +19,7 @@ class QuitGroupSuccessCallback implements x<Object> {
 		action.activity.setResult(-1);
 		// finish() does not stop this method, so the local removal below still runs.
 		action.activity.finish();
-		action.activity.dao.removeGroup(action.activity.groupId);
+		action.activity.dao.deleteGroup(action.activity.groupId);
 		c_2.a().d(new Filler());
 	}
 }

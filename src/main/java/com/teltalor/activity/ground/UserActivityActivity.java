@@ -55,7 +55,7 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
         createRadio = (RadioButton) findViewById(R.id.create_check);
         // Without a user_id extra this shows the logged-in user. The empty-state texts below
         // choose "你" or "TA" by comparing the two ids.
-        userId = getIntent().getIntExtra("user_id", UserManager.getUserId());
+        userId = getIntent().getIntExtra("user_id", dao.getUserId());
         listView = (XListView) findViewById(R.id.activities);
         listView.setPullRefreshEnable(this);
         adapter = new ActivityListAdapter2(this, displayed);
@@ -83,7 +83,7 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
                     listView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                     largeText.setText("暂无报名的活动");
-                    if (UserManager.getUserId() == userId) {
+                    if (dao.getUserId() == userId) {
                         smallText.setText("你报名的活动显示在这里");
                     } else {
                         smallText.setText("TA报名的活动显示在这里");
@@ -105,7 +105,7 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
                     listView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                     largeText.setText("暂无发起的活动");
-                    if (UserManager.getUserId() == userId) {
+                    if (dao.getUserId() == userId) {
                         smallText.setText("你发起的活动显示在这里");
                     } else {
                         smallText.setText("TA发起的活动显示在这里");

@@ -68,7 +68,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 		bindType = getIntent().getIntExtra("bindType", 0);
 		isBindingSina = getIntent().getBooleanExtra("isBindingSina", false);
 		// Defaults to the stored phone; the phone case replaces it with the userPhone extra.
-		bindValue = dao.getUserInfo().getPhone();
+		bindValue = dao.getUser().getPhone();
 	}
 
 	private void setupBindingViews() {

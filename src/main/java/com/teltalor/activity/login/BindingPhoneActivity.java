@@ -84,7 +84,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 			tipsText.setVisibility(View.GONE);
 			passwordInput.setVisibility(View.GONE);
 		}
-		else if (!TextUtils.isEmpty(dao.getUserInfo().getPassword())) { 
+		else if (!TextUtils.isEmpty(dao.getUser().getPassword())) { 
 			passwordMode = 0;
 			tipsText.setText("绑定后，你可以用此手机号码和现有的密码登录");
 			passwordInput.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 				if (TextUtils.isEmpty(verifyCodeInput.getText().toString())) {
 					showToast("请输入验证码");
 				}
-				else if (TextUtils.isEmpty(dao.getUserInfo().getPassword()) && TextUtils.isEmpty(passwordInput.getText().toString())) {
+				else if (TextUtils.isEmpty(dao.getUser().getPassword()) && TextUtils.isEmpty(passwordInput.getText().toString())) {
 					showToast("请输入密码");
 				}
 				else {

@@ -17,7 +17,7 @@ class RegisterDataCallback implements x<ArrayList<UserProfile>> {
     public void a(ArrayList<UserProfile> profiles) {
         // Only the first profile is saved and loaded. An empty list throws before anything is
         // stored.
-        activity.dao.save(profiles.get(0));
+        activity.dao.saveUserInfo(profiles.get(0));
 
         activity.setDataAndLoad(profiles.get(0),new RegisterInitListener(this));
     }

@@ -16,7 +16,7 @@ class ThirdLoginDataCallback implements x<ArrayList<UserProfile>> {
     @Override
     public void a(ArrayList<UserProfile> profiles) {
         UserProfile userProfile = profiles.get(0);
-        activity.dao.save(profiles.get(0));
+        activity.dao.saveUserInfo(profiles.get(0));
         activity.setDataAndLoad(userProfile, new ThirdLoginInitListener(this));
     }
 }

@@ -58,7 +58,7 @@ class AccountBindingsLoadedCallback implements x<ArrayList<AccountInfo>> {
 				case 0:
 					// The phone row shows the current user's getProvince(), not the binding's
 					// alias. hasPhone and hasSina are only ever set true here.
-					activity.phoneText.setText("手机号码（" + activity.dao.getCurrentUser().getProvince() + "）");
+					activity.phoneText.setText("手机号码（" + activity.dao.getUser().getProvince() + "）");
 					activity.hasPhone = true;
 					activity.phoneText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phone, 0, 0, 0);
 					break;

@@ -37,7 +37,7 @@ public class ActivityMessageActivity extends BaseActivity {
 
 
     private ActivityMessageAdapter adapter;
-  private  DataManager dao2 = DataManager.a();
+  private  DataManager dao2 = DataManager.getInstance();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.teltalor.activity.mine;
 
-import com.teltalor.util.CacheUtils;
+import com.teltalor.util.FileUtils;
 import com.teltalor.view.dialog.ConfirmCallback2;
 
 class ClearCacheConfirmListener implements ConfirmCallback2 {
@@ -14,9 +14,9 @@ class ClearCacheConfirmListener implements ConfirmCallback2 {
 	public void onConfirm() {
 		// Runs only on confirm; all three caches are cleared before the success toast, and no
 		// failure path is shown.
-		CacheUtils.clearMemoryCache(activity);
-		CacheUtils.clearDataCache(activity);
-		CacheUtils.clearDiskCache(activity);
+		FileUtils.clearCache(activity);
+		FileUtils.clearFilesDir(activity);
+		FileUtils.clearExternalCache(activity);
 		activity.showToast("清除成功");
 	}
 }

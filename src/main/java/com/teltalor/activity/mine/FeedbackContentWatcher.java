@@ -24,7 +24,7 @@ class FeedbackContentWatcher extends LimitTextWatcher {
         
         // The count is halved for display against a limit of 500; for example, 8 gives "4/500" and
         // 7 gives "3.5/500".
-        int len = StringUtils.getCharCount(activity.editText.getText().toString());
+        int len = StringUtils.getCharWeight(activity.editText.getText().toString());
         if (len % 2 == 0) {
             activity.countText.setText(String.format(Locale.US, "%d/%d", len / 2, 500));
         } else {

@@ -17,13 +17,13 @@ class LogoutConfirmListener implements ConfirmCallback2 {
 	@Override
 	public void onConfirm() {
 		// 存储最后城市
-		String fullname = activity.dao.getCurrentUser().getProvince();
+		String fullname = activity.dao.getUser().getProvince();
 		// A non-empty province is kept as the last city, otherwise the city is. The current user
 		// is read before dao.logout() runs.
 		if (TextUtils.isEmpty(fullname))
-			activity.dao.saveLastCity(activity.dao.getCurrentUser().getCity());
+			activity.dao.setAccount(activity.dao.getUser().getCity());
 		else
-			activity.dao.saveLastCity(activity.dao.getCurrentUser().getProvince());
+			activity.dao.setAccount(activity.dao.getUser().getProvince());
 
 		OauthHelper.remove(activity, SHARE_MEDIA.QQ);// 腾讯取消授权接口
 		OauthHelper.remove(activity, SHARE_MEDIA.SINA); // 新浪取消授权接口

@@ -102,9 +102,9 @@ public class MineChangePasswordActivity extends BaseActivity implements View.OnC
 
     private void requestPasswordChange(String oldPassword, String newPassword) {
         Map<String, Object> params = new HashMap<String, Object>();
-        // Both passwords are sent only as StringUtils.hash values.
-        params.put("old_password", StringUtils.hash(oldPassword));
-        params.put("new_password", StringUtils.hash(newPassword));
+        // Both passwords are sent only as StringUtils.md5 values.
+        params.put("old_password", StringUtils.md5(oldPassword));
+        params.put("new_password", StringUtils.md5(newPassword));
 
         executeRequest(ApiRequests.updateUser(params, new ChangePasswordSuccessCallback(this), new ChangePasswordErrorCallback(this)));
     }

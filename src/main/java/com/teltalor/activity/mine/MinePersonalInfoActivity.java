@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Profile editing screen. Local fields come from dataManager.getUser(), while the region name and
+ * Profile editing screen. Local fields come from dao.getUser(), while the region name and
  * sports are requested from the server.
  */
 public class MinePersonalInfoActivity extends BaseActivity implements View.OnClickListener {
@@ -134,31 +134,31 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
 
     private void populateViews() {
         fetchUserInfo();
-        // The avatar URL is built from the user id, and the avatar default image is passed to the
-        // loader as well.
-        imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR,
-                        dataManager.getUser().getId()),
+        // The avatar URL is built from the user's avatar, and the avatar default image is passed
+        // to the loader as well.
+        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+                        dao.getUser().getAvatarUrl()),
                 headImage,
                 ImageUrls
-                        .getDefaultImage(ImageType.TYPE_IMAGE_AVATAR));
+                        .getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
-        nickNameText.setText(dataManager.getUser().getNickName());
+        nickNameText.setText(dao.getUser().getNickName());
 
-        birthdayText.setText("" + DateUtils.format("yyyy-MM-dd", dataManager.getUser().getBirthday()));
+        birthdayText.setText("" + DateUtils.format("yyyy-MM-dd", dao.getUser().getBirthday()));
         // The region name is requested by the user's region id, not read from local data.
         DzApplication.a(ApiRequests.getRegion(
-                dataManager.getUser().getRegionId(),
+                dao.getUser().getRegionId(),
                 new PersonalInfoTagSuccessCallback(this),
                 new PersonalInfoEmptyErrorCallback(this)
         ));
 
         // A null slogan leaves the text from the layout in place.
-        if (dataManager.getUser().getSlogan() != null) {
-            sloganText.setText(dataManager.getUser().getSlogan());
+        if (dao.getUser().getSlogan() != null) {
+            sloganText.setText(dao.getUser().getSlogan());
         }
 
         // Sex 0 shows the girl icon, and any other value shows the boy icon.
-        if (dataManager.getUser().getSex() == 0) {
+        if (dao.getUser().getSex() == 0) {
             sexImage.setBackgroundResource(R.drawable.mine_info_girl);
         } else {
             sexImage.setBackgroundResource(R.drawable.mine_info_boy);
@@ -174,7 +174,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.headImageR:
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new PersonalInfoAvatarPickCallback(this)).a(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new PersonalInfoAvatarPickCallback(this)).show(e(), "PickPhotoDialogFragment");
                 break;
             case R.id.nickNameR:
                 EditPopupWindow nickNamePopupWindow = new EditPopupWindow(this,
@@ -227,7 +227,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
         regionPicker.show();
         // dialogs must hold at least two entries by this point. The dismiss listener goes on the
         // one at index 1.
-        regionPicker.dialogs.get(1).setOnDismissListener(new PersonalInfoDismissListener(this));
+        regionPicker.popups.get(1).setOnDismissListener(new PersonalInfoDismissListener(this));
     }
 
     /**
@@ -255,7 +255,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
      */
     private void fetchUserInfo() {
 
-        executeRequest(ApiRequests.getUserSports(dataManager.getUserId(), new PersonalInfoRegionSuccessCallback(this), new PersonalInfoSportTagErrorCallback(this)));
+        executeRequest(ApiRequests.getUserSports(dao.getUserId(), new PersonalInfoRegionSuccessCallback(this), new PersonalInfoSportTagErrorCallback(this)));
 
     }
 

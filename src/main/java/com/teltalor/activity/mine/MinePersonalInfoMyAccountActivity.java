@@ -71,7 +71,7 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
         initViews();
         // The level is read only once. onResume and onActivityResult reuse this value rather than
         // reading it again.
-        bindState = UserSession.getCurrentUser().getLevel();
+        bindState = dao.getUser().getLevel();
         showBindingState();
     }
 
@@ -84,10 +84,10 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
             case 0:
                 // Level 0 with no getCity() value counts as phone registration. getProvince() is
                 // shown as the phone number and the separate phone row is hidden.
-                if (TextUtils.isEmpty(UserSession.getCurrentUser().getCity())) {
+                if (TextUtils.isEmpty(dao.getUser().getCity())) {
                     hasPhone = true;
-                    userPhone = UserSession.getCurrentUser().getProvince();
-                    regPhoneText.setText("手机号码（" + UserSession.getCurrentUser().getProvince() + "）");
+                    userPhone = dao.getUser().getProvince();
+                    regPhoneText.setText("手机号码（" + dao.getUser().getProvince() + "）");
                     regPhoneText.setVisibility(View.VISIBLE);
                     regEmailText.setVisibility(View.GONE);
                     regSinaText.setVisibility(View.GONE);
@@ -98,14 +98,14 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
 
                     // Level 0 with a getCity() value shows it as the email. hasPhone stays false
                     // when getProvince() is empty, so tapping the phone row opens phone binding.
-                    if (TextUtils.isEmpty(UserSession.getCurrentUser().getProvince())) {
+                    if (TextUtils.isEmpty(dao.getUser().getProvince())) {
                         hasPhone = false;
                     } else {
                         hasPhone = true;
-                        userPhone = UserSession.getCurrentUser().getProvince();
-                        phoneText.setText("手机号码（" + UserSession.getCurrentUser().getProvince() + "）");
+                        userPhone = dao.getUser().getProvince();
+                        phoneText.setText("手机号码（" + dao.getUser().getProvince() + "）");
                     }
-                    regEmailText.setText("邮箱（" + UserSession.getCurrentUser().getCity() + "）");
+                    regEmailText.setText("邮箱（" + dao.getUser().getCity() + "）");
                     regPhoneText.setVisibility(View.GONE);
                     regEmailText.setVisibility(View.VISIBLE);
                     regSinaText.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
 
     private void loadUserInfo(int state) {
         executeRequest(ApiRequests.getBindingAccounts(
-                UserSession.getUserId(),
+                dao.getUserId(),
                 new AccountBindingsLoadedCallback(this, state),
                 new AccountBindingsErrorCallback(this)));
     }

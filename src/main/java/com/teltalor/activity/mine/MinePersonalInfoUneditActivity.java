@@ -17,7 +17,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.b.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class MinePersonalInfoUneditActivity extends BaseActivity implements View
 
 	private void fetchData() {
 		// Every field here is read from the cached session user, not fetched again.
-		nameText.setText(UserSession.getCurrentUser().getNickname());
+		nameText.setText(dao.getUser().getNickname());
 
-		User user = UserSession.getCurrentUser();
+		User user = dao.getUser();
 		ImageLoader.getInstance().displayImage(
-				ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatarUrl()),
+				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatarUrl()),
 				headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		// The badge shows when getGender() is 1 or more.
 		if (user.getGender() >= 1) {
@@ -94,25 +94,25 @@ public class MinePersonalInfoUneditActivity extends BaseActivity implements View
 			vipIcon.setVisibility(View.GONE);
 		}
 		// Type 0 shows the girl icon. Every other value shows the boy icon.
-		if(UserSession.getCurrentUser().getType() == 0){
+		if(dao.getUser().getType() == 0){
 			sexIcon.setBackgroundResource(R.drawable.mine_info_girl);
 		}else {
 			sexIcon.setBackgroundResource(R.drawable.mine_info_boy);
 		}
-		birthdayText.setText(DateUtils.formatDate("yyyy-MM-dd", UserSession.getCurrentUser().getBirthday()));
+		birthdayText.setText(DateUtils.format("yyyy-MM-dd", dao.getUser().getBirthday()));
 		// Uses the cached region name when present. Otherwise the region is requested by its id.
 		// If both are null, the city text keeps its previous value.
-		if (UserSession.getCurrentUser().getProfile() != null) {
-			cityText.setText(UserSession.getCurrentUser().getProfile().getName());
-		} else if (UserSession.getCurrentUser().getProfileId() != null) {
-			executeRequest(ApiRequests.getRegion(UserSession
-					.getCurrentUser().getProfileId(),
+		if (dao.getUser().getProfile() != null) {
+			cityText.setText(dao.getUser().getProfile().getName());
+		} else if (dao.getUser().getProfileId() != null) {
+			executeRequest(ApiRequests.getRegion(dao
+					.getUser().getProfileId(),
 					new UneditProfileLoadedCallback(this), new RegionLoadErrorCallback(
 							this)));
 		}
 		// The slogan row is filled from getPhone().
-		sloganText.setText(UserSession.getCurrentUser().getPhone());
-		userNumText.setText(UserSession.getCurrentUser().getUserNum());
+		sloganText.setText(dao.getUser().getPhone());
+		userNumText.setText(dao.getUser().getUserNum());
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class MinePersonalInfoUneditActivity extends BaseActivity implements View
 	}
 
 	private void loadProfile() {
-		executeRequest(ApiRequests.getUserSports(UserSession.getUserId(),
+		executeRequest(ApiRequests.getUserSports(dao.getUserId(),
 				new SportTagsLoadedCallback(this), new SportTagsErrorCallback(this)));
 	}
 }

@@ -40,18 +40,18 @@ public class MineSettingsActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mine_settings);
 
-		settings = UserSession.getNotifySetting();
+		settings = dao.getNotifySetting();
 		findViews();
 		bindListeners();
 		titleText.setText("设置");
 		// The change password row is hidden only for non-zero levels with no getProvince() value.
 		// Level 0 users always see it.
-		if (UserSession.getCurrentUser().getLevel() != 0 && TextUtils.isEmpty(UserSession.getCurrentUser().getProvince())) {
+		if (dao.getUser().getLevel() != 0 && TextUtils.isEmpty(dao.getUser().getProvince())) {
 			findViewById(R.id.setting_change_password).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.setting_change_password).setVisibility(View.VISIBLE);
 		}
-		if (UserSession.getCurrentUser().getLevel() != 0 && TextUtils.isEmpty(UserSession.getCurrentUser().getProvince())) {
+		if (dao.getUser().getLevel() != 0 && TextUtils.isEmpty(dao.getUser().getProvince())) {
 			findViewById(R.id.setting_change_password).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.setting_change_password).setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class MineSettingsActivity extends BaseActivity
 			startActivity(new Intent(this, MineSettingsAboutUsActivity.class));
 			break;
 		case R.id.check_update:
-			UpdateChecker.checkForUpdate(this, true);
+			UpdateChecker.checkUpdate(this, true);
 			break;
 		case R.id.feedback:
 			startActivity(new Intent(this, FeedbackActivity.class));

@@ -30,7 +30,7 @@ public class MineSettingsRemindSettingActivity extends BaseActivity
 		setContentView(R.layout.mine_settings_new_message_remind);
 		((TextView)findViewById(R.id.title_text)).setText("新消息提醒");
 		// Check states start from the stored settings so the screen shows the current values.
-		settings = UserSession.getNotifySetting();
+		settings = dao.getNotifySetting();
 		soundCheck = (CheckedTextView) findViewById(R.id.sound);
 		soundCheck.setChecked(settings.getPushEnabled());
 		soundCheck.setOnClickListener(this);

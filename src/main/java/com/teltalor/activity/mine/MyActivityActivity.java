@@ -62,7 +62,7 @@ public class MyActivityActivity extends BaseActivity
 		createCheck = (RadioButton) findViewById(R.id.create_check);
 		// Defaults to the signed-in user. It is compared with the session id to choose between "你"
 		// and "TA" wording.
-		userId = getIntent().getIntExtra("user_id", UserSession.getUserId());
+		userId = getIntent().getIntExtra("user_id", dao.getUserId());
 		listView = (XListView) findViewById(R.id.activities);
 		listView.setPullRefreshEnable(this);
 		listView.setPullLoadEnable(this);
@@ -99,7 +99,7 @@ public class MyActivityActivity extends BaseActivity
 				listView.setVisibility(View.GONE);
 				noActivitiesLayout.setVisibility(View.VISIBLE);
 				largeText.setText("暂无报名的活动");
-				if (UserSession.getUserId() == userId) {
+				if (dao.getUserId() == userId) {
                     smallText.setText("你报名的活动显示在这里");
 				} else {
 					smallText.setText("TA报名的活动显示在这里");
@@ -120,7 +120,7 @@ public class MyActivityActivity extends BaseActivity
 				listView.setVisibility(View.GONE);
 				noActivitiesLayout.setVisibility(View.VISIBLE);
 				largeText.setText("暂无发起的活动");
-				if (UserSession.getUserId() == userId) {
+				if (dao.getUserId() == userId) {
                     smallText.setText("你发起的活动显示在这里");
 				} else {
 					smallText.setText("TA发起的活动显示在这里");

@@ -17,7 +17,7 @@ class PersonalInfoUpdateSuccessCallback implements x<ArrayList<UserProfile>> {
 	public void a(ArrayList<UserProfile> response) {
 		// The response is ignored. getAlias() must hold a decimal number, or Long.valueOf throws
 		// before the save and sexDialog stays open.
-		User user = dismissListener.activity.dao.getCurrentUser();
+		User user = dismissListener.activity.dao.getUser();
 		user.setProfileId(Long.valueOf(dismissListener.activity.userInfo.getAlias()));
 		user.save();
 		dismissListener.activity.showToast("修改成功");

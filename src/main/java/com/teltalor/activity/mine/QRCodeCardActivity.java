@@ -100,7 +100,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 			nameView.setText(name);
 			// A missing or empty avatar falls back to the sport icon; a missing sportId uses 0.
 			if (TextUtils.isEmpty(getIntent().getStringExtra("avatar"))) {
-				groupAvatarView.setImageResource(StringUtils.getSportIcon(getIntent().getIntExtra("sportId", 0)));
+				groupAvatarView.setImageResource(StringUtils.getGroupDefaultIcon(getIntent().getIntExtra("sportId", 0)));
 			}else {
 				imageLoader.a(ImageUrls
 						.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR,
@@ -110,7 +110,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 						.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 			}
 		} else {
-			User user = dao.getCurrentUser();
+			User user = dao.getUser();
 			groupLayout.setVisibility(View.GONE);
 			avatarLayout.setVisibility(View.VISIBLE);
 			// From here on jid holds getZipCode(), so both the drawn code and the saved card

@@ -18,7 +18,7 @@ class SetBoyGenderSuccessCallback implements x<ArrayList<UserProfile>> {
 	public void a(ArrayList<UserProfile> response) {
 		clickListener.activity.sexImage.setBackgroundResource(R.drawable.mine_info_boy);
 		// The local type 1 matches the gender 1 that was sent. The dialog closes only on success.
-		User user = clickListener.activity.dao.getCurrentUser();
+		User user = clickListener.activity.dao.getUser();
 		user.setType((short)1);
 		user.save();
 		clickListener.activity.showToast("修改成功");

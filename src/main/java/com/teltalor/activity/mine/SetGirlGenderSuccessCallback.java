@@ -18,7 +18,7 @@ class SetGirlGenderSuccessCallback implements x<ArrayList<UserProfile>> {
 	public void a(ArrayList<UserProfile> response) {
 		clickListener.activity.sexImage.setBackgroundResource(R.drawable.mine_info_girl);
 		// The local type 0 matches the gender 0 that was sent. The dialog closes only on success.
-		User user = clickListener.activity.dao.getCurrentUser();
+		User user = clickListener.activity.dao.getUser();
 		user.setType((short)0);
 		user.save();
 		clickListener.activity.showToast("修改成功");

@@ -19,7 +19,7 @@ import com.teltalor.fragment.sport.SportFragmentType1;
  * Only the back text is wired; there is no confirm action.
  */
 public class CreateActivitySportActivity extends BaseActivity implements
-        ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+        android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private TextView backText;
     private ViewPager viewPager;

@@ -28,7 +28,7 @@ import java.util.Map;
  * ApiRequests.updateUser.
  */
 public class MineSportActivity extends BaseActivity implements
-        ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+        android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private TextView backText;
     private TextView actionText;

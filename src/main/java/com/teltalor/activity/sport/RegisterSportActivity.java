@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * here. They are handed on locally.
  */
 public class RegisterSportActivity extends BaseActivity implements
-		ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+		android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
 	private TextView backText;
 	private TextView actionText;

@@ -83,7 +83,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
     private CheckBox emojiconToggle;
     private View emojiconContainer;
     EditText messageEditText;
-    private android.support.v4.app.FragmentManager fragmentManager;
+    private android.support.v4.app.q fragmentManager;
     private com.rockerhieu.emojicon.h emojiconFragment;
     private InputMethodManager inputMethodManager;
     DataManager preferenceDao;
@@ -175,7 +175,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
      * of 1 or more shows the divider; lower types hide it.
      */
     final void bindUserInfo() {
-        ImageLoader.a().a(ImageUrls.buildUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userAvatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        ImageLoader.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userAvatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         userNameText.setText(userInfo.getName());
         userNameText.setOnClickListener(new OpenAuthorProfileClickListener(this));
         userAvatarView.setOnClickListener(new OpenCommenterProfileClickListener(this));

@@ -70,7 +70,7 @@ public class ArticleCommentActivity extends BaseActivity implements View.OnTouch
             // With autoComment set to 1, a dismiss listener is attached to the loading dialog. Any
             // other value, including a missing extra, skips it.
             if (getIntent().getIntExtra("autoComment", 0) == 1) {
-                loadingDialog.setOnDismissListener(new CommentDialogDismissListener(this));
+                loadingDialog.setOnDismissListener(new ArticleCommentDialogDismissListener(this));
             }
 
             f();
@@ -115,7 +115,7 @@ public class ArticleCommentActivity extends BaseActivity implements View.OnTouch
                 new CommentReplyErrorCallback(this));
         // The request is built first but sent only when a session is ready. Otherwise the login
         // screen opens and the message is dropped.
-        if (UserSession.isSessionReady()) {
+        if (dao.isSessionReady()) {
             executeRequest(request);
         } else {
             showToast("请先登录再操作");

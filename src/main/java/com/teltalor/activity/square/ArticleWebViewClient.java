@@ -5,22 +5,19 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
- * Shows a loading dialog while an article page loads in the WebView.
- */
 class ArticleWebViewClient extends WebViewClient {
+    private final ArticleActivity activity;
+    private final Dialog dialog;
 
-    final ActivityArticleActivity activity;
-    final Dialog dialog;
-
-    ArticleWebViewClient(ActivityArticleActivity activity, Dialog dialog) {
+    ArticleWebViewClient(ArticleActivity activity, Dialog dialog) {
+        super();
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // The loader is not shown while the activity is finishing.
+        // Skipped while the activity is finishing, since its window may already be going away.
         if (!activity.isFinishing()) {
             dialog.show();
         }
@@ -31,10 +28,11 @@ class ArticleWebViewClient extends WebViewClient {
         dialog.dismiss();
     }
 
+    // 开始加载 jpg/png 图片时即关闭对话框
     @Override
     public void onLoadResource(WebView view, String url) {
-        // The loader is dismissed as soon as a resource with ".jpg" or ".png" past position 0
-        // starts loading, even before the page finishes.
+        // indexOf > 0 ignores a match at index 0; a match anywhere else in the URL counts,
+        // including the query string.
         if (url.indexOf(".jpg") > 0 || url.indexOf(".png") > 0) {
             dialog.dismiss();
         }

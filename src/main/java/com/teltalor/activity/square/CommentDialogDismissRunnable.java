@@ -1,12 +1,12 @@
 package com.teltalor.activity.square;
 
 /**
- * Delayed step posted by CommentDialogDismissListener; it only reopens the reply keyboard.
+ * Delayed step posted by ArticleCommentDialogDismissListener; it only reopens the reply keyboard.
  */
 class CommentDialogDismissRunnable implements Runnable {
-    final CommentDialogDismissListener parent;
+    final ArticleCommentDialogDismissListener parent;
 
-    CommentDialogDismissRunnable(CommentDialogDismissListener parent) { this.parent = parent; }
+    CommentDialogDismissRunnable(ArticleCommentDialogDismissListener parent) { this.parent = parent; }
 
     @Override
     public void run() {

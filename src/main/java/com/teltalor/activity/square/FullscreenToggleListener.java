@@ -20,7 +20,7 @@ class FullscreenToggleListener implements FullscreenListener {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    public void onToggle(final boolean fullscreen) {
+    public void onFullscreenChanged(final boolean fullscreen) {
         if (fullscreen) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();

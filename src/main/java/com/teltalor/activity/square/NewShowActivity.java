@@ -60,8 +60,8 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
         listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.a(), true, true));
         // The flag is cleared before the dialog shows, so the guide appears only once, even if the
         // screen is left before the dialog closes.
-        if (UserSession.isShowGuideNeeded()) {
-            UserSession.setShowGuideNeeded(false);
+        if (dao.needShowGuide()) {
+            dao.setNeedShowGuide(false);
             new GuideDialog(this, "SHOW出你的运动风采", "每个人只可以看到你的族友以及与你运动爱好一致的SHOW；\n\n你发出的运动SHOW也会显示给你的族友以及和你运动爱好一致的用户。", new NewShowDialogListener(this)).show();
         }
         setupList();
@@ -86,7 +86,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
     public void g() {
         // Load more: asks for the page after page, 20 shows per page, filtered by the current
         // user's id.
-        executeRequest(ApiRequests.getRelatedShows(UserSession.getUserId(), page + 1, 20,
+        executeRequest(ApiRequests.getRelatedShows(dao.getUserId(), page + 1, 20,
                         new NewShowLoadSuccessListener(this),
                         new NewShowLoadIgnoreListener(this)
                         ));
@@ -94,7 +94,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void f() {
-        executeRequest(ApiRequests.getRelatedShows(UserSession.getUserId(), 1, 20,
+        executeRequest(ApiRequests.getRelatedShows(dao.getUserId(), 1, 20,
                         new NewShowRefreshSuccessListener(this),
                         new NewShowLoadErrorListener(this)));
     }
@@ -143,7 +143,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
             if (feed.getId() == show.getPosition()) {
                 boolean foundSelf = false;
                 for (Clap clap : show.getItems()) {
-                    if (clap.getUserId() == UserSession.getUserId()) {
+                    if (clap.getUserId() == dao.getUserId()) {
                         foundSelf = true;
                         break;
                     }

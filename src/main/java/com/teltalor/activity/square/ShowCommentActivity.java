@@ -314,7 +314,7 @@ public class ShowCommentActivity extends BaseActivity implements
                     }
                 });
         dialog.setContentView(view, new LinearLayout.LayoutParams(
-                (int) (UserSession.getScreenWidth() * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT));
+                (int) (dao.getScreenWidth() * 0.8), LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.show();
     }
 
@@ -338,7 +338,7 @@ public class ShowCommentActivity extends BaseActivity implements
                 commentInput.hideKeyboard();
                 // Clapping needs a session. Without one the user is sent to log in and nothing is
                 // sent.
-                if (!UserSession.isLoggedIn()) {
+                if (!dao.hasLoginInfo()) {
                     showToast("请先登录再操作");
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
@@ -383,15 +383,15 @@ public class ShowCommentActivity extends BaseActivity implements
             // badge. The avatar then gets no click listener here.
             if (show.getActivity().getType() != 1) {
                 imageLoader
-                        .a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, show
-                        .getUser().getAvatar()), userAvatar, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+                        .a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show
+                        .getUser().getAvatar()), userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 // A remark name stored for this user takes precedence over the user's own name. An
                 // empty remark falls back to the name.
-                if (TextUtils.isEmpty(UserSession.getRemarkName(show.getUser()
+                if (TextUtils.isEmpty(dao.getFriendName(show.getUser()
                         .getId()))) {
                     userName.setText(show.getUser().getName());
                 } else {
-                    userName.setText(UserSession.getRemarkName(show.getUser()
+                    userName.setText(dao.getFriendName(show.getUser()
                             .getId()));
                 }
                 // The badge shows for any dip value of 1 or more.
@@ -402,8 +402,8 @@ public class ShowCommentActivity extends BaseActivity implements
                 }
                 userAvatar.setOnClickListener(this);
             } else {
-                imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_ACTIVITY, eventImage),
-                        userAvatar, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, eventImage),
+                        userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 userName.setText(eventName);
                 dip.setVisibility(View.GONE);
             }
@@ -411,12 +411,12 @@ public class ShowCommentActivity extends BaseActivity implements
             // Shows with no linked activity always present the poster's avatar and name, with the
             // same remark-name and badge rules as above.
             imageLoader
-                    .a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_AVATAR, show.getUser().getAvatar()),
-                            userAvatar, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
-            if (TextUtils.isEmpty(UserSession.getRemarkName(show.getUser().getId()))) {
+                    .a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show.getUser().getAvatar()),
+                            userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+            if (TextUtils.isEmpty(dao.getFriendName(show.getUser().getId()))) {
                 userName.setText(show.getUser().getName());
             } else {
-                userName.setText(UserSession.getRemarkName(show.getUser().getId()));
+                userName.setText(dao.getFriendName(show.getUser().getId()));
             }
 
             if (show.getUser().getDip() >= 1) {
@@ -464,7 +464,7 @@ public class ShowCommentActivity extends BaseActivity implements
         ((LinearLayout) headerView.findViewById(R.id.comment)).setOnClickListener(this);
         // The clapped or unclapped look is applied only for a logged-in user. Otherwise the button
         // keeps its layout defaults.
-        if (UserSession.isLoggedIn()) {
+        if (dao.hasLoginInfo()) {
             if (show.getClapped() == 1) {
                 clapDetails.setText("喝彩了");
                 clapImage.setVisibility(View.GONE);
@@ -599,8 +599,8 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p1I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p1I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     // Height-to-width ratio, capped at 1.5
                     float ratio = (float) photos.get(0).getHeight() / (float) photos
                             .get(0).getWidth();
@@ -631,11 +631,11 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p2I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p2I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p2I2, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(1).getPath()), p2I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p2I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -662,12 +662,12 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p3I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p3I2, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p3I3, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p3I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(1).getPath()), p3I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(2).getPath()), p3I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p3I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -702,14 +702,14 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p4I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p4I2, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p4I3, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p4I4, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p4I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(1).getPath()), p4I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(2).getPath()), p4I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(3).getPath()), p4I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p4I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -751,16 +751,16 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.VISIBLE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p5I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p5I2, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p5I3, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p5I4, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(4).getPath()), p5I5, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p5I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(1).getPath()), p5I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(2).getPath()), p5I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(3).getPath()), p5I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(4).getPath()), p5I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p5I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -808,18 +808,18 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.VISIBLE);
 
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p6I1, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p6I2, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p6I3, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p6I4, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(4).getPath()), p6I5, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(5).getPath()), p6I6, ImageUrls.getOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(0).getPath()), p6I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(1).getPath()), p6I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(2).getPath()), p6I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(3).getPath()), p6I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(4).getPath()), p6I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                            photos.get(5).getPath()), p6I6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p6I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -867,7 +867,7 @@ public class ShowCommentActivity extends BaseActivity implements
         }
 
         // The owner gets a hide/show and delete menu. Everyone else gets a report dialog.
-        if (show.getUser().getId() == UserSession.getUserId()) {
+        if (show.getUser().getId() == dao.getUserId()) {
             share.setBackgroundResource(R.drawable.show_more);
             share.setOnClickListener(new OnClickListener() {
                 @Override
@@ -991,9 +991,9 @@ public class ShowCommentActivity extends BaseActivity implements
             // name. Both then open the personal page with the fixed user id 1.
             if (show.getActivityType() == 1) {
                 g_2.a().a(
-                        ImageUrls.getUrl(ImageType.TYPE_IMAGE_ACTIVITY,
+                        ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY,
                                 show.getActivityCoverImage()),
-                        userAvatar, ImageUrls.getOptions(ImageType.TYPE_IMAGE_AVATAR));
+                        userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 userAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1274,7 +1274,7 @@ public class ShowCommentActivity extends BaseActivity implements
                         showToast("评论失败");
                     }
                 });
-        if (UserSession.isLoggedIn()) {
+        if (dao.hasLoginInfo()) {
             executeRequest(request);
         } else {
             showToast("请先登录再操作");

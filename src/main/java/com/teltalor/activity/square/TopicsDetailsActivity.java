@@ -342,7 +342,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 		case R.id.txt_broadcast_news:
 			// Posting requires login. Otherwise the login screen opens and the post screen does
 			// not.
-			if (dao.isLoggedIn()) {
+			if (dao.hasLoginInfo()) {
 				// Request code 2222 must match the check in onActivityResult.
 				startActivityForResult(
 						new Intent(this, SendNewsActivity.class).putExtra(

@@ -18,7 +18,7 @@ public class BossActivity extends BaseActivity {
 
     OrderWaitingFragment orderFragment;
     OrderTabFragment inquiryFragment;
-    FragmentManager fragmentManager;
+    android.support.v4.app.q fragmentManager;
 
     private RadioGroup.OnCheckedChangeListener checkedListener = new BossTabCheckListener(this);
 
@@ -44,10 +44,10 @@ public class BossActivity extends BaseActivity {
             radioRight.setChecked(true);
             titleText.setText("订单管理");
             // Opening a section resets that section's unread notice count to zero.
-            UserSession.setOrderNoticeCount(0);
+            dao.setOrderDot(0);
         } else {
             titleText.setText("询场管理");
-            UserSession.setInquiryNoticeCount(0);
+            dao.setInquiryDot(0);
         }
 
         findViewById(R.id.img_back).setOnClickListener(new BossBackListener(this));

@@ -102,7 +102,7 @@ public class BossFinishOrderActivity extends BaseActivity implements View.OnClic
      * id comes from "id".
      */
     private void fillOrderInfo() {
-        sportText.setText(UserSession.getSportById(extras.getInt("sport_id")).getName());
+        sportText.setText(dao.getSport(extras.getInt("sport_id")).getName());
         order.setNumber(1);
         order.setStadiumId(extras.getInt("stadiumId"));
         order.setStartTime(new Date(extras.getLong("start")));

@@ -42,7 +42,7 @@ public class MyOrderActivity extends BaseActivity implements android.support.v4.
         usedTab.setText("已使用");
 
         // Opening this screen clears all order notices.
-        UserSession.clearOrderNotice();
+        dao.resetOrderCount();
 
         pager = (ViewPager) findViewById(R.id.pager);
         // With three pages, a limit of 2 keeps every page alive whichever one is shown.

@@ -70,9 +70,9 @@ public class MyStadiumActivity extends BaseActivity {
     private void fetchData() {
         // Each source uses its own pair of callbacks.
         if (wayIn != 6)
-            executeRequest(ApiRequests.getSubscribedStadiums(UserSession.getUserId(),
+            executeRequest(ApiRequests.getSubscribedStadiums(dao.getUserId(),
                     new MyStadiumResultCallback(this), new MyStadiumErrorCallback(this)));
-        else executeRequest(ApiRequests.getUserStadiums(UserSession.getUserId(),
+        else executeRequest(ApiRequests.getUserStadiums(dao.getUserId(),
                 new MyStadiumReloadCallback(this), new MyStadiumReloadErrorCallback(this)));
 
     }

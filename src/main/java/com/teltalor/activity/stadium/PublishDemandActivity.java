@@ -56,7 +56,7 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
         demand.setDemandAmount(1);
 
         stadiumIds = extras.getString("stadium_ids");
-        // The type id string is passed to StringUtils.toIntList only when the ground dialog opens.
+        // The type id string is passed to StringUtils.parseSportIds only when the ground dialog opens.
         typeIdsText = extras.getString("typeIds");
         onlineNumText = (TextView) findViewById(R.id.num_online);
         sportText = (TextView) findViewById(R.id.sport);
@@ -76,7 +76,7 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
 
     private void fetchData() {
         titleText.setText("编辑预订信息");
-        sportText.setText(UserSession.getSportById(sportId).getName());
+        sportText.setText(dao.getSport(sportId).getName());
         groundText.setOnClickListener(this);
         // setOnClickListener makes the view clickable, so this call must come after it to keep the
         // ground row disabled.
@@ -158,7 +158,7 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
             case R.id.ground:
                 // pickedGrounds holds the current selection, which is passed to the dialog along
                 // with the candidate type ids.
-                new VenueTypeDialog(this, StringUtils.toIntList(typeIdsText), pickedGrounds, new PublishDemandItemClickListener(this)).show();
+                new VenueTypeDialog(this, StringUtils.parseSportIds(typeIdsText), pickedGrounds, new PublishDemandItemClickListener(this)).show();
                 break;
             case R.id.time_touch:
                 PublishTimeDialog timeDialog = new PublishTimeDialog(timeText);

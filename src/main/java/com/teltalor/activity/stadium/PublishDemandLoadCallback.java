@@ -22,7 +22,7 @@ class PublishDemandLoadCallback implements x<Object> {
 	@Override
 	public void a(Object result) {
 		activity.groundText.setClickable(true);
-		activity.typeIds = StringUtils.parseIds(activity.typeIdsText);
+		activity.typeIds = StringUtils.parseSportIds(activity.typeIdsText);
 		// groundNames runs parallel to typeIds. With typeIds [3, 5], groundNames[1] gets the name
 		// of type 5, and it stays null if no type has that id.
 		activity.groundNames = new String[activity.typeIds.size()];

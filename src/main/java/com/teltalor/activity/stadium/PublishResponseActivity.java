@@ -62,7 +62,7 @@ public class PublishResponseActivity extends BaseActivity implements a_2, b_2 {
 		// These are cleared on every resume, so inquiry notifications and unread "order@teltalor"
 		// messages are dropped while this screen is shown.
 		NotificationHelper.getInstance().cancelNotification(MessageCategory.inquiry);
-		UserSession.clearUnreadMessages("order@teltalor");
+		dao.clearNotifyUnread("order@teltalor");
 		loadingDialog.show();
 		f();
 	}

@@ -8,7 +8,7 @@ import com.teltalor.view.LimitTextWatcher;
 
 /**
  * Length-limited watcher for the address. Each change bumps changeCount, and a toast shows when
- * StringUtils.getStringLength returns exactly 60.
+ * StringUtils.getCharWeight returns exactly 60.
  */
 class StadiumAddressTextWatcher extends LimitTextWatcher {
     final StadiumDetailsEditActivity activity;
@@ -22,7 +22,7 @@ class StadiumAddressTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getStringLength(activity.venueAddressEdit.getText().toString())==60){
+        if(StringUtils.getCharWeight(activity.venueAddressEdit.getText().toString())==60){
             activity.showToast("场馆地址文字长度已达上限");
         }
     }

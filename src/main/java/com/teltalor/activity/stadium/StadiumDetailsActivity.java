@@ -179,7 +179,7 @@ public class StadiumDetailsActivity extends BaseActivity {
 		venueId = stadium.getSportId();
 		fetchData();
 
-		imageLoader.displayImage(ImageUrls.buildUrl(ImageType.TYPE_IMAGE_STADIUM, stadium.getCoverImage()), backgroundImage);
+		imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_STADIUM, stadium.getCoverImage()), backgroundImage);
 
 
 		// When r is 0, the screen shows the phone number and a phone-booking button. Any other
@@ -241,10 +241,10 @@ public class StadiumDetailsActivity extends BaseActivity {
 	 */
 	final boolean isFollowed() {
 		boolean focus;
-		if (!UserSession.isLoggedIn()) {
+		if (!dao.hasLoginInfo()) {
 			focus = false;
 		} else {
-			List<FavStadium> favStadiums = UserSession.getFavStadiums();
+			List<FavStadium> favStadiums = dao.getFavStadiums();
 			if (favStadiums != null) {
 				for (FavStadium favVenue : favStadiums) {
 					if (favVenue.getId() == stadiumId) {

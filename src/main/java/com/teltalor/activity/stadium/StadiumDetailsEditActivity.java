@@ -95,7 +95,7 @@ public class StadiumDetailsEditActivity extends BaseActivity implements View.OnC
 				PickPhotoDialog pickPhotoDialogFragment;
 				// 1080 and 540 keep the same 2:1 proportion as the header on the details screen.
 				pickPhotoDialogFragment = PickPhotoDialog.newInstance(2, 1, 1080, 540, new StadiumImagePickListener(this));
-				pickPhotoDialogFragment.a(e(), "PickPhotoDialogFragment");
+				pickPhotoDialogFragment.show(e(), "PickPhotoDialogFragment");
 				break;
 			case R.id.venuePhoneText:
 				showTelDialog();
@@ -185,7 +185,7 @@ public class StadiumDetailsEditActivity extends BaseActivity implements View.OnC
 			clean.setOnClickListener(new StadiumEditCancelDialogClickListener(this));
 
 			// The dialog is 80% of the screen width, e.g. 864 px on a 1080 px screen.
-			cancelDialog.setContentView(view, new LinearLayout.LayoutParams((int) (UserSession.getScreenWidth() * 0.8), ViewGroup
+			cancelDialog.setContentView(view, new LinearLayout.LayoutParams((int) (dao.getScreenWidth() * 0.8), ViewGroup
 					.LayoutParams.WRAP_CONTENT));
 			cancelDialog.show();
 		}

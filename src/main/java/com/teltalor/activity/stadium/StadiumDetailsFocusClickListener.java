@@ -15,7 +15,7 @@ class StadiumDetailsFocusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        if (activity.dao.isLoggedIn()) {
+        if (activity.dao.hasLoginInfo()) {
             // Rapid repeat taps get a toast and send nothing.
             if (StringUtils.isFastClick()) {
                 activity.showToast("亲，别急，等等再点");

@@ -18,7 +18,7 @@ class StadiumEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.dao.isLogin()) {
+        if (activity.dao.hasLoginInfo()) {
             // Extras are read back by key, so renaming a key here means renaming it on the
             // receiving side too. stadium must already be loaded.
             activity.startActivity(

@@ -32,7 +32,7 @@ class StadiumFocusSuccessCallback implements x<Object> {
         TextView tvTextToast = (TextView) toastView
             .findViewById(R.id.tvTextToast);
         tvTextToast.setText("取消收藏");
-        activity.dao.removeFavoriteStadium(activity.stadium);
+        activity.dao.removeFavStadium(activity.stadium);
         activity.toast2 = new Toast(activity.getApplicationContext());
         activity.toast2.setGravity(Gravity.CENTER, 0, 0);
         activity.toast2.setDuration(Toast.LENGTH_SHORT);

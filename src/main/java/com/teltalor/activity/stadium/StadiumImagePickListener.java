@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.teltalor.gallery.ImageFileUtils;
 import com.teltalor.gallery.PickCallback;
 import com.teltalor.api.DownloadManager;
-import com.teltalor.util.FileType;
+import com.teltalor.util.ImageType;
 import com.teltalor.view.dialog.LoadingDialogFactory;
 
 import java.io.File;
@@ -28,8 +28,8 @@ class StadiumImagePickListener implements PickCallback {
             final Dialog dialog = LoadingDialogFactory.create(activity, "上传中");
             dialog.show();
             // The image is first saved to a local file, and that file is what gets uploaded.
-            final File file = ImageFileUtils.saveImageFromUri(FileType.TYPE_IMAGE_AVATAR, activity, uri);
-            DownloadManager.uploadFile(FileType.TYPE_IMAGE_AVATAR, file, new StadiumImageUploadCallback(this, file, uri, dialog));
+            final File file = ImageFileUtils.saveImageFromUri(ImageType.TYPE_IMAGE_AVATAR, activity, uri);
+            DownloadManager.uploadFile(ImageType.TYPE_IMAGE_AVATAR, file, new StadiumImageUploadCallback(this, file, uri, dialog));
         }
     }
 }

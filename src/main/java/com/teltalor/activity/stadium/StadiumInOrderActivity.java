@@ -79,7 +79,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 		} else {
 			publishLayout.setVisibility(View.GONE);
 		}
-		cityInfo = UserSession.getCurrentCity();
+		cityInfo = dao.getCurrentLocation();
 		fetchData();
 		findViewById(R.id.img_back).setVisibility(View.VISIBLE);
 		findViewById(R.id.img_back).setOnClickListener(new StadiumInOrderBackListener(this));
@@ -87,7 +87,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 
 
 	private void fetchData() {
-		titleText.setText(((Sport) UserSession.getSports().get(sportId - 1)).getName() + "场馆列表");
+		titleText.setText(((Sport) dao.loadSports().get(sportId - 1)).getName() + "场馆列表");
 		titleText.setOnClickListener(this);
 
 		/*初始化选择区域*/
@@ -102,15 +102,15 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 		areaTouch.setOnClickListener(this);
 		distanceTouch.setOnClickListener(this);
 		// areaNames and areaIds share indexes with the current city's region list.
-		areaNames = new String[UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).size()];
-		for (int i = 0; i < UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).size(); i++) {
-			areaNames[i] = ((Region) UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).get(i)).getCode();
+		areaNames = new String[dao.getRegions(dao.getCurrentLocation().getSortIndex()).size()];
+		for (int i = 0; i < dao.getRegions(dao.getCurrentLocation().getSortIndex()).size(); i++) {
+			areaNames[i] = ((Region) dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i)).getCode();
 		}
 		// Slot 0 is relabelled "区域不限" (any area), but areaIds[0] keeps the first region's id.
 		areaNames[0] = "区域不限";
-		areaIds = new int[UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).size()];
-		for (int i = 0; i < UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).size(); i++) {
-			areaIds[i] = (int) ((Region) UserSession.getRegions(UserSession.getCurrentCity().getSortIndex()).get(i)).getId();
+		areaIds = new int[dao.getRegions(dao.getCurrentLocation().getSortIndex()).size()];
+		for (int i = 0; i < dao.getRegions(dao.getCurrentLocation().getSortIndex()).size(); i++) {
+			areaIds[i] = (int) ((Region) dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i)).getId();
 		}
 		// The first load uses the session's region id and page 0, not an entry of areaIds.
 		loadVenues();
@@ -125,7 +125,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void loadVenues() {
-		executeRequest(ApiRequests.getStadiumsByRegion(UserSession.getRegionId(), 0, pageSize, sportId, new
+		executeRequest(ApiRequests.getStadiumsByRegion(dao.getLocId(), 0, pageSize, sportId, new
 				StadiumInOrderLoadMoreCallback(this), errorListener));
 	}
 
@@ -153,7 +153,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 			case R.id.publish_but_:
 				// Publishing needs a login. Without one, the user gets a toast and the login
 				// screen.
-				if (UserSession.isLoggedIn()) {
+				if (dao.hasLoginInfo()) {
 					startActivity(new Intent(this, PublicPickStadiumActivity.class).putExtra("sport_id", sportId));
 				} else {
 					showToast("请先登录再操作");

@@ -8,7 +8,7 @@ import com.teltalor.view.LimitTextWatcher;
 
 /**
  * Length-limited watcher for the intro. Each change bumps changeCount, and a toast shows when
- * StringUtils.getStringLength returns exactly 600.
+ * StringUtils.getCharWeight returns exactly 600.
  */
 class StadiumIntroTextWatcher extends LimitTextWatcher {
     final StadiumDetailsEditActivity activity;
@@ -22,7 +22,7 @@ class StadiumIntroTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getStringLength(activity.venueInfoEdit.getText().toString())==600){
+        if(StringUtils.getCharWeight(activity.venueInfoEdit.getText().toString())==600){
             activity.showToast("更多介绍文字长度已达上限");
         }
     }

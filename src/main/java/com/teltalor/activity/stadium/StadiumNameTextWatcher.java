@@ -8,7 +8,7 @@ import com.teltalor.view.LimitTextWatcher;
 
 /**
  * Length-limited watcher for the name. Each change bumps changeCount, and a toast shows when
- * StringUtils.getStringLength returns exactly 60.
+ * StringUtils.getCharWeight returns exactly 60.
  */
 class StadiumNameTextWatcher extends LimitTextWatcher {
     final StadiumDetailsEditActivity activity;
@@ -22,7 +22,7 @@ class StadiumNameTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getStringLength(activity.venueNameEdit.getText().toString()) == 60){
+        if(StringUtils.getCharWeight(activity.venueNameEdit.getText().toString()) == 60){
             activity.showToast("场馆名称文字长度已达上限");
         }
     }

@@ -75,7 +75,7 @@ public class StadiumNewActivity extends BaseActivity implements View.OnClickList
 			// Order, venue and demand lists all need a login. Without one the user gets a toast
 			// and the login screen instead.
 			case R.id.order_list:
-				if (dao.isLoggedIn()) {
+				if (dao.hasLoginInfo()) {
 					startActivity(new Intent(this, MyOrderActivity.class));
 				} else {
 					showToast("请先登录再操作");
@@ -83,7 +83,7 @@ public class StadiumNewActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case R.id.stadiums_list:
-				if (dao.isLoggedIn()) {
+				if (dao.hasLoginInfo()) {
 					startActivity(new Intent(this, MyStadiumActivity.class).putExtra("wayIn", 3));
 				} else {
 					showToast("请先登录再操作");
@@ -91,7 +91,7 @@ public class StadiumNewActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case R.id.book_list:
-				if (dao.isLoggedIn()) {
+				if (dao.hasLoginInfo()) {
 					startActivity(new Intent(this, MyDemandActivity.class));
 				} else {
 					showToast("请先登录再操作");

@@ -21,7 +21,7 @@ class StadiumPublishDemandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.dao.isLogin()) {
+        if (activity.dao.hasLoginInfo()) {
             ArrayList<Integer> typeIdList = new ArrayList<Integer>();
             Intent intent = new Intent();
             intent.putExtra("sport_id", activity.venueId);

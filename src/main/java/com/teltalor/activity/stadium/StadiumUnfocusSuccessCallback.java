@@ -31,7 +31,7 @@ class StadiumUnfocusSuccessCallback implements x<Object> {
         TextView tvTextToast = (TextView) toastView
             .findViewById(R.id.tvTextToast);
         tvTextToast.setText("收藏成功");
-        activity.dao.addFavoriteStadium(activity.stadium);
+        activity.dao.saveFavStadium(activity.stadium);
         activity.toast2 = new Toast(activity.getApplicationContext());
         activity.toast2.setGravity(Gravity.CENTER, 0, 0);
         activity.toast2.setDuration(Toast.LENGTH_SHORT);

@@ -58,7 +58,7 @@ public class ChatMoreFragment extends BaseFragment implements View.OnClickListen
 		case R.id.btn_camera:
 			// A millisecond timestamp name keeps successive photos from overwriting each other in
 			// the image dir.
-			File pic_file=new File(ImageUrls.getImageDir(),System.currentTimeMillis()+".jpg");
+			File pic_file=new File(ImageUrls.getSaveRoot(),System.currentTimeMillis()+".jpg");
 			Intent cameraIntent=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// Kept in a field because the camera writes to EXTRA_OUTPUT and the result Intent is
 			// never read; onActivityResult finds the photo through this Uri.
@@ -91,7 +91,7 @@ public class ChatMoreFragment extends BaseFragment implements View.OnClickListen
 				msg.setLatitude(data.getDoubleExtra("latitude", 0.0));
 				msg.setLongitude(data.getDoubleExtra("longitude", 0.0));
 				msg.setType(3);
-				msg.setTime(DateUtils.currentTime());
+				msg.setTime(DateUtils.now());
 				chatActivity.sendQuickMessage(msg);
 			}else{
 				showToast("无数据");

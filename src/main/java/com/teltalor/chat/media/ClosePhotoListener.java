@@ -16,6 +16,6 @@ class ClosePhotoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.getFragmentManager().c();
+		fragment.getFragmentManager().popBackStack();
 	}
 }

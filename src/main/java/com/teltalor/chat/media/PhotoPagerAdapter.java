@@ -63,7 +63,7 @@ class PhotoPagerAdapter extends am {
 			// An empty group avatar path uses a local default picked from defaultResId, with no
 			// network load and no progress listener.
 			if (TextUtils.isEmpty(fragment.imagePath)) {
-				photoView.setImageResource(StringUtils.getGroupDefaultRes(fragment.defaultResId));
+				photoView.setImageResource(StringUtils.getGroupDefaultIcon(fragment.defaultResId));
 			}else{
 				fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, fragment.imagePath), photoView, 
 						new GroupAvatarProgressListener(this, progressBar));
@@ -83,7 +83,7 @@ class PhotoPagerAdapter extends am {
 			
 		case 3:
 			if (TextUtils.isEmpty(fragment.imagePath)) {
-				fragment.imageLoader.a("drawable://" + StringUtils.getActivityDefaultRes(fragment.defaultResId), photoView);
+				fragment.imageLoader.a("drawable://" + StringUtils.getDefaultActivityIcon(fragment.defaultResId), photoView);
 			}else{
 				fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, fragment.imagePath), photoView, 
 						new ActivityImageProgressListener(this, progressBar));

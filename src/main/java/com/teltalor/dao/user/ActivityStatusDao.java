@@ -4,8 +4,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-public class ActivityStatusDao extends b.a.a.a_2 {
+import b.a.a.g;
+
+public class ActivityStatusDao extends b.a.a.a_2<BaseEntity, Long> {
     public static final String TABLENAME = "ACTIVITY_STATUS";
+
+    public static class Properties {
+        /**
+         * Each first number equals the column's position in createTable and its cursor offset.
+         */
+        public static final g id = new g(0, Long.TYPE, "id", true, "ID");
+        public static final g isApplied = new g(1, Boolean.class, "isApplied", false, "IS_APPLIED");
+        public static final g isSubscribe = new g(2, Boolean.class, "isSubscribe", false, "IS_SUBSCRIBE");
+    }
+
     private DaoSession daoSession;
 
     // Untyped base-class overrides, delegating to the typed methods below.
@@ -45,7 +57,7 @@ public class ActivityStatusDao extends b.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public ActivityStatusDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public ActivityStatusDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // Kept so attachEntity can hand it to every loaded or inserted entity.
         this.daoSession = daoSession;

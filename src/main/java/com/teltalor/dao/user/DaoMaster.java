@@ -62,5 +62,9 @@ public class DaoMaster extends AbstractDaoMaster {
         // session yields the same object.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
     
 }

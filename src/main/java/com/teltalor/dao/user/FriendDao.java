@@ -4,8 +4,29 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-public class FriendDao extends b.a.a.a_2 {
+import b.a.a.g;
+
+public class FriendDao extends b.a.a.a_2<Friend, Long> {
     public static final String TABLENAME = "FRIEND";
+
+    public static class Properties {
+        /**
+         * The first number is the column's position in createTable and its cursor offset.
+         */
+        public static final g id = new g(0, Long.TYPE, "id", true, "ID");
+        public static final g jid = new g(1, String.class, "jid", false, "JID");
+        public static final g name = new g(2, String.class, "name", false, "NAME");
+        public static final g alias = new g(3, String.class, "alias", false, "ALIAS");
+        public static final g avatar = new g(4, String.class, "avatar", false, "AVATAR");
+        public static final g regionId = new g(5, Integer.class, "region_id", false, "REGION_ID");
+        /**
+         * Declared Short to match the getShort read and bindLong of a short at this position.
+         */
+        public static final g gender = new g(6, Short.class, "gender", false, "GENDER");
+        public static final g type = new g(7, Integer.class, "type", false, "TYPE");
+        public static final g meetAt = new g(8, Integer.class, "meet_at", false, "MEET_AT");
+    }
+
     private DaoSession daoSession;
 
     // Untyped base-class overrides, delegating to the typed methods below.
@@ -44,7 +65,7 @@ public class FriendDao extends b.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public FriendDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public FriendDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -7,13 +7,26 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table "NOTIFY".
 */
-public class NotifyDao extends b.a.a.a_2 {
+public class NotifyDao extends b.a.a.a_2<Notify, Long> {
 
     public static final String TABLENAME = "NOTIFY";
 
+    /**
+     * Properties of entity Notify.
+     */
+    public static class Properties {
+        /**
+         * Ordinals and column names mirror createTable; change them together.
+         */
+        public final static b.a.a.g Id = new b.a.a.g(0, Long.class, "id", true, "_id");
+        public final static b.a.a.g Jid = new b.a.a.g(1, String.class, "jid", false, "JID");
+        public final static b.a.a.g Type = new b.a.a.g(2, String.class, "type", false, "TYPE");
+        public final static b.a.a.g Content = new b.a.a.g(3, String.class, "content", false, "CONTENT");
+    }
+
     private DaoSession daoSession;
 
-    public NotifyDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public NotifyDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -7,9 +7,28 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "RECOMMEND".
 */
-public class RecommendDao extends b.a.a.a_2 {
+public class RecommendDao extends b.a.a.a_2<Recommend, Long> {
 
     public static final String TABLENAME = "RECOMMEND";
+
+    /**
+     * Properties of entity Recommend, one per table column.
+     */
+    public static class Properties {
+
+        public Properties() {
+        }
+
+        /**
+         * Primitive long because the key column is NOT NULL. Index 0 matches the first slot bound in
+         * bindFields.
+         */
+        public static final b.a.a.g Id = new b.a.a.g(0, long.class, "id", true, "ID");
+        public static final b.a.a.g Name = new b.a.a.g(1, String.class, "name", false, "NAME");
+        public static final b.a.a.g Avatar = new b.a.a.g(2, String.class, "avatar", false, "AVATAR");
+        public static final b.a.a.g AccessType = new b.a.a.g(3, Integer.class, "access_type", false, "ACCESS_TYPE");
+        public static final b.a.a.g Alias = new b.a.a.g(4, String.class, "alias", false, "ALIAS");
+    }
 
     private DaoSession daoSession;
 
@@ -52,7 +71,7 @@ public class RecommendDao extends b.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public RecommendDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public RecommendDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

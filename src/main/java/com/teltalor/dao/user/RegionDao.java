@@ -7,9 +7,28 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "REGION".
 */
-public class RegionDao extends b.a.a.a_2 {
+public class RegionDao extends b.a.a.a_2<Region, Long> {
 
     public static final String TABLENAME = "REGION";
+
+    /**
+     * Properties of entity Region, one per table column.
+     */
+    public static class Properties {
+
+        public Properties() {
+        }
+
+        public static final b.a.a.g Id = new b.a.a.g(0, long.class, "id", true, "ID");
+        public static final b.a.a.g Fullname = new b.a.a.g(1, String.class, "fullname", false, "FULLNAME");
+        public static final b.a.a.g Name = new b.a.a.g(2, String.class, "name", false, "NAME");
+        /**
+         * Column ORDER is a reserved word, so any hand-written query using this property must quote
+         * it.
+         */
+        public static final b.a.a.g Order = new b.a.a.g(3, Integer.class, "order", false, "ORDER");
+        public static final b.a.a.g ParentId = new b.a.a.g(4, Integer.class, "parent_id", false, "PARENT_ID");
+    }
 
     private DaoSession daoSession;
 
@@ -52,7 +71,7 @@ public class RegionDao extends b.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public RegionDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public RegionDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

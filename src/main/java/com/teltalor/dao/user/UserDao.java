@@ -394,4 +394,10 @@ public class UserDao extends AbstractDao<User, Long> {
         entity.setId(rowId);
         return rowId;
     }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

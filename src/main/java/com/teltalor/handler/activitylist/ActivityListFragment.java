@@ -347,7 +347,7 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
                 startActivity(new Intent(getActivity(), ActivityFilterActivity.class));
                 break;
             case R.id.activityShow:
-                if (daoManager.isLoggedIn()){
+                if (daoManager.hasLoginInfo()){
                     startActivity(new Intent(getActivity(), BroadcastActivity.class));
                 }else{
                     showToast("请先登录再操作");
@@ -358,7 +358,7 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.activity_create:
                 // Publishing needs login and at least one joined group.
-                if (daoManager.isLoggedIn()){
+                if (daoManager.hasLoginInfo()){
 
                     if (daoManager.getGroups().size() != 0){
                         startActivityForResult(new Intent(getActivity(), ActivityCreateActivity.class), 0);
@@ -375,11 +375,11 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
                 break;
 
             case R.id.activitySelf:
-                if (daoManager.isLoggedIn()){
+                if (daoManager.hasLoginInfo()){
                     // The tabs are hidden before the type 6 list for the current user is shown in
                     // R.id.container. onActivityResult repeats this step after login.
                     tabGroup.setVisibility(View.GONE);
-                    getFragmentManager().a().b(R.id.container, newInstance(6, daoManager.getUserId())).a((String) null).a();
+                    getFragmentManager().beginTransaction().replace(R.id.container, newInstance(6, daoManager.getUserId())).addToBackStack((String) null).commit();
                 }else{
                     showToast("请先登录再操作");
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), selfRequestCode);
@@ -400,7 +400,7 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
                 startActivity(new Intent(getActivity(), BroadcastActivity.class));
             }else if (requestCode == selfRequestCode) {
                 tabGroup.setVisibility(View.GONE);
-                getFragmentManager().a().b(R.id.container, newInstance(6, daoManager.getUserId())).a((String) null).a();
+                getFragmentManager().beginTransaction().replace(R.id.container, newInstance(6, daoManager.getUserId())).addToBackStack((String) null).commit();
 
             }
         }

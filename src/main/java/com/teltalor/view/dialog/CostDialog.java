@@ -99,7 +99,7 @@ public class CostDialog extends Dialog implements View.OnClickListener{
 			// Disabled before any request so repeated taps cannot send twice. It is re-enabled
 			// here on invalid input, and by TradeOrderCallback on success.
 			nextButton.setClickable(false);
-			if(StringUtils.isMobileNumber(mobileInput.getText().toString())){
+			if(StringUtils.isPhoneNumber(mobileInput.getText().toString())){
 				// The listener gets the count before the request is sent, whatever the request's
 				// outcome.
 				listener.onSelected(count);

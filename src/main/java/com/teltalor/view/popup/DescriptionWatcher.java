@@ -20,7 +20,7 @@ class DescriptionWatcher extends LimitTextWatcher{
 		super.afterTextChanged(s);
 		// Shows a toast on every change while the length is 280 or more, the same limit given to
 		// LimitTextWatcher.
-		if(StringUtils.getTextLength(owner.inputField.getText().toString()) >= 280) {
+		if(StringUtils.getCharWeight(owner.inputField.getText().toString()) >= 280) {
 			
 			Toast.makeText(owner.context, "团队描述已达字数上限" , Toast.LENGTH_SHORT).show();
 		}

@@ -147,7 +147,7 @@ public class EditPopupWindow extends PopupWindow implements View.OnClickListener
 						
 					case 2:
 						// 4 is the tip's minimum of 2 characters on the same doubled scale.
-						if(StringUtils.getTextLength(inputField.getText().toString()) < 4) {
+						if(StringUtils.getCharWeight(inputField.getText().toString()) < 4) {
 						
 							Toast.makeText(context, "团队名称不能少于2个字" , Toast.LENGTH_SHORT).show();
 						} else {
@@ -158,7 +158,7 @@ public class EditPopupWindow extends PopupWindow implements View.OnClickListener
 						
 					case 3:
 						// 10 is the tip's minimum of 5 characters on the same doubled scale.
-						if(StringUtils.getTextLength(inputField.getText().toString()) < 10) {
+						if(StringUtils.getCharWeight(inputField.getText().toString()) < 10) {
 							
 							Toast.makeText(context, "团队描述不能少于5个字" , Toast.LENGTH_SHORT).show();
 						} else {

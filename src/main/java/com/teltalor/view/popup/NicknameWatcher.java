@@ -19,7 +19,7 @@ class NicknameWatcher extends LimitTextWatcher {
 		super.afterTextChanged(s);
 		// Shows a toast on every change while the length is 16 or more, the same limit given to
 		// LimitTextWatcher.
-		if(StringUtils.getTextLength(owner.inputField.getText().toString()) >= 16) {
+		if(StringUtils.getCharWeight(owner.inputField.getText().toString()) >= 16) {
 			
 			Toast.makeText(owner.context, "昵称已达字数上限" , Toast.LENGTH_SHORT).show();
 		}

@@ -28,7 +28,7 @@ class NoteNameWatcher extends LimitTextWatcher {
     	}
 		// 16 is the same limit given to LimitTextWatcher, so the toast shows as soon as it is
 		// reached.
-		if(StringUtils.getTextLength(s1) >= 16) {
+		if(StringUtils.getCharWeight(s1) >= 16) {
 			Toast.makeText(context, "备注名超过字数上限", Toast.LENGTH_SHORT).show();
 		}
 	};

@@ -19,7 +19,7 @@ class SloganWatcher extends LimitTextWatcher{
 		super.afterTextChanged(s);
 		// Shows a toast on every change while the length is 60 or more, the same limit given to
 		// LimitTextWatcher.
-		if(StringUtils.getTextLength(owner.inputField.getText().toString()) >= 60) {
+		if(StringUtils.getCharWeight(owner.inputField.getText().toString()) >= 60) {
 			
 			Toast.makeText(owner.context, "运动宣言已达字数上限" , Toast.LENGTH_SHORT).show();
 		}

@@ -20,7 +20,7 @@ class TeamNameWatcher extends LimitTextWatcher{
 		super.afterTextChanged(s);
 		// Shows a toast on every change while the length is 40 or more, the same limit given to
 		// LimitTextWatcher.
-		if(StringUtils.getTextLength(owner.inputField.getText().toString()) >= 40) {
+		if(StringUtils.getCharWeight(owner.inputField.getText().toString()) >= 40) {
 			
 			Toast.makeText(owner.context, "团队名称已达字数上限" , Toast.LENGTH_SHORT).show();
 		}

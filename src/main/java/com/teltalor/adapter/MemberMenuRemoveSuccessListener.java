@@ -1,0 +1,24 @@
+package com.teltalor.adapter;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+import com.teltalor.event.Shell;
+
+import java.util.ArrayList;
+
+import b.a.b.EventBus;
+
+class MemberMenuRemoveSuccessListener implements x<ArrayList<Integer>> {
+	final MemberMenuItemClickListener parent;
+
+    MemberMenuRemoveSuccessListener(final MemberMenuItemClickListener listener) {
+        this.parent = listener;
+    }
+    
+    @Override
+	public void a(ArrayList<Integer> response) {
+        Toast.makeText(parent.parent.adapter.context, "", Toast.LENGTH_SHORT).show();
+		EventBus.a().d(new Shell());
+	}
+}

@@ -1,0 +1,736 @@
+package com.teltalor.api;
+
+import com.android.volley.Request.Method;
+import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
+import com.teltalor.model.AccountInfo;
+import com.teltalor.model.Activity2;
+import com.teltalor.model.ActivityRegistration;
+import com.teltalor.model.ArticleComment;
+import com.teltalor.model.ChatMessage;
+import com.teltalor.model.Clap;
+import com.teltalor.model.Comment;
+import com.teltalor.model.Comment2;
+import com.teltalor.model.Cover;
+import com.teltalor.model.Feed;
+import com.teltalor.model.Group;
+import com.teltalor.model.GroupMember;
+import com.teltalor.model.Image;
+import com.teltalor.model.ImageList;
+import com.teltalor.model.Order;
+import com.teltalor.model.PayQuotaConfig;
+import com.teltalor.model.Payment;
+import com.teltalor.model.Region;
+import com.teltalor.model.Signature;
+import com.teltalor.model.Sport;
+import com.teltalor.model.Stadium;
+import com.teltalor.model.Topic;
+import com.teltalor.model.UpdateInfo;
+import com.teltalor.model.UserProfile;
+import com.teltalor.model.VenueDemand;
+import com.teltalor.util.ImageType;
+import com.teltalor.util.ImageUrls;
+import com.teltalor.util.TypeRegistry;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The calls to the app's server. Each builds an ApiRequest to queue; success gets the reply read
+ * as its type argument names (see ApiRequest), error gets the failure with the HTTP status.
+ *
+ * <p>The server address is the system property teltalor.server (default
+ * http://127.0.0.1:8780/), and the file host the property teltalor.files (default the server's
+ * files/ path). Paths name the server's resources as util.TypeRegistry does.
+ */
+public class ApiRequests {
+    /** Reply of calls answered by status alone: the HTTP status as the only item. */
+    private static final Type STATUS = listOf(Integer.class);
+
+    public static String getServer() {
+        String server = System.getProperty("teltalor.server", "http://127.0.0.1:8780/");
+        return server.endsWith("/") ? server : server + "/";
+    }
+
+    /** Base of the uploaded and downloaded files, without a trailing slash. */
+    public static String getFileHost() {
+        return System.getProperty("teltalor.files", getServer() + "files");
+    }
+
+    public static String getStadiumImageUrl(String imageName) {
+        return getFileHost() + "/" + ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_STADIUM, imageName);
+    }
+
+    // Sports and regions
+
+    public static com.a.a.p getSportList(Response.Listener<ArrayList<Sport>> success, Response.ErrorListener error) {
+        return get("sport", list("sport"), success, error);
+    }
+
+    public static com.a.a.p getSports(Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("sport", list("sport"), success, error);
+    }
+
+    public static com.a.a.p getSportCoverImages(int sportId, Response.Listener<ArrayList<ImageList>> success, Response.ErrorListener error) {
+        return get("sport/" + sportId + "/cover", listOf(ImageList.class), success, error);
+    }
+
+    public static com.a.a.p getRegionsByLevel(int level, Response.Listener<ArrayList<Region>> success, Response.ErrorListener error) {
+        return get("region" + query("level", level), list("region"), success, error);
+    }
+
+    public static com.a.a.p getRegionsByParent(int parentId, Response.Listener<ArrayList<Region>> success, Response.ErrorListener error) {
+        return get("region" + query("parent_id", parentId), list("region"), success, error);
+    }
+
+    public static com.a.a.p getRegionList(int parentId, Response.Listener<ArrayList<Region>> success, Response.ErrorListener error) {
+        return getRegionsByParent(parentId, success, error);
+    }
+
+    /** Success takes a list of Region or one Region. */
+    public static <T> com.a.a.p getRegion(long regionId, Response.Listener<T> success, Response.ErrorListener error) {
+        return get("region/" + regionId, list("region"), success, error);
+    }
+
+    /** The region whose name or full name is the located city's name. */
+    public static com.a.a.p getRegionByPosition(String cityName, Response.Listener<ArrayList<Region>> success, Response.ErrorListener error) {
+        return get("region/position" + query("name", cityName), list("region"), success, error);
+    }
+
+    public static com.a.a.p getAppInfo(Response.Listener<ArrayList<UpdateInfo>> success, Response.ErrorListener error) {
+        return get("app", listOf(UpdateInfo.class), success, error);
+    }
+
+    // Users, accounts and friends
+
+    public static com.a.a.p register(Map<String, Object> params, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return send(Method.POST, "user", params, list("create_user"), success, error);
+    }
+
+    public static com.a.a.p getUserInfo(int userId, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return get("user/" + userId, list("create_user"), success, error);
+    }
+
+    /** Changes the fields of the logged-in user that params names. */
+    public static com.a.a.p updateUser(Map<String, ?> params, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return send(Method.PUT, "user", params, list("create_user"), success, error);
+    }
+
+    public static com.a.a.p getFriendsByJid(String jid, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return get("user" + query("jid", jid), list("create_user"), success, error);
+    }
+
+    public static com.a.a.p getUserFriends(int userId, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return get("user/" + userId + "/friend", list("create_user"), success, error);
+    }
+
+    public static com.a.a.p addFriend(int userId, int friendId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/" + userId + "/friend", fields("friend_id", friendId), STATUS, success, error);
+    }
+
+    public static com.a.a.p removeFriend(int userId, int friendId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "user/" + userId + "/friend/" + friendId, null, STATUS, success, error);
+    }
+
+    public static com.a.a.p updateFriendAlias(int userId, int friendId, String alias, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "user/" + userId + "/friend/" + friendId, fields("alias", alias), STATUS, success, error);
+    }
+
+    public static com.a.a.p getUserSports(int userId, Response.Listener<ArrayList<Sport>> success, Response.ErrorListener error) {
+        return get("user/" + userId + "/sport", list("sport"), success, error);
+    }
+
+    public static com.a.a.p checkEmail(String email, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return get("user/check" + query("email", email), STATUS, success, error);
+    }
+
+    public static com.a.a.p checkEmailAvailable(String email, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return checkEmail(email, success, error);
+    }
+
+    public static com.a.a.p checkMobileAvailable(String mobile, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return get("user/check" + query("mobile", mobile), STATUS, success, error);
+    }
+
+    public static com.a.a.p sendResetPasswordMail(String email, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/password/mail", fields("email", email), STATUS, success, error);
+    }
+
+    /** Sets a new password from params (mobile, captcha and password). */
+    public static com.a.a.p changePassword(Map<String, String> params, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.PUT, "user/password", params, STATUS, success, error);
+    }
+
+    /** Sends an SMS code to mobile. */
+    public static com.a.a.p getCaptcha(String mobile, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.POST, "captcha", fields("mobile", mobile), STATUS, success, error);
+    }
+
+    /** Checks an SMS code: 400 when wrong, 401 when expired. */
+    public static com.a.a.p getCaptchaForType(String captcha, String mobile, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return get("captcha/check" + query("mobile", mobile, "captcha", captcha), STATUS, success, error);
+    }
+
+    /** Checks the SMS code, and that mobile is bound to no other account. */
+    public static com.a.a.p checkMobileBinding(String mobile, String captcha, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return get("user/mobile/check" + query("mobile", mobile, "captcha", captcha), STATUS, success, error);
+    }
+
+    public static com.a.a.p bindMobile(String mobile, String captcha, String password, int passwordMode, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.PUT, "user/mobile", fields("mobile", mobile, "captcha", captcha, "password", password,
+                "password_mode", passwordMode), STATUS, success, error);
+    }
+
+    public static com.a.a.p getBindingAccounts(int userId, Response.Listener<ArrayList<AccountInfo>> success, Response.ErrorListener error) {
+        return get("user/" + userId + "/binding", list("userbinding"), success, error);
+    }
+
+    public static com.a.a.p bindAccounts(int userId, Map<String, Object> params, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/" + userId + "/binding", params, list("userbinding"), success, error);
+    }
+
+    public static com.a.a.p removeBindingAccount(int userId, int bindingId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "user/" + userId + "/binding/" + bindingId, null, STATUS, success, error);
+    }
+
+    public static com.a.a.p submitFeedback(String content, List<String> images, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.POST, "feedback", fields("content", content, "images", images), STATUS, success, error);
+    }
+
+    // Activities
+
+    /**
+     * @param listType 5 for a group's activities, 7 for events; id is the group or activity
+     * @param eventFlag 1 for events only
+     */
+    public static com.a.a.p getActivities(int page, int pageSize, int listType, int id, String keyword, int eventFlag,
+                                          Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("activity/list" + query("page", page, "page_size", pageSize, "list_type", listType, "id", id,
+                "keyword", keyword, "event", eventFlag), list("activity"), success, error);
+    }
+
+    /** The activities of a city, for the home list. */
+    public static com.a.a.p getGroupActivities(int regionId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
+                                               Response.ErrorListener error) {
+        return get("activity" + query("region_id", regionId, "page", page, "page_size", pageSize), list("activity"), success, error);
+    }
+
+    public static <T> com.a.a.p getRecommendedActivities(int page, int pageSize, Response.Listener<T> success, Response.ErrorListener error) {
+        return get("activity/recommend" + query("page", page, "page_size", pageSize), list("activity"), success, error);
+    }
+
+    /** @param filter query parts, each starting with "&amp;" */
+    public static com.a.a.p searchActivities(int page, int pageSize, String filter, Response.Listener<ArrayList<Activity2>> success,
+                                             Response.ErrorListener error) {
+        return get("activity/search" + query("page", page, "page_size", pageSize) + filter, list("activity"), success, error);
+    }
+
+    public static com.a.a.p searchActivitiesByKeyword(int page, int pageSize, String keyword, int sportId, String filter,
+                                                      Response.Listener<ArrayList<Activity2>> success, Response.ErrorListener error) {
+        return get("activity/search" + query("page", page, "page_size", pageSize, "keyword", keyword, "sport_id", sportId) + filter,
+                list("activity"), success, error);
+    }
+
+    /** Success takes a list of Activity2 or one Activity2. */
+    public static <T> com.a.a.p getActivity(int activityId, Response.Listener<T> success, Response.ErrorListener error) {
+        return get("activity/" + activityId, list("activity"), success, error);
+    }
+
+    public static <T> com.a.a.p getActivityDetail(int activityId, Response.Listener<T> success, Response.ErrorListener error) {
+        return getActivity(activityId, success, error);
+    }
+
+    public static com.a.a.p createActivity(Activity2 activity, Response.Listener<ArrayList<Activity2>> success, Response.ErrorListener error) {
+        return send(Method.POST, "activity", activity, list("activity"), success, error);
+    }
+
+    public static com.a.a.p updateActivity(Activity2 activity, int activityId, Response.Listener<ArrayList<Activity2>> success,
+                                           Response.ErrorListener error) {
+        return send(Method.PUT, "activity/" + activityId, activity, list("activity"), success, error);
+    }
+
+    /** Collects the activity, or uncollects it when isSubscribed is 1. */
+    public static com.a.a.p updateActivitySubscription(int isSubscribed, int activityId, Response.Listener<ArrayList<Integer>> success,
+                                                       Response.ErrorListener error) {
+        return send(isSubscribed == 1 ? Method.DELETE : Method.POST, "activity/" + activityId + "/subscription", null, STATUS,
+                success, error);
+    }
+
+    public static com.a.a.p recordContact(int activityId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.POST, "activity/" + activityId + "/contact", null, STATUS, success, error);
+    }
+
+    public static com.a.a.p getUserActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
+                                              Response.ErrorListener error) {
+        return get("user/" + userId + "/activity" + query("page", page, "page_size", pageSize), list("activity"), success, error);
+    }
+
+    public static com.a.a.p getUserJoinedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
+                                                    Response.ErrorListener error) {
+        return get("user/" + userId + "/activity" + query("joined", 1, "page", page, "page_size", pageSize), list("activity"),
+                success, error);
+    }
+
+    public static com.a.a.p getUserLaunchedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
+                                                      Response.ErrorListener error) {
+        return get("user/" + userId + "/activity" + query("launched", 1, "page", page, "page_size", pageSize), list("activity"),
+                success, error);
+    }
+
+    public static com.a.a.p getUserEvents(int userId, int page, int pageSize, Response.Listener<ArrayList<Cover>> success,
+                                          Response.ErrorListener error) {
+        return get("user/" + userId + "/event" + query("page", page, "page_size", pageSize), listOf(Cover.class), success, error);
+    }
+
+    public static com.a.a.p getActivityMembers(int activityId, Response.Listener<ArrayList<ActivityRegistration>> success,
+                                               Response.ErrorListener error) {
+        return get("activity/" + activityId + "/member", listOf(ActivityRegistration.class), success, error);
+    }
+
+    /** Signs the user up with registration, or cancels the sign-up when it is null. */
+    public static com.a.a.p saveActivityMember(int activityId, ActivityRegistration registration,
+                                               Response.Listener<ArrayList<ActivityRegistration>> success, Response.ErrorListener error) {
+        return send(registration == null ? Method.DELETE : Method.POST, "activity/" + activityId + "/member", registration,
+                listOf(ActivityRegistration.class), success, error);
+    }
+
+    public static com.a.a.p updateActivityMember(int activityId, ActivityRegistration registration,
+                                                 Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.PUT, "activity/" + activityId + "/member", registration, STATUS, success, error);
+    }
+
+    public static com.a.a.p getActivityComments(int activityId, int page, int pageSize, Response.Listener<ArrayList<Comment2>> success,
+                                                Response.ErrorListener error) {
+        return get("activity/" + activityId + "/comment" + query("page", page, "page_size", pageSize), listOf(Comment2.class),
+                success, error);
+    }
+
+    public static com.a.a.p createActivityComment(Comment2 comment, int activityId, Response.Listener<ArrayList<Comment2>> success,
+                                                  Response.ErrorListener error) {
+        return send(Method.POST, "activity/" + activityId + "/comment", comment, listOf(Comment2.class), success, error);
+    }
+
+    public static com.a.a.p deleteActivityComment(int commentId, int activityId, Response.Listener<ArrayList<Integer>> success,
+                                                  Response.ErrorListener error) {
+        return send(Method.DELETE, "activity/" + activityId + "/comment/" + commentId, null, STATUS, success, error);
+    }
+
+    /** The news feed of all activities. */
+    public static com.a.a.p getActivityNews(int page, int pageSize, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("show/news" + query("page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    public static com.a.a.p getActivityShows(int activityId, int page, int pageSize, Response.Listener<ArrayList<Feed>> success,
+                                             Response.ErrorListener error) {
+        return get("activity/" + activityId + "/show" + query("page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    public static com.a.a.p getCouponsQuantity(int goodsId, int count, Response.Listener<ArrayList<PayQuotaConfig>> success,
+                                               Response.ErrorListener error) {
+        return get("goods/" + goodsId + "/quota" + query("count", count), listOf(PayQuotaConfig.class), success, error);
+    }
+
+    public static com.a.a.p createTrade(int goodsId, String mobile, int count, Response.Listener<ArrayList<Payment>> success,
+                                        Response.ErrorListener error) {
+        return send(Method.POST, "trade", fields("goods_id", goodsId, "mobile", mobile, "quantity", count), listOf(Payment.class),
+                success, error);
+    }
+
+    public static com.a.a.p getTrades(int page, int pageSize, Response.Listener<ArrayList<Payment>> success, Response.ErrorListener error) {
+        return get("trade" + query("page", page, "page_size", pageSize), listOf(Payment.class), success, error);
+    }
+
+    public static com.a.a.p updateTradeQuantity(int tradeId, int quantity, Response.Listener<ArrayList<Payment>> success,
+                                                Response.ErrorListener error) {
+        return send(Method.PUT, "trade/" + tradeId, fields("quantity", quantity), listOf(Payment.class), success, error);
+    }
+
+    /** The server's signature of an order text for the payment service. */
+    public static <T> com.a.a.p signPayment(String orderInfo, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.POST, "payment/sign", fields("content", orderInfo), listOf(Signature.class), success, error);
+    }
+
+    // Shows, claps and comments
+
+    public static com.a.a.p createShow(int activityId, int sportId, int sync, String content, List<Image> images,
+                                       Response.Listener<ArrayList<Feed>> success, Response.ErrorListener error) {
+        return send(Method.POST, "show", fields("activity_id", activityId, "sport_id", sportId, "sync", sync, "content", content,
+                "images", images), list("show"), success, error);
+    }
+
+    public static com.a.a.p getShow(int showId, Response.Listener<Feed> success, Response.ErrorListener error) {
+        return get("show/" + showId, one("show"), success, error);
+    }
+
+    public static com.a.a.p putShow(Feed show, int showId, Response.Listener<Feed> success, Response.ErrorListener error) {
+        return send(Method.PUT, "show/" + showId, show, one("show"), success, error);
+    }
+
+    /** Success takes the status list or an empty reply object. */
+    public static <T> com.a.a.p deleteShow(int showId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "show/" + showId, null, STATUS, success, error);
+    }
+
+    public static <T> com.a.a.p reportShow(int showId, int reason, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.POST, "show/" + showId + "/report", fields("reason", reason), STATUS, success, error);
+    }
+
+    public static com.a.a.p getRelatedShows(int userId, int page, int pageSize, Response.Listener<ArrayList<Feed>> success,
+                                            Response.ErrorListener error) {
+        return get("user/" + userId + "/related_show" + query("page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    public static com.a.a.p getUserShowsPage(int userId, int page, int pageSize, Response.Listener<ArrayList<Feed>> success,
+                                             Response.ErrorListener error) {
+        return get("user/" + userId + "/show" + query("page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    public static com.a.a.p getUserShowsByType(int page, int pageSize, int type, int userId, Response.Listener<Object> success,
+                                               Response.ErrorListener error) {
+        return get("user/" + userId + "/show" + query("type", type, "page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    public static com.a.a.p getUserAlbum(int userId, int page, int pageSize, Response.Listener<ArrayList<Feed>> success,
+                                         Response.ErrorListener error) {
+        return get("user/" + userId + "/album" + query("page", page, "page_size", pageSize), list("show"), success, error);
+    }
+
+    /** Success takes the status list, an empty reply object or the show. */
+    public static <T> com.a.a.p clapShow(int showId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.POST, "show/" + showId + "/clap", null, STATUS, success, error);
+    }
+
+    public static <T> com.a.a.p unclapShow(int showId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "show/" + showId + "/clap", null, STATUS, success, error);
+    }
+
+    public static <T> com.a.a.p getUnclapsRequest(int showId, Response.Listener<T> success, Response.ErrorListener error) {
+        return unclapShow(showId, success, error);
+    }
+
+    public static com.a.a.p like(int showId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return clapShow(showId, success, error);
+    }
+
+    public static com.a.a.p share(int showId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return unclapShow(showId, success, error);
+    }
+
+    public static com.a.a.p getShowClaps(int showId, Response.Listener<? super ArrayList<Clap>> success, Response.ErrorListener error) {
+        return get("show/" + showId + "/clap", list("showclap"), success, error);
+    }
+
+    public static com.a.a.p follow(int showId, Response.Listener<ArrayList<Clap>> success, Response.ErrorListener error) {
+        return getShowClaps(showId, success, error);
+    }
+
+    public static com.a.a.p getShowComments(int showId, int page, int pageSize, Response.Listener<ArrayList<Comment>> success,
+                                            Response.ErrorListener error) {
+        return get("show/" + showId + "/comment" + query("page", page, "page_size", pageSize), listOf(Comment.class), success, error);
+    }
+
+    public static com.a.a.p createShowComment(Comment comment, int showId, Response.Listener<Comment> success, Response.ErrorListener error) {
+        return send(Method.POST, "show/" + showId + "/comment", comment, Comment.class, success, error);
+    }
+
+    public static com.a.a.p deleteShowComment(int commentId, int showId, Response.Listener<ArrayList<Integer>> success,
+                                              Response.ErrorListener error) {
+        return send(Method.DELETE, "show/" + showId + "/comment/" + commentId, null, STATUS, success, error);
+    }
+
+    /** Success takes the vote as stored, with its id. */
+    public static <T> com.a.a.p addCommentVote(Object vote, long commentId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.POST, "showcomment/" + commentId + "/vote", vote, Object.class, success, error);
+    }
+
+    public static <T> com.a.a.p removeCommentVote(long commentId, long voteId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "showcomment/" + commentId + "/vote/" + voteId, null, STATUS, success, error);
+    }
+
+    // Articles
+
+    public static com.a.a.p getLaunchedArticles(int page, int pageSize, Response.Listener<ArrayList<Topic>> success,
+                                                Response.ErrorListener error) {
+        return get("article" + query("page", page, "page_size", pageSize), list("article"), success, error);
+    }
+
+    public static com.a.a.p getArticle(int articleId, Response.Listener<ArrayList<Topic>> success, Response.ErrorListener error) {
+        return get("article/" + articleId, list("article"), success, error);
+    }
+
+    public static com.a.a.p getArticleComments(int articleId, int page, int pageSize, Response.Listener<ArrayList<ArticleComment>> success,
+                                               Response.ErrorListener error) {
+        return get("article/" + articleId + "/comment" + query("page", page, "page_size", pageSize), listOf(ArticleComment.class),
+                success, error);
+    }
+
+    public static com.a.a.p createArticleComment(int articleId, ArticleComment comment, Response.Listener<ArrayList<ArticleComment>> success,
+                                                 Response.ErrorListener error) {
+        return send(Method.POST, "article/" + articleId + "/comment", comment, listOf(ArticleComment.class), success, error);
+    }
+
+    public static com.a.a.p deleteArticleComment(int articleId, int commentId, Response.Listener<ArrayList<Integer>> success,
+                                                 Response.ErrorListener error) {
+        return send(Method.DELETE, "article/" + articleId + "/comment/" + commentId, null, STATUS, success, error);
+    }
+
+    // Groups
+
+    public static com.a.a.p createGroup(Group group, Response.Listener<ArrayList<Group>> success, Response.ErrorListener error) {
+        return send(Method.POST, "group", group, list("group"), success, error);
+    }
+
+    public static com.a.a.p getGroup(int groupId, Response.Listener<ArrayList<Group>> success, Response.ErrorListener error) {
+        return get("group/" + groupId, list("group"), success, error);
+    }
+
+    public static com.a.a.p getGroupByName(String jid, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("group" + query("jid", jid), one("group"), success, error);
+    }
+
+    public static com.a.a.p searchGroups(String keyword, int regionId, int sportId, int page, int pageSize,
+                                         Response.Listener<ArrayList<Group>> success, Response.ErrorListener error) {
+        return get("group" + query("keyword", keyword, "region_id", regionId, "sport_id", sportId, "page", page, "page_size", pageSize),
+                list("group"), success, error);
+    }
+
+    public static com.a.a.p getRecommendGroups(int regionId, double lat, double lng, Response.Listener<ArrayList<Group>> success,
+                                               Response.ErrorListener error) {
+        return get("group/recommend" + query("region_id", regionId, "lat", lat, "lng", lng), list("group"), success, error);
+    }
+
+    public static com.a.a.p deleteGroup(int groupId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "group/" + groupId, null, STATUS, success, error);
+    }
+
+    public static com.a.a.p updateGroupName(int groupId, String name, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId, fields("name", name), one("group"), success, error);
+    }
+
+    public static com.a.a.p updateGroupSlogan(int groupId, String slogan, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId, fields("slogan", slogan), one("group"), success, error);
+    }
+
+    public static com.a.a.p updateGroupCover(int groupId, String coverImage, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId, fields("cover_image", coverImage), one("group"), success, error);
+    }
+
+    /** @param needApproval 1 when joining needs the managers' approval */
+    public static com.a.a.p updateGroupApproval(int groupId, int needApproval, Response.Listener<Object> success,
+                                                Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId, fields("need_approval", needApproval), one("group"), success, error);
+    }
+
+    public static com.a.a.p getGroupMembers(int groupId, Response.Listener<ArrayList<GroupMember>> success, Response.ErrorListener error) {
+        return get("group/" + groupId + "/member", listOf(GroupMember.class), success, error);
+    }
+
+    public static com.a.a.p getGroupMember(int groupId, int userId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("group/" + groupId + "/member/" + userId, one("user"), success, error);
+    }
+
+    /** Joins userId to the group, or applies to join when the group needs approval. */
+    public static com.a.a.p joinGroupMember(int groupId, int userId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "group/" + groupId + "/member", fields("user_id", userId), one("group"), success, error);
+    }
+
+    /** Applies to join with a message, or invites userId when remark is null. */
+    public static com.a.a.p updateGroupMemberRemark(int groupId, int userId, String remark, Response.Listener<Object> success,
+                                                    Response.ErrorListener error) {
+        return send(Method.POST, "group/" + groupId + "/application", fields("user_id", userId, "remark", remark), STATUS,
+                success, error);
+    }
+
+    /** @param agree 1 to accept the application or invitation, 0 to refuse it for reason */
+    public static com.a.a.p reviewGroupMember(int groupId, int userId, int agree, int inviterId, String reason,
+                                              Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId + "/application/" + userId, fields("agree", agree, "inviter_id", inviterId,
+                "reason", reason), STATUS, success, error);
+    }
+
+    public static <T> com.a.a.p removeGroupMember(int groupId, int userId, Response.Listener<T> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "group/" + groupId + "/member/" + userId, null, STATUS, success, error);
+    }
+
+    public static com.a.a.p removeGroupMemberWithResult(int groupId, int userId, Response.Listener<ArrayList<Integer>> success,
+                                                        Response.ErrorListener error) {
+        return removeGroupMember(groupId, userId, success, error);
+    }
+
+    public static com.a.a.p setGroupAdmin(int groupId, int userId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
+        return send(Method.PUT, "group/" + groupId + "/member/" + userId, fields("role", 1), STATUS, success, error);
+    }
+
+    public static com.a.a.p updateGroupManager(int groupId, int userId, Response.Listener<ArrayList<Integer>> success,
+                                               Response.ErrorListener error) {
+        return setGroupAdmin(groupId, userId, success, error);
+    }
+
+    // Chat
+
+    public static com.a.a.p sendMessage(ChatMessage message, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "message", message, one("message"), success, error);
+    }
+
+    // Stadiums, demands and orders
+
+    public static com.a.a.p getStadium(int stadiumId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("stadium/" + stadiumId, one("stadium"), success, error);
+    }
+
+    public static com.a.a.p updateStadium(int stadiumId, Stadium stadium, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "stadium/" + stadiumId, stadium, one("stadium"), success, error);
+    }
+
+    public static com.a.a.p getStadiumPage(int page, int pageSize, String keyword, Response.Listener<Object> success,
+                                           Response.ErrorListener error) {
+        return get("stadium" + query("keyword", keyword, "page", page, "page_size", pageSize), list("stadium"), success, error);
+    }
+
+    public static com.a.a.p searchStadiums(String keyword, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("stadium" + query("keyword", keyword), list("stadium"), success, error);
+    }
+
+    public static com.a.a.p getStadiumsByRegion(int regionId, int page, int pageSize, int sportId, Response.Listener<Object> success,
+                                                Response.ErrorListener error) {
+        return get("stadium" + query("region_id", regionId, "sport_id", sportId, "page", page, "page_size", pageSize), list("stadium"),
+                success, error);
+    }
+
+    public static com.a.a.p getNearbyStadiums(int sportId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("stadium" + query("sport_id", sportId), list("stadium"), success, error);
+    }
+
+    /** The stadiums that userId manages. */
+    public static com.a.a.p getUserStadiums(int userId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("stadium" + query("manager_id", userId), list("stadium"), success, error);
+    }
+
+    public static com.a.a.p getSubscribedStadiums(int userId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("user/" + userId + "/stadium", list("stadium"), success, error);
+    }
+
+    public static com.a.a.p subscribeStadium(int stadiumId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "stadium/" + stadiumId + "/subscription", null, STATUS, success, error);
+    }
+
+    public static com.a.a.p unsubscribeStadium(int stadiumId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.DELETE, "stadium/" + stadiumId + "/subscription", null, STATUS, success, error);
+    }
+
+    /** The prices of a stadium type between two times in milliseconds. */
+    public static com.a.a.p getStadiumPrice(int stadiumId, int typeId, long start, long end, Response.Listener<Object> success,
+                                            Response.ErrorListener error) {
+        return get("stadium/" + stadiumId + "/price" + query("type_id", typeId, "start", start, "end", end), list("stadiumprice"),
+                success, error);
+    }
+
+    public static com.a.a.p createDemand(VenueDemand demand, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "demand", demand, list("demand"), success, error);
+    }
+
+    public static com.a.a.p getDemands(Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("demand", list("demand"), success, error);
+    }
+
+    /** The stadiums' answers to a demand. */
+    public static com.a.a.p getDemandInquiries(int demandId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("demand/" + demandId + "/inquiry", list("inquiry"), success, error);
+    }
+
+    /** @param stadiumIds the ids of the manager's stadiums, joined by commas */
+    public static com.a.a.p getStadiumInquiries(int page, int pageSize, String stadiumIds, Response.Listener<Object> success,
+                                                Response.ErrorListener error) {
+        return get("inquiry" + query("stadium_ids", stadiumIds, "page", page, "page_size", pageSize), list("inquiry"), success, error);
+    }
+
+    public static com.a.a.p updateInquiry(int inquiryId, int status, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.PUT, "inquiry/" + inquiryId, fields("status", status), one("inquiry"), success, error);
+    }
+
+    public static com.a.a.p createOrder(Order order, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "order", order, one("order"), success, error);
+    }
+
+    public static com.a.a.p getOrder(int orderId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("order/" + orderId, one("order"), success, error);
+    }
+
+    /** The user's own orders in a status (0 waiting, 1 booked, 2 used). */
+    public static com.a.a.p getOrders(int status, int page, int pageSize, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("order" + query("status", status, "page", page, "page_size", pageSize), list("order"), success, error);
+    }
+
+    public static com.a.a.p getStadiumOrders(int status, int page, int pageSize, String stadiumIds, Response.Listener<Object> success,
+                                             Response.ErrorListener error) {
+        return get("stadium/order" + query("stadium_ids", stadiumIds, "status", status, "page", page, "page_size", pageSize), list("order"),
+                success, error);
+    }
+
+    public static com.a.a.p getOrderStats(Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("order/stats", one("stats"), success, error);
+    }
+
+    public static com.a.a.p getStadiumOrderStats(String stadiumIds, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("stadium/order/stats" + query("stadium_ids", stadiumIds), one("stats"), success, error);
+    }
+
+    /** The payment text of an order. */
+    public static com.a.a.p payOrder(int orderId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "order/" + orderId + "/pay", null, one("order"), success, error);
+    }
+
+    // Building blocks
+
+    private static com.a.a.p get(String path, Type type, Response.Listener<?> success, Response.ErrorListener error) {
+        return send(Method.GET, path, null, type, success, error);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static com.a.a.p send(int method, String path, Object body, Type type, Response.Listener<?> success,
+                                  Response.ErrorListener error) {
+        return new ApiRequest<Object>(method, getServer() + path, body, type, (Response.Listener<Object>) success, error);
+    }
+
+    /** "?name=value&amp;..." of the pairs whose value is not null, URL-encoded. */
+    private static String query(Object... pairs) {
+        StringBuilder query = new StringBuilder();
+        try {
+            for (int i = 0; i < pairs.length; i += 2) {
+                if (pairs[i + 1] != null) {
+                    query.append(query.length() == 0 ? '?' : '&').append(pairs[i]).append('=')
+                            .append(URLEncoder.encode(String.valueOf(pairs[i + 1]), "UTF-8"));
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return query.toString();
+    }
+
+    /** A JSON body of name and value pairs. */
+    private static Map<String, Object> fields(Object... pairs) {
+        Map<String, Object> fields = new HashMap<String, Object>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            fields.put((String) pairs[i], pairs[i + 1]);
+        }
+        return fields;
+    }
+
+    private static Type list(String name) {
+        return TypeRegistry.typeByName.get(name);
+    }
+
+    private static Type one(String name) {
+        return TypeRegistry.classByName.get(name);
+    }
+
+    private static Type listOf(Class<?> item) {
+        return TypeToken.getParameterized(ArrayList.class, item).getType();
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltalor.event;
+
+/**
+ * Tells the group settings screen to reload the group avatar.
+ */
+public class Divider {
+}

@@ -1,0 +1,7 @@
+package com.teltalor.event;
+
+/**
+ * Posted when a group is created, dissolved or left.
+ */
+public class Filler {
+}

@@ -1,0 +1,7 @@
+package com.teltalor.event;
+
+/**
+ * Posted when an order changes state, so the order screens reload.
+ */
+public class Separator {
+}

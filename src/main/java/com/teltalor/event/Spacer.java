@@ -1,0 +1,7 @@
+package com.teltalor.event;
+
+/**
+ * Tells the activity detail screen to close.
+ */
+public class Spacer {
+}

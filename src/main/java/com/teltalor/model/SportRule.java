@@ -1,0 +1,8 @@
+package com.teltalor.model;
+
+/**
+ * Element class that TypeRegistry names "sportrule". Nothing in the app reads one, so it declares no
+ * fields and Gson ignores every key when filling it.
+ */
+public class SportRule {
+}

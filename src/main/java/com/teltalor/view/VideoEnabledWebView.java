@@ -1,0 +1,19 @@
+package com.teltalor.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * WebView whose HTML5 videos can go fullscreen through VideoEnabledWebChromeClient.
+ */
+public class VideoEnabledWebView extends WebView {
+
+	public VideoEnabledWebView(Context context) {
+		super(context);
+	}
+
+	public VideoEnabledWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the short name under which the app names model fields like Gson's
+ * @SerializedName: no registry serves this name. a is the JSON name. Builders made by com.c.a.r
+ * read it.
+ */
+package com.c.a.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface b_2 {
+    String a();
+}
