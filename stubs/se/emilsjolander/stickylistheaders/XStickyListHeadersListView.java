@@ -32,6 +32,11 @@ public class XStickyListHeadersListView extends StickyListHeadersListView {
         addHeader(view);
     }
 
+    /** Removes a header row added with a(). */
+    public void b(View view) {
+        removeHeaderView(view);
+    }
+
     /** Ends a load-more. */
     public void e() {
         stopLoadMore();

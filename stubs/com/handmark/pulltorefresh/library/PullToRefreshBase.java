@@ -97,6 +97,31 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         this.listener = listener;
     }
 
+    /** Calls listener for a pull from either end. */
+    public void setOnRefreshListener(final OnRefreshListener<T> listener) {
+        setOnRefreshListener(new OnRefreshListener2<T>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<T> refreshView) {
+                listener.onRefresh(refreshView);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<T> refreshView) {
+                listener.onRefresh(refreshView);
+            }
+        });
+    }
+
+    /** True from a released pull until the refresh is ended. */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /** Ends a refresh, as j() does. */
+    public void onRefreshComplete() {
+        j();
+    }
+
     /** Ends a refresh: both strips close. */
     public void j() {
         refreshing = false;

@@ -42,12 +42,16 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 
     private ImageView unreadBadge;
 
+    /** The most recently created instance, closed by finishInstance at logout. */
+    private static MainActivity instance;
+
     private LinearLayout createActivityButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        instance = this;
         UpdateChecker.checkUpdate(this, false);
         unreadBadge = (ImageView) findViewById(R.id.message_unread);
         homeIntent = new Intent(this, NewHomeActivity.class);
@@ -116,6 +120,16 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
                 break;
         }
 
+    }
+
+    /**
+     * Closes the tab screen, if one is open.
+     */
+    public static void finishInstance() {
+        if (instance != null) {
+            instance.finish();
+            instance = null;
+        }
     }
 
     /**

@@ -105,7 +105,7 @@ public class MessageActivityMessageActivity extends BaseActivity
                         }
                         // A group_join item whose notice has no data is dropped from the list and
                         // deleted from storage. getType() must be non-null here.
-                        if (notice!=null && notice.getData() == null && messages.get(i).getType().equals("group_join")) {
+                        if (notice!=null && notice.getGroup() == null && messages.get(i).getType().equals("group_join")) {
                             Notify notify= messages.get(i);
                             messages.remove(i);
                             notify.delete();

@@ -23,7 +23,7 @@ import com.teltalor.R;
 import com.teltalor.adapter.UploadImageAdapter;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.gallery.GalleryActivity;
-import com.teltalor.gallery.ImagePreviewFragment;
+import com.teltalor.gallery.GalleryShowFragment;
 import com.teltalor.model.Image;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.view.dialog.ConfirmDialog3;
@@ -167,7 +167,7 @@ public class SendNewsActivity extends BaseActivity implements
 		if (position < imagePaths.size())
 		{
 			getSupportFragmentManager().beginTransaction().b(android.R.id.content, 
-		    		ImagePreviewFragment.newInstance(position, imagePaths)).a((String) null).a();
+		    		GalleryShowFragment.newInstance(position, imagePaths)).a((String) null).a();
 			getSupportFragmentManager().a(new SendNewsRefreshListener(this));
 		}
 		else if (imagePaths.size() < 6)

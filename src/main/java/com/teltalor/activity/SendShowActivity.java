@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.teltalor.R;
 import com.teltalor.adapter.UploadImageAdapter;
 import com.teltalor.gallery.GalleryActivity;
-import com.teltalor.gallery.ImagePreviewFragment;
+import com.teltalor.gallery.GalleryShowFragment;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.view.dialog.ConfirmDialog3;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -111,7 +111,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		if (position < imagePaths.size())
 		{
 			getSupportFragmentManager().beginTransaction().b(android.R.id.content,
-					ImagePreviewFragment.newInstance(position, imagePaths))
+					GalleryShowFragment.newInstance(position, imagePaths))
 					.a((String) null).a();
 			getSupportFragmentManager().a(new ShowRefreshListener(this));
 		}

@@ -27,7 +27,7 @@ class ShowKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         int keyboardHeight = screenHeight - r.height() - activity.dao.getStatusBarHeight();
 
         if(keyboardHeight > 0) {
-            activity.setKeyboardHeight(keyboardHeight);
+            activity.markReady(keyboardHeight);
 
             // syncEnabled makes openEmojicon run once each time the keyboard appears, and
             // updateEmojiconVisibility once each time it hides.

@@ -31,7 +31,7 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (DataManager.getInstance().isSessionReady()) {
             // User ids are compared by value with ==.
-            if (order.getUser().getId() == owner.currentUser.getUserId()) {
+            if (order.getUser().getId() == owner.dataManager.getUserId()) {
                 owner.actionListener.onBeforeDelete();
                 // deleteDialog must be assigned before show(), because DeleteDialogListener
                 // dismisses it through the owner field.

@@ -11,10 +11,10 @@ import com.teltalor.model.Activity2;
  * Sends a tap to one of two screens, chosen by the activity's type.
  */
 class ActivityClickListener4 implements View.OnClickListener {
-	final ActivityAdapter adapter;
+	final HomepageAdapter adapter;
 	final Activity2 activity;
 
-	ActivityClickListener4(ActivityAdapter adapter, Activity2 activity) {
+	ActivityClickListener4(HomepageAdapter adapter, Activity2 activity) {
 		this.adapter = adapter;
 		this.activity = activity;
 	}

@@ -32,42 +32,42 @@ public class ActivityItemHolder {
 	TextView contentText;
 	TextView moreText;
 	
-	LinearLayout rowA;
-	SquareImageView photoA;
-	ImageView iconB;
-	LinearLayout rowJ;
-	SquareImageView photoK;
-	SquareImageView photoL;
-	SquareImageView photoM;
-	ImageView iconC;
+	LinearLayout twoImagesLayout;
+	SquareImageView parent2Image1;
+	ImageView parent2Image2;
+	LinearLayout threeImagesLayout;
+	SquareImageView parent3Image1;
+	SquareImageView parent3Image2;
+	SquareImageView parent3Image3;
+	ImageView parent4Image2;
 	TextView countText;
 
 	AspectRatioImageView contentImage;
 	
-	LinearLayout rowD;
-	SquareImageView photoE;
-	ImageView iconF;
-	LinearLayout rowRr;
-	SquareImageView photoS;
-	ImageView iconT;
+	LinearLayout fourImagesLayout;
+	SquareImageView parent4Image1;
+	ImageView parent4Image4;
+	LinearLayout fiveImagesLayout;
+	SquareImageView parent4Image3;
+	ImageView parent5Image2;
 
-	LinearLayout rowRS;
-	LinearLayout rowRT;
+	LinearLayout clapLayout;
+	LinearLayout commentLayout;
 	
-	LinearLayout rowRR;
-	SquareImageView photoRR;
-	SquareImageView photoRS;
-	SquareImageView photoRT;
-	LinearLayout rowRRS;
+	LinearLayout sixImagesLayout;
+	SquareImageView parent5Image1;
+	SquareImageView parent5Image3;
+	SquareImageView parent5Image4;
+	LinearLayout textContentLayout;
 
-	LinearLayout rowY;
-	SquareImageView photoG;
-	SquareImageView photoH;
-	SquareImageView photoI;
-	SquareImageView photoN;
-	SquareImageView photoO;
-	SquareImageView photoP;
-	SquareImageView photoV;
+	LinearLayout activityLayout;
+	SquareImageView parent5Image5;
+	SquareImageView parent6Image1;
+	SquareImageView parent6Image2;
+	SquareImageView parent6Image3;
+	SquareImageView parent6Image4;
+	SquareImageView parent6Image5;
+	SquareImageView parent6Image6;
 
 	ImageView likeIcon;
 	TextView likeCountText;

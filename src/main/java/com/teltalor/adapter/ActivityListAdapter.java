@@ -61,7 +61,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		FeedViewHolder holder;
 		if (convertView == null){
 			convertView = inflater.inflate(R.layout.activity_item, null);
-			holder = new FeedViewHolder();
+			holder = new FeedViewHolder(this);
 			holder.moreView = (TextView) convertView.findViewById(R.id.activity_type_text);
 			holder.badgeView = (ImageView) convertView.findViewById(R.id.cost);
 			holder.timeView = (TextView) convertView.findViewById(R.id.activity_date_time);
@@ -235,10 +235,10 @@ public class ActivityListAdapter extends BaseAdapter {
 		} else {
 			holder.tagView.setText(String.format(context.getString(R.string.activity_apply_num), activity.getMemberNum()));
 		}
-		if(activity.getFocusNum() > 99){
+		if(activity.getSubscribeNum() > 99){
 			holder.dateView.setText("围观 99+");
 		} else {
-			holder.dateView.setText(String.format(context.getString(R.string.activity_focus_num), activity.getFocusNum()));
+			holder.dateView.setText(String.format(context.getString(R.string.activity_focus_num), activity.getSubscribeNum()));
 		}
 		if(activity.getNewsNum() > 99){
 			holder.locationView.setText("播报 99+");

@@ -117,7 +117,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                 vh.at.setText("在活动");
                 vh.activityName.setText("#" + chatMessage.getActivity().getName() + "#");
                 vh.doWhat.setText("发表了评论：");
-                vh.content.setText(chatMessage.getComment().getContent());
+                vh.content.setText(chatMessage.getActivityComment().getContent());
                 // Shows only hour and minute, such as "14:05", with no date part.
                 vh.time.setText(new SimpleDateFormat("HH:mm")
                         .format(chatMessage.getTime()));
@@ -136,7 +136,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                 vh.doWhat.setText("回复了你的评论：");
                 vh.content.setTextColor(Color
                         .parseColor("#000000"));
-                vh.content.setText(chatMessage.getComment().getContent());
+                vh.content.setText(chatMessage.getActivityComment().getContent());
                 vh.time.setText(new SimpleDateFormat("HH:mm").format(chatMessage
                         .getTime()));
                 vh.touch.setOnClickListener(new CommentReplyClickListener(this, chatMessage));
@@ -167,7 +167,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                 vh.at.setText("推荐了活动");
                 // Concatenating with "" turns a null text into "null" instead of throwing.
                 vh.content.setText(""
-                        + chatMessage.getText());
+                        + chatMessage.getContent());
                 vh.time.setText(new SimpleDateFormat("HH:mm").format(chatMessage
                         .getTime()));
                 vh.content.setTextColor(Color

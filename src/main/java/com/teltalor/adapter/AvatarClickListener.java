@@ -22,6 +22,6 @@ class AvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The user id is narrowed to int, so the extra is stored with int type.
         adapter.context.startActivity(new Intent(adapter.context, PersonalInfoActivity.class)
-                .putExtra("userId", (int) user.getPayloadObject().getUserId()));
+                .putExtra("userId", (int) user.getPayloadObject().getId()));
     }
 }

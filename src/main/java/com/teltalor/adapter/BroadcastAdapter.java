@@ -19,7 +19,7 @@ import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.ground.PersonalInfoActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
-import com.teltalor.fragment.PhotoShowFragment;
+import com.teltalor.fragment.ShowPhotoFragment;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.model.Activity2;
 import com.teltalor.model.Feed;
@@ -236,7 +236,7 @@ public class BroadcastAdapter extends BaseAdapter {
 					holder.sixImagesLayout.setVisibility(View.GONE);
 
 					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
-							images.get(0).getPath()), holder.contentImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+							images.get(0).getName()), holder.contentImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 					// Height over width, capped at 1.5. A 600 wide, 400 high image keeps 0.667,
 					// while 400 wide and 800 high gives 2.0, which is clamped to 1.5. A zero width
 					// gives Infinity, or NaN when height is also 0. Neither passes the < 1.5 test,
@@ -264,8 +264,8 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()), holder.parent2Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()), holder.parent2Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent2Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent2Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent2Image1.setOnClickListener(new FilterTab0cListener(this, feed));
                     holder.parent2Image2.setOnClickListener(new FilterTab1bListener(this, feed));
@@ -278,9 +278,9 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()), holder.parent3Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()), holder.parent3Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()), holder.parent3Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent3Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent3Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent3Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent3Image1.setOnClickListener(new FilterTab0dListener(this, feed));
                     holder.parent3Image2.setOnClickListener(new FilterTab1cListener(this, feed));
@@ -294,10 +294,10 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.VISIBLE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()), holder.parent4Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()), holder.parent4Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()), holder.parent4Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()), holder.parent4Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent4Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent4Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent4Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.parent4Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     // Each handler passes the tapped image's zero-based index within
                     // feed.getImages() to openDetail.
@@ -334,11 +334,11 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.VISIBLE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getPath()), holder.parent5Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getPath()), holder.parent5Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getPath()), holder.parent5Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getPath()), holder.parent5Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getPath()), holder.parent5Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent5Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent5Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent5Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent5Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent5Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
 					holder.parent5Image1.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -364,12 +364,12 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.VISIBLE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getPath()), holder.parent6Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getPath()), holder.parent6Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getPath()), holder.parent6Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getPath()), holder.parent6Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getPath()), holder.parent6Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(5).getPath()), holder.parent6Image6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent6Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent6Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent6Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent6Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent6Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(5).getName()), holder.parent6Image6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent6Image1.setOnClickListener(new FilterTab0Listener(this, feed));
                     holder.parent6Image2.setOnClickListener(new FilterTab1Listener(this, feed));
@@ -488,8 +488,8 @@ public class BroadcastAdapter extends BaseAdapter {
      * index is the zero-based position of the tapped image in feed.getImages(). It comes from the
      * grid click handlers above.
      */
-    private void openDetail(Feed feed, int index) {
-        PhotoShowFragment fragment = PhotoShowFragment.newInstance(feed, index);
+    void openDetail(Feed feed, int index) {
+        ShowPhotoFragment fragment = ShowPhotoFragment.newInstance(feed, index);
         activity.e().a().a(android.R.id.content, fragment).a((String) null)
                 .a();
     }
@@ -498,7 +498,7 @@ public class BroadcastAdapter extends BaseAdapter {
      * Sends a like for this feed id. The feed and holder are handed to the success and error
      * callbacks.
      */
-    private void requestLike(final Feed feed, final ActivityItemHolder holder) {
+    void requestLike(final Feed feed, final ActivityItemHolder holder) {
         DzApplication.addRequest(ApiRequests.like(feed.getId(),
                 new DrinkAddCallback(this, feed, holder),
                 new DrinkAddErrorCallback(this, feed, holder)));

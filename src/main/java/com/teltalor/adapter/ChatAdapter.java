@@ -592,7 +592,7 @@ public class ChatAdapter extends BaseAdapter {
 	 * Removes by object, deletes the message's row, then re-runs the time fill, sort and header
 	 * pass.
 	 */
-	private void removeItem(int position){
+	final void removeItem(int position){
 		Message2 message = messages.get(position);
 		messages.remove(message);
 		message.delete();

@@ -65,7 +65,7 @@ public class ClapAvatarAdapter extends BaseAdapter {
         // The avatar is loaded on every bind so that a recycled view shows the new entry's image.
         imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cities.get(position).getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // Visibility is set in both branches because recycled views keep their previous state.
-        if (cities.get(position).getUser().getDipLevel() >= 1) {
+        if (cities.get(position).getUser().getAccessType() >= 1) {
             holder.dipView.setVisibility(View.VISIBLE);
         } else {
             holder.dipView.setVisibility(View.GONE);

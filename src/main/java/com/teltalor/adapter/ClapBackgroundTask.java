@@ -9,8 +9,8 @@ class ClapBackgroundTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The flag is set to 1 only after refreshClaps returns.
-		this.callback.adapter.refreshClaps(this.callback.show, this.callback.holder);
+		// The flag is set to 1 only after loadLikes returns.
+		this.callback.adapter.loadLikes(this.callback.show, this.callback.holder);
 		this.callback.show.setClapped(1);
 	}
 }

@@ -27,6 +27,6 @@ class ClapCancelCallback implements x<ArrayList<Integer>> {
 		// value.
 		this.show.setClapped(0);
 		Toast.makeText(this.adapter.context, "取消喝彩成功", Toast.LENGTH_SHORT).show();
-		this.adapter.refreshClaps(this.show, this.holder);
+		this.adapter.loadLikes(this.show, this.holder);
 	}
 }

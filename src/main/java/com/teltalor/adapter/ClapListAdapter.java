@@ -76,7 +76,7 @@ public class ClapListAdapter extends BaseAdapter {
         // The URL is built with the plain avatar type, but display options use the round variant.
         imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, clap.getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
         // Both branches set visibility, since recycled rows keep the previous badge state.
-        if (clap.getUser().getDipLevel() >= 1) {
+        if (clap.getUser().getAccessType() >= 1) {
             holder.dipView.setVisibility(View.VISIBLE);
         } else {
             holder.dipView.setVisibility(View.GONE);

@@ -80,13 +80,13 @@ public class ClapListAdapter2 extends BaseAdapter {
 				ImageUrls
 						.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 
-		if (user.getUser().getDipLevel() >= 1) {
+		if (user.getUser().getAccessType() >= 1) {
 			holder.dipIcon.setVisibility(View.VISIBLE);
 		} else {
 			holder.dipIcon.setVisibility(View.GONE);
 		}
 		if (TextUtils.isEmpty(dataManager.getFriendName((int) user.getUserId())))
-			holder.userName.setText(user.getUser().getNickname());
+			holder.userName.setText(user.getUser().getName());
 		else
 			holder.userName.setText(dataManager.getFriendName((int) user.getUserId()));
 

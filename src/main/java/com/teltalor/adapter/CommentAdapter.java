@@ -145,7 +145,7 @@ public class CommentAdapter extends BaseAdapter {
             // <font color='#0070ab'>Tom</font>:" before Html.fromHtml parses it.
             holder.typeText.setText(Html.fromHtml(" " + name.replace(text, String.format("<font color='#0070ab'>%s</font>", text))));
             holder.addressText.setText(comment.getContent());
-            holder.typeText.setOnClickListener(new PersonClickListener4(this, comment));
+            holder.typeText.setOnClickListener(new UserProfileClickListener(this, comment));
         } else {
             holder.bookableText.setVisibility(View.GONE);
             holder.typeText.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class CommentAdapter extends BaseAdapter {
         // Tags are reset on every bind, so a recycled view always carries the comment of the
         // current row.
         holder.image.setTag(comment);
-        holder.image.setOnClickListener(new PersonClickListener3(this));
+        holder.image.setOnClickListener(new PersonClickListener(this));
         holder.nameText.setTag(comment);
-        holder.nameText.setOnClickListener(new PersonalInfoClickListener5(this));
+        holder.nameText.setOnClickListener(new PersonalInfoClickListener3(this));
 
         holder.container.setTag(comment);
 

@@ -149,12 +149,12 @@ public class CommentAdapter2 extends BaseAdapter {
         // show is present.
         if(cmt.getShow()!=null&&cmt.getShow().getImages().size()!=0) {
             vh.showPicture.setVisibility(View.VISIBLE);
-            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getUrl()), vh.showPicture);
+            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getName()), vh.showPicture);
 
-            vh.showDetails.setText(cmt.getShow().getDescription());
+            vh.showDetails.setText(cmt.getShow().getContent());
         }else if(cmt.getShow()!=null&&cmt.getShow().getImages().size()==0){
             vh.showPicture.setVisibility(View.GONE);
-            vh.showDetails.setText(cmt.getShow().getDescription());
+            vh.showDetails.setText(cmt.getShow().getContent());
         }else{
             vh.showPicture.setVisibility(View.GONE);
         }

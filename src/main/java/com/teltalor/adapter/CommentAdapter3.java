@@ -41,6 +41,23 @@ public class CommentAdapter3 extends BaseAdapter{
 
 	CommentActionListener listener;
 
+	/**
+	 * The row callbacks plus the comment vote calls that ShowCommentActivity answers.
+	 */
+	public interface CommentActionListener extends com.teltalor.adapter.CommentActionListener {
+		void vote(Comment comment);
+
+		void unvote(Comment comment);
+	}
+
+	/**
+	 * Puts a newly posted comment at the top of the list and redraws it.
+	 */
+	public void addHeadNotify(Comment comment) {
+		comments.add(0, comment);
+		notifyDataSetChanged();
+	}
+
 	public CommentAdapter3(Context context, ArrayList<Comment> comments, CommentActionListener listener) {
 		super();
 		this.comments = comments;
@@ -140,7 +157,7 @@ public class CommentAdapter3 extends BaseAdapter{
 		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		
 		// The dip icon appears at level 1 or higher.
-		if(comment.getUser().getDipLevel()>=1L){
+		if(comment.getUser().getAccessType()>=1L){
 			holder.dipIcon.setVisibility(View.VISIBLE);
 		}else{
 			holder.dipIcon.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ final class CommentClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, ShowCommentActivity.class);
-        intent.putExtra("event_short_name", adapter.event.getShortName());
-        intent.putExtra("event_image", adapter.event.getImage());
+        intent.putExtra("event_short_name", adapter.event.getShortname());
+        intent.putExtra("event_image", adapter.event.getCoverImage());
         intent.putExtra("showId", item.getId());
         adapter.activity.startActivity(intent);
     }

@@ -22,7 +22,7 @@ class CommentClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.context.startActivity(new Intent(adapter.context, ActivityCommentActivity.class)
-                .putExtra("commentId", message.getComment().getId())
+                .putExtra("commentId", message.getActivityComment().getId())
                 .putExtra("activityId", message.getActivity().getId())
                 .putExtra("userName", message.getFromUser().getName()));
     }

@@ -128,7 +128,7 @@ public class CommentListAdapter extends BaseAdapter {
 		imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), 
 				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		// The VIP icon shows for level 1 and above.
-		if (comment.getUser().getVip() >= 1){
+		if (comment.getUser().getAccessType() >= 1){
 			holder.icon.setVisibility(View.VISIBLE);
 		} else {
 			holder.icon.setVisibility(View.GONE);

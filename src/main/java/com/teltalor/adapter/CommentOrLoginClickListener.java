@@ -27,8 +27,8 @@ final class CommentOrLoginClickListener implements View.OnClickListener {
             intent = new Intent(adapter.activity, ShowCommentActivity.class);
             intent.putExtra("autoComment", 1);
             intent.putExtra("showId", item.getId());
-            intent.putExtra("event_short_name", adapter.event.getShortName());
-            intent.putExtra("event_image", adapter.event.getImage());
+            intent.putExtra("event_short_name", adapter.event.getShortname());
+            intent.putExtra("event_image", adapter.event.getCoverImage());
             adapter.activity.startActivity(intent);
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.

@@ -23,7 +23,7 @@ class CommentReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.context.startActivity(new Intent(adapter.context, ActivityCommentActivity.class)
                 .putExtra("activityId", message.getActivity().getId())
-                .putExtra("commentId", message.getComment().getId())
+                .putExtra("commentId", message.getActivityComment().getId())
                 .putExtra("userName", message.getFromUser().getName()));
     }
 

@@ -383,7 +383,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public void bindInviteClick(ActivityViewHolder holder) {
-        holder.rootLayout.setOnClickListener(new NotUsedSportClickListener3(this));
+        holder.rootLayout.setOnClickListener(new NotUsedSportClickListener(this));
     }
 
     /**

@@ -23,7 +23,7 @@ class DeleteSuccessCallback2 implements x<ArrayList<Integer>> {
 		owner.adapter.notifyDataSetChanged();
 
 		// The size is read after the removal, so the count already excludes the deleted show.
-		owner.adapter.listener.onCountChanged(owner.adapter.shows.size());
+		owner.adapter.listener.onSelected(owner.adapter.shows.size());
 
 		Toast.makeText(owner.adapter.context, "删除成功", Toast.LENGTH_SHORT)
 				.show();

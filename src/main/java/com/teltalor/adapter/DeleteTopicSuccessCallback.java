@@ -14,7 +14,7 @@ class DeleteTopicSuccessCallback implements x<ArrayList<Integer>> {
     @Override
     public void a(ArrayList<Integer> response) {
         // On success the activity refetches its list before showing the toast.
-        parent.owner.activity.fetchData();
+        parent.owner.activity.f();
         parent.owner.activity.showToast("删除成功");
     }
 }

@@ -131,8 +131,8 @@ public class DemandInfoAdapter extends BaseAdapter {
         num = reservation.getNumber();
 
         // Without a ground the type row is hidden, and statusText keeps whatever it showed before.
-        if (reservation.getDemand().getGround() != null) {
-            holder.statusText.setText(reservation.getDemand().getGround().getName());
+        if (reservation.getDemand().getStadiumType() != null) {
+            holder.statusText.setText(reservation.getDemand().getStadiumType().getName());
             holder.clapLayout.setVisibility(View.VISIBLE);
         } else {
             holder.clapLayout.setVisibility(View.GONE);

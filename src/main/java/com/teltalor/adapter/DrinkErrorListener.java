@@ -22,6 +22,6 @@ final class DrinkErrorListener implements com.a.a.w {
         com.a.a.m response = error.a;
         // HTTP 409 Conflict
         if ((response != null) && (response.a == 409))
-            adapter.handleClapConflict(item, holder);
+            adapter.refreshItem(item, holder);
     }
 }

@@ -18,7 +18,7 @@ import com.teltalor.R;
 import com.teltalor.activity.activity.EventDetailActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
-import com.teltalor.fragment.PhotoShowFragment;
+import com.teltalor.fragment.ShowPhotoFragment;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.model.Activity2;
 import com.teltalor.model.ActivityNews;
@@ -187,7 +187,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     holder.time = (TextView) convertView.findViewById(R.id.time);
                     holder.clapLayout = (LinearLayout) convertView.findViewById(R.id.clap);
                     holder.commentLayout = (LinearLayout) convertView.findViewById(R.id.comment);
-                    holder.commentNum = (TextView) convertView.findViewById(R.id.commentNum);
+                    holder.drinkText = (TextView) convertView.findViewById(R.id.commentNum);
                     holder.clapImage = (ImageView) convertView.findViewById(R.id.clap_image);
                     holder.clapText = (TextView) convertView.findViewById(R.id.clap_text);
                     holder.contentView = (EmojiconTextView) convertView.findViewById(R.id.content);
@@ -316,7 +316,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                     holder.parent1Image1.setAspectRatio(1.5f);
                                 }
 
-                                holder.parent1Image1.setOnClickListener(new SinglePhotoClickListener(this,item));
+                                holder.parent1Image1.setOnClickListener(new ActionClick0BListener(this,item));
                                 break;
                             case 2:
                                 holder.parent1Image1.setVisibility(View.GONE);
@@ -491,11 +491,11 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     // The summary appears when either count is non-zero. For example, 3 claps and
                     // 0 comments shows "3人喝彩，0条评论".
                     if (item.getClapNum() != 0 || item.getCommentNum() != 0) {
-                        holder.commentNum.setVisibility(View.VISIBLE);
-                        holder.commentNum.setText(item.getClapNum() + "人喝彩，"
+                        holder.drinkText.setVisibility(View.VISIBLE);
+                        holder.drinkText.setText(item.getClapNum() + "人喝彩，"
                                 + +item.getCommentNum() + "条评论");
                     } else {
-                        holder.commentNum.setVisibility(View.GONE);
+                        holder.drinkText.setVisibility(View.GONE);
                     }
                     // Only a value of 1 counts as clapped; any other value shows the un-clapped
                     // state. Both branches set both views, because recycled rows can come from
@@ -513,7 +513,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     }
 
                     holder.commentLayout.setOnClickListener(new CommentOrLoginClickListener(this,item));
-                    holder.commentNum.setOnClickListener(new CommentClickListener2(this,item));
+                    holder.drinkText.setOnClickListener(new CommentClickListener2(this,item));
 
                     // Feeds posted by the stored current user get the delete action, and everyone
                     // else's get report. Both show the same icon. getUser() must not return null
@@ -540,7 +540,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
      * CommentClickListener passes 2. The fragment is given android.R.id.content as its container.
      */
     void showFragment(Feed event2, int i) {
-        PhotoShowFragment f = PhotoShowFragment.newInstance(event2,i);
+        ShowPhotoFragment f = ShowPhotoFragment.newInstance(event2,i);
 
         activity.e().a()
                 .b(android.R.id.content, f)

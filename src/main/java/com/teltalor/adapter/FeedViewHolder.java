@@ -17,10 +17,10 @@ class FeedViewHolder {
     TextView contentView;
     TextView drinkCountView;
     TextView commentCountView;
-    LinearLayout likeLayout;
+    LinearLayout applyLayout;
     LinearLayout commentLayout;
-    LinearLayout shareLayout;
-    LinearLayout actionLayout;
+    LinearLayout focusLayout;
+    LinearLayout activityLayout;
     TextView tagView;
     TextView dateView;
     TextView locationView;

@@ -2,7 +2,6 @@ package com.teltalor.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.teltalor.activity.stadium.BossFinishOrderActivity;
@@ -40,10 +39,10 @@ class FinishOrderClickListener implements View.OnClickListener {
         // getStadium() is dereferenced here without the null check the adapter applies.
         intent.putExtra("stadium_name", demand.getStadium().getName());
 
-        // The type extras are added only for a nonzero typeId. getGround() is read only in that
-        // case.
+        // The type extras are added only for a nonzero typeId. getStadiumType() is read only in
+        // that case.
         if (demand.getDemand().getTypeId() != 0) {
-            intent.putExtra("stadium_type", demand.getDemand().getGround().getName());
+            intent.putExtra("stadium_type", demand.getDemand().getStadiumType().getName());
             intent.putExtra("type_id", demand.getDemand().getTypeId());
         }
         intent.putExtra("dataTime", DateUtils.format("HH:mm", demand.getStartTime()) + "-"
@@ -51,6 +50,6 @@ class FinishOrderClickListener implements View.OnClickListener {
         intent.setClass(adapter.context, BossFinishOrderActivity.class);
         // The adapter's context must be an Activity, or this cast throws. The result comes back to
         // that activity with request code 0.
-        ActivityCompat.startActivityForResult((Activity) adapter.context, intent, 0, null);
+        ((Activity) adapter.context).startActivityForResult(intent, 0, null);
     }
 }

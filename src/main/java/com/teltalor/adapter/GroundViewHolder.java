@@ -38,10 +38,10 @@ public class GroundViewHolder implements Serializable{
 	LinearLayout mediaRow;
 	ImageView playIcon;
 	LinearLayout commentRow;
-	TextView commentCount;
+	TextView hintText;
 	TextView descriptionText;
 	LinearLayout rowPhotos;
-	LinearLayout rowDetail;
+	LinearLayout dateText;
 	LinearLayout rootRow;
 	TextView timeText;
 	SquareImageView photo1;
@@ -56,8 +56,8 @@ public class GroundViewHolder implements Serializable{
 	SquareImageView photo10;
 	SquareImageView photo11;
 	SquareImageView photo12;
-	SquareImageView photo13;
-	SquareImageView photo14;
+	SquareImageView commentCount;
+	SquareImageView rowDetail;
 	ImageView statusIcon;
 	TextView locationText;
 	GridView photoGrid;

@@ -186,9 +186,9 @@ public class GroupDetailsAdapter extends BaseAdapter implements
 			holder.dateText.setText(groupInfo.getSlogan());
 			holder.areaText.setText(DateUtils.format(groupInfo.getCreateTime()));
 			g_2.a().a(
-					ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, groupInfo.getCreateUser().getName()),
+					ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, groupInfo.getCreateUser().getAvatar()),
 					holder.avatarView);
-			holder.signText.setText(groupInfo.getCreateUser().getAccessToken());
+			holder.signText.setText(groupInfo.getCreateUser().getName());
 			holder.photoLayout.setOnClickListener(new QrCardClickListener(this));
 			holder.groupLayout.setOnClickListener(new PersonalInfoClickListener2(this));
 			break;

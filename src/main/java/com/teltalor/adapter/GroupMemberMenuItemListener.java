@@ -32,7 +32,7 @@ import com.teltalor.api.ApiRequests;
 				DzApplication.addRequest(ApiRequests.updateGroupManager(
 						parent.adapter.groupFlag, parent.member.getId(),
 						new SetManagerSuccessListener(this),
-						new SetManagerErrorListener(this)));
+						new GroupMemberMenuErrorListener(this)));
 				break;
 			}
 

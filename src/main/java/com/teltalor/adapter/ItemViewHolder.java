@@ -27,7 +27,7 @@ class ItemViewHolder {
     LinearLayout imageLayout;
     TextView vipIcon;
     TextView nameText;
-    TextView timeText1;
+    TextView activityLayout;
 
     ItemViewHolder(DemandInfoAdapter owner) {
         this.owner = owner;

@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import static com.teltalor.api.GroupApi.joinGroupMember;
+import static com.teltalor.api.ApiRequests.joinGroupMember;
 
 import android.view.View;
 

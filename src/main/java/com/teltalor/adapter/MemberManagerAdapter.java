@@ -109,7 +109,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		holder.item.setOnClickListener(new MemberProfileClickListener(this,user));
 		// The badge shows only for level above 1.
-		if (user.getUser().getBadgeLevel() > 1) {
+		if (user.getUser().getAccessType() > 1) {
 			holder.badge.setVisibility(View.VISIBLE);
 		} else {
 			holder.badge.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ class MemberManagerMenuListener implements OnClickListener {
 			new ListPickerDialog(
 					adapter.context,
 					new String[] { "移出团队", "取消" },
-					new RemoveMemberMenuItemListener(this))
+					new RemoveOnlyMenuItemClickListener(this))
 					.show();
 			break;
 		case 2:
@@ -45,7 +45,7 @@ class MemberManagerMenuListener implements OnClickListener {
 				new ListPickerDialog(
 						adapter.context,
 						new String[] { "移出团队", "设置管理员", "取消" },
-						new SetManagerMenuItemListener(
+						new MemberMenuItemClickListener(
 								this)).show();
 				return;
 			default:

@@ -83,7 +83,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 		// nickname.
 		if (TextUtils.isEmpty(dao.getFriendName(member.getId()))) {
 			if (TextUtils.isEmpty(member.getAlias())) {
-				holder.name.setText(member.getUser().getNickname());
+				holder.name.setText(member.getUser().getName());
 			} else {
 				holder.name.setText(member.getAlias());
 			}
@@ -113,7 +113,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, member.getUser().getAvatar()), 
 				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 		// The badge shows for level 1 or more.
-		if (member.getUser().getBadgeLevel() >= 1) {
+		if (member.getUser().getAccessType() >= 1) {
 			holder.badge.setVisibility(View.VISIBLE);
 		} else {
 			holder.badge.setVisibility(View.GONE);

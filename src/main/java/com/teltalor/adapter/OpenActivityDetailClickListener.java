@@ -18,6 +18,6 @@ class OpenActivityDetailClickListener implements View.OnClickListener {
         // The activity id is read from the clicked view's tag at click time. The tag must be a
         // Notice holding an activity.
         owner.context.startActivity(new Intent(owner.context, ActivityDetailActivity.class)
-                .putExtra("activityId", ((com.teltalor.model.Notice) v.getTag()).getActivity().getActivityId()));
+                .putExtra("activityId", ((com.teltalor.model.Notice) v.getTag()).getActivity().getId()));
     }
 }

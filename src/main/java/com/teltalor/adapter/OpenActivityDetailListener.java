@@ -21,8 +21,8 @@ class OpenActivityDetailListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final Intent intent = new Intent(outer.activity, ActivityDetailActivity.class);
+		final Intent intent = new Intent(outer.context, ActivityDetailActivity.class);
 		intent.putExtra("activityId", activity.getId());
-		outer.activity.startActivity(intent);
+		outer.context.startActivity(intent);
 	}
 } // OpenActivityDetailListener

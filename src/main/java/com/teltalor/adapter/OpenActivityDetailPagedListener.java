@@ -17,11 +17,11 @@ class OpenActivityDetailPagedListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final Intent intent = new Intent(outer.activity, ActivityDetailActivity.class);
+		final Intent intent = new Intent(outer.context, ActivityDetailActivity.class);
 		// putExtra returns the intent, so the chain sets both extras. "currentPage" 1 is what
 		// separates this from OpenActivityDetailListener.
 		intent.putExtra("activityId", activity.getId())
 				.putExtra("currentPage", 1);
-		outer.activity.startActivity(intent);
+		outer.context.startActivity(intent);
 	}
 } // OpenActivityDetailPagedListener

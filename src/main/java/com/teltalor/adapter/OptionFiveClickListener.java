@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 5 to showReportDialog; this is the highest index used here.
+ * Passes image index 5 to showDetail; this is the highest index used here.
  */
 class OptionFiveClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionFiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 5);
+        owner.showDetail(topic, 5);
     }
 }

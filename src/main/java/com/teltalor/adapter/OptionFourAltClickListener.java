@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 4, the same index as OptionFourClickListener.
+ * Passes image index 4, the same index as OptionFourClickListener.
  */
 class OptionFourAltClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionFourAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 4);
+        owner.showDetail(topic, 4);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 1, the same index as OptionOneClickListener.
+ * Passes image index 1, the same index as OptionOneClickListener.
  */
 class OptionOneAltClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionOneAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 1);
+        owner.showDetail(topic, 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 1 to showReportDialog, like the other option-1 listeners.
+ * Passes image index 1 to showDetail, like the other option-1 listeners.
  */
 class OptionOneBClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionOneBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 1);
+        owner.showDetail(topic, 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes the fixed report option 1 to showReportDialog for this topic.
+ * Passes the fixed image index 1 to showDetail for this topic.
  */
 class OptionOneClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 1);
+        owner.showDetail(topic, 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 3, the same index as OptionThreeClickListener, for this topic.
+ * Passes image index 3, the same index as OptionThreeClickListener, for this topic.
  */
 class OptionThreeAltClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionThreeAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 3);
+        owner.showDetail(topic, 3);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 2, the same index as OptionTwoClickListener.
+ * Passes image index 2, the same index as OptionTwoClickListener.
  */
 class OptionTwoAltClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionTwoAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 2);
+        owner.showDetail(topic, 2);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 2 to showReportDialog, like the other option-2 listeners.
+ * Passes image index 2 to showDetail, like the other option-2 listeners.
  */
 class OptionTwoBClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionTwoBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 2);
+        owner.showDetail(topic, 2);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 0, the same index as OptionZeroClickListener.
+ * Passes image index 0, the same index as OptionZeroClickListener.
  */
 class OptionZeroAltClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionZeroAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 0);
+        owner.showDetail(topic, 0);
     }
 }

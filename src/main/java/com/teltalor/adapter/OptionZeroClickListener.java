@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes the fixed report option 0 to showReportDialog; only that index sets the listener classes
+ * Passes the fixed image index 0 to showDetail; only that index sets the listener classes
  * apart.
  */
 class OptionZeroClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class OptionZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Several other listener classes also pass index 0.
-        owner.showReportDialog(topic, 0);
+        owner.showDetail(topic, 0);
     }
 }

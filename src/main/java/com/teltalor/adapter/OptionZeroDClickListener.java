@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.model.Feed;
 
 /**
- * Passes report option 0 to showReportDialog, like the other option-0 listeners.
+ * Passes image index 0 to showDetail, like the other option-0 listeners.
  */
 class OptionZeroDClickListener implements View.OnClickListener {
     private final TopicListAdapter owner;
@@ -18,6 +18,6 @@ class OptionZeroDClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showReportDialog(topic, 0);
+        owner.showDetail(topic, 0);
     }
 }

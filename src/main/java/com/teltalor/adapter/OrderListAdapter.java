@@ -124,8 +124,8 @@ public class OrderListAdapter extends BaseAdapter {
 					new SimpleDateFormat("HH:mm").format(r.getEndTime())));
 			
 			if(r.getStadium()!=null){
-				if(r.getDemand().getGround()!=null){
-					holder.ground.setText(r.getDemand().getGround().getName());
+				if(r.getDemand().getStadiumType()!=null){
+					holder.ground.setText(r.getDemand().getStadiumType().getName());
 					holder.stadiumType.setVisibility(View.VISIBLE);
 				}else{
 					holder.stadiumType.setVisibility(View.GONE);

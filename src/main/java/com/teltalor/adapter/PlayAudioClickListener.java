@@ -20,15 +20,15 @@ class PlayAudioClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An animated icon means this row is the one playing, so a tap stops it.
-        if (parent.adapter.audioPlayer.isPlaying() && parent.holder.audioIcon.getDrawable() instanceof AnimationDrawable) {
-            parent.adapter.audioPlayer.stop();
+        if (parent.adapter.audioPlayer.isRecording() && parent.holder.audioIcon.getDrawable() instanceof AnimationDrawable) {
+            parent.adapter.audioPlayer.stopRecording();
         } else {
             // Playback started from another row is stopped first, so only one clip plays at a
             // time.
-            while (parent.adapter.audioPlayer.isPlaying()) {
-                parent.adapter.audioPlayer.stop();
+            while (parent.adapter.audioPlayer.isRecording()) {
+                parent.adapter.audioPlayer.stopRecording();
             }
-            parent.adapter.audioPlayer.play(file, new AudioPlayCallback(this));
+            parent.adapter.audioPlayer.startRecording(file, new AudioPlayCallback(this));
         }
     }
 }

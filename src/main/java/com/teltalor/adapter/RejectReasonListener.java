@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import static com.teltalor.api.GroupApi.reviewGroupMember;
+import static com.teltalor.api.ApiRequests.reviewGroupMember;
 
 import com.teltalor.DzApplication;
 

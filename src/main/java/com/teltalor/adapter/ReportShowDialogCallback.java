@@ -17,12 +17,12 @@ class ReportShowDialogCallback implements ShareCallback {
 
 	@Override
 	public void onWeixinShare() {
-		this.listener.adapter.settingsManager.shareShow(this.listener.show, SHARE_MEDIA.WEIXIN_CIRCLE, false);
+		this.listener.adapter.shareManager.shareShow(this.listener.show, SHARE_MEDIA.WEIXIN_CIRCLE, false);
 	}
 
 	@Override
 	public void onSinaShare() {
-		this.listener.adapter.settingsManager.shareShow(this.listener.show, SHARE_MEDIA.SINA, false);
+		this.listener.adapter.shareManager.shareShow(this.listener.show, SHARE_MEDIA.SINA, false);
 	}
 
 	@Override

@@ -15,6 +15,6 @@ class ResendConfirmListener implements ConfirmAction {
     @Override
     public void onConfirm() {
         // The same Message2 object is handed back to the message manager.
-        parent.adapter.messageManager.resend(parent.user);
+        parent.adapter.messageManager.processRecord(parent.user);
     }
 }

@@ -80,7 +80,7 @@ class ShareConfirmListener implements ConfirmListener {
         chatMessage.setFromJid(this.parent.adapter.userDao.getUser().getZipCode());
         // The notify entry is updated with the share text before the message is sent.
         this.parent.adapter.userDao.resetNotifyEntry(this.parent.friend.getName(), this.parent.friend.getDisplayName(), chatMessage.getContent(), this.parent.friend.getAvatar());
-        MessageHandler.getInstance().sendAndTrack(chatMessage, null, this.parent.adapter.shareExtra, messageType);
+        MessageHandler.getInstance().sendAndTrack(chatMessage, null, this.parent.adapter.groupName, messageType);
         // Duration 0 is Toast.LENGTH_SHORT. This toast is shown right after sendAndTrack returns.
         Toast.makeText(this.parent.adapter.context, "分享成功", 0).show();
         ((ChatListActivity)this.parent.adapter.context).finish();

@@ -19,7 +19,7 @@ import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
-import com.teltalor.fragment.PhotoShowFragment;
+import com.teltalor.fragment.ShowPhotoFragment;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
@@ -321,12 +321,12 @@ public class ShowListAdapter extends BaseAdapter {
                 imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo10, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo11, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()), holder.photo12, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                holder.photo7.setOnClickListener(new StatusOption3CListener(this, show));
-                holder.photo8.setOnClickListener(new StatusOption4BListener(this, show));
-                holder.photo9.setOnClickListener(new StatusOption5Listener(this, show));
-                holder.photo10.setOnClickListener(new LoginGatedStatusListener(this, show));
-                holder.photo11.setOnClickListener(new PersonalInfoClickListener4(this, show));
-                holder.photo12.setOnClickListener(new SixthPhotoClickListener(this, show));
+                holder.photo7.setOnClickListener(new StatusOption0CListener(this, show));
+                holder.photo8.setOnClickListener(new StatusOption1DListener(this, show));
+                holder.photo9.setOnClickListener(new StatusOption2DListener(this, show));
+                holder.photo10.setOnClickListener(new StatusOption3CListener(this, show));
+                holder.photo11.setOnClickListener(new StatusOption4BListener(this, show));
+                holder.photo12.setOnClickListener(new StatusOption5Listener(this, show));
                 break;
         }
 
@@ -343,7 +343,7 @@ public class ShowListAdapter extends BaseAdapter {
         }
 
         // 喝彩 监听器
-        holder.headerRow.setOnClickListener(new ClapClickListener(this, show, holder));
+        holder.headerRow.setOnClickListener(new LoginGatedStatusListener(this, show, holder));
         // With no comments the link is hidden. Otherwise it reads, e.g., "查看全部12条评论" for 12
         // comments.
         if (show.getCommentNum() == 0) {
@@ -363,7 +363,7 @@ public class ShowListAdapter extends BaseAdapter {
             } else {
                 holder.joinCountText.setText(userDao.getFriendName(creator.getId()));
             }
-            holder.joinCountText.setOnClickListener(new PersonClickListener(this, show));
+            holder.joinCountText.setOnClickListener(new PersonalInfoClickListener4(this, show));
             // The same more-icon is shown either way. Only the listener differs: delete for the
             // current user's own show, report for anyone else's.
             if (creator.getId() == userDao.getUserId()) {
@@ -455,7 +455,7 @@ public class ShowListAdapter extends BaseAdapter {
      * ClassCastException.
      */
     void openShowDetail(Feed show, int mode) {
-        PhotoShowFragment fragment = PhotoShowFragment.newInstance(show, mode);
+        ShowPhotoFragment fragment = ShowPhotoFragment.newInstance(show, mode);
         ((BaseActivity) context).e().a().b(android.R.id.content, fragment).a((String) null).a();
 
     }

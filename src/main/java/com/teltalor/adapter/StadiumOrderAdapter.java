@@ -121,8 +121,8 @@ public class StadiumOrderAdapter extends BaseAdapter {
             holder.stadiumType.setVisibility(View.GONE);
         }
         if (order.getInquiry().getStadium() != null) {
-            if (order.getInquiry().getDemand().getGround() != null) {
-                holder.ground.setText(order.getInquiry().getDemand().getGround().getName());
+            if (order.getInquiry().getDemand().getStadiumType() != null) {
+                holder.ground.setText(order.getInquiry().getDemand().getStadiumType().getName());
             }
         } else {
             holder.stadiumType.setVisibility(View.GONE);

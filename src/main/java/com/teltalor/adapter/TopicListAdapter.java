@@ -19,7 +19,7 @@ import com.teltalor.R;
 import com.teltalor.activity.square.TopicsDetailsActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
-import com.teltalor.fragment.PhotoShowFragment;
+import com.teltalor.fragment.ShowPhotoFragment;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.model.Feed;
 import com.teltalor.model.Image;
@@ -257,9 +257,9 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 				}
 				holder.imageView4.setOnClickListener(new ProfileClickListener3(this, user));
 
-				holder.textView3.setOnClickListener(new UserNameClickListener(this, user));
+				holder.textView3.setOnClickListener(new PersonalInfoClickListener5(this, user));
 			}
-			holder.textView1.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextLayoutListener(this, holder, topic));
+			holder.textView1.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextLayoutListener2(this, holder, topic));
 			Date time = topic.getTime();
 			// Month, day and time only, e.g. 03-07 14:05; the year is not shown.
 			holder.textView6.setText(DateUtils.format("MM-dd HH:mm", time));
@@ -278,7 +278,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 					holder.linearLayout1.setVisibility(View.GONE);
 					holder.linearLayout2.setVisibility(View.GONE);
 					holder.linearLayout3.setVisibility(View.GONE);
-					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.coverImage,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.coverImage,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 					// 单张图片按原比例显示，比例最大为1.5
 					float aspectRatio=(float) images.get(0).getHeight()/images.get(0).getWidth();
 					// Ratio is height/width. 800 wide by 600 high gives 0.75 and is kept; 400 wide
@@ -291,7 +291,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.coverImage.setAspectRatioEnabled(true);
 						holder.coverImage.setAspectRatio((float)1.5);
 					}
-					holder.coverImage.setOnClickListener(new SingleImageClickListener(this, topic));
+					holder.coverImage.setOnClickListener(new OptionZeroClickListener(this, topic));
 					break;
 
 					case  2:
@@ -301,10 +301,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage14,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						holder.squareImage14.setOnClickListener(new TwoImageClickListener0(this, topic));
-						holder.imageView6.setOnClickListener(new TwoImageClickListener1(this, topic));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage14,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						holder.squareImage14.setOnClickListener(new OptionZeroAltClickListener(this, topic));
+						holder.imageView6.setOnClickListener(new OptionOneClickListener(this, topic));
 						break;
 
 					case 3:
@@ -314,12 +314,12 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage15,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage16,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						holder.squareImage15.setOnClickListener(new ThreeImageClickListener0(this, topic));
-						holder.squareImage16.setOnClickListener(new ThreeImageClickListener1(this, topic));
-						holder.squareImage1.setOnClickListener(new ThreeImageClickListener2(this, topic));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage15,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage16,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						holder.squareImage15.setOnClickListener(new OptionZeroBClickListener(this, topic));
+						holder.squareImage16.setOnClickListener(new OptionOneAltClickListener(this, topic));
+						holder.squareImage1.setOnClickListener(new OptionTwoClickListener(this, topic));
 						break;
 
 					case 4:
@@ -331,10 +331,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout3.setVisibility(View.GONE);
 						// Four images mix two SquareImageViews with two plain ImageViews, filled
 						// in index order 0 to 3.
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.imageView2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.imageView2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage2.setOnClickListener(new ImageClickListener0(this, topic));
 						holder.imageView1.setOnClickListener(new ImageClickListener1(this, topic));
 						holder.squareImage3.setOnClickListener(new ImageClickListener2(this, topic));
@@ -348,16 +348,16 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.VISIBLE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage4,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.imageView3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage5,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage7,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						holder.squareImage4.setOnClickListener(new FiveImageClickListener0(this, topic));
-						holder.imageView3.setOnClickListener(new FiveImageClickListener1(this, topic));
-						holder.squareImage5.setOnClickListener(new FiveImageClickListener2(this, topic));
-						holder.squareImage6.setOnClickListener(new FiveImageClickListener3(this, topic));
-						holder.squareImage7.setOnClickListener(new FiveImageClickListener4(this, topic));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage4,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage5,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage7,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						holder.squareImage4.setOnClickListener(new OptionZeroCClickListener(this, topic));
+						holder.imageView3.setOnClickListener(new OptionOneBClickListener(this, topic));
+						holder.squareImage5.setOnClickListener(new OptionTwoAltClickListener(this, topic));
+						holder.squareImage6.setOnClickListener(new OptionThreeClickListener(this, topic));
+						holder.squareImage7.setOnClickListener(new OptionFourClickListener(this, topic));
 						break;
 
 					case 6:
@@ -367,18 +367,18 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.VISIBLE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getPath()),holder.squareImage8,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getPath()),holder.squareImage9,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getPath()),holder.squareImage10,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getPath()),holder.squareImage11,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getPath()),holder.squareImage12,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getPath()),holder.squareImage13,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						holder.squareImage8.setOnClickListener(new SixImageClickListener0(this, topic));
-						holder.squareImage9.setOnClickListener(new SixImageClickListener1(this, topic));
-						holder.squareImage10.setOnClickListener(new SixImageClickListener2(this, topic));
-						holder.squareImage11.setOnClickListener(new SixImageClickListener3(this, topic));
-						holder.squareImage12.setOnClickListener(new SixImageClickListener4(this, topic));
-						holder.squareImage13.setOnClickListener(new SixImageClickListener5(this, topic));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage8,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage9,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage10,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage11,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage12,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()),holder.squareImage13,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						holder.squareImage8.setOnClickListener(new OptionZeroDClickListener(this, topic));
+						holder.squareImage9.setOnClickListener(new OptionOneCClickListener(this, topic));
+						holder.squareImage10.setOnClickListener(new OptionTwoBClickListener(this, topic));
+						holder.squareImage11.setOnClickListener(new OptionThreeAltClickListener(this, topic));
+						holder.squareImage12.setOnClickListener(new OptionFourAltClickListener(this, topic));
+						holder.squareImage13.setOnClickListener(new OptionFiveClickListener(this, topic));
 						break;
 				}
 
@@ -475,7 +475,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 	}
 
 	void showDetail(Feed feed,int position) {
-		PhotoShowFragment topicDetailFragment = PhotoShowFragment.newInstance(feed, position);
+		ShowPhotoFragment topicDetailFragment = ShowPhotoFragment.newInstance(feed, position);
 		// Replaces the activity's whole content area and adds to the back stack, so Back returns
 		// to the list. position is the image index within the feed.
 		activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, topicDetailFragment).addToBackStack((String) null).commit();
@@ -527,22 +527,22 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 		return 0;
 	}
 
-	void clap(final Feed feed,final TopicViewHolder holder) {
+	void showClaps(final Feed feed,final TopicViewHolder holder) {
 		// Queues the request through DzApplication. The success listener receives this feed and
 		// holder.
-		DzApplication.addRequest(ApiRequests.getShowClaps(feed.getId(), new ClapSuccessListener(this, feed, holder), new ClapErrorListener(this)));
+		DzApplication.addRequest(ApiRequests.getShowClaps(feed.getId(), new ClapListCallback(this, feed, holder), new ClapFailureListener(this)));
 	}
 
 
 	final void cancelClap(final Feed feed,final TopicViewHolder holder) {
-		// This sends ApiRequests.clapShow. Unlike clap and unclap, the error listener here also
+		// This sends ApiRequests.clapShow. Unlike showClaps and unclap, the error listener here also
 		// receives the feed and holder.
-		DzApplication.addRequest(ApiRequests.clapShow(feed.getId(), new CancelClapSuccessListener(this, feed, holder), new CancelClapErrorListener(this, feed, holder)));
+		DzApplication.addRequest(ApiRequests.clapShow(feed.getId(), new ClapSuccessCallback(this, feed, holder), new ClapErrorListener(this, feed, holder)));
 	}
 
 
 	final void unclap(final Feed feed,final TopicViewHolder holder) {
-		DzApplication.addRequest(ApiRequests.getUnclapsRequest(feed.getId(), new UnclapSuccessListener(this, feed, holder), new UnclapErrorListener(this)));
+		DzApplication.addRequest(ApiRequests.getUnclapsRequest(feed.getId(), new UnclapSuccessCallback(this, feed, holder), new UnclapFailureListener(this)));
 	}
 
 	/**

@@ -186,8 +186,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.actionLayout.setVisibility(View.GONE);
                     // Without an activity image, a default drawable chosen by the activity type is
                     // loaded through the same loader.
-                    if (message.getActivity().getImage() != null) {
-                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getImage()), holder.badgeView);
+                    if (message.getActivity().getCoverImage() != null) {
+                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getCoverImage()), holder.badgeView);
                     } else {
                         imageLoader.displayImage("drawable://" + StringUtils.getDefaultActivityIcon(message.getActivity().getType()), holder.badgeView);
                     }

@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import static com.teltalor.api.GroupApi.updateGroupMemberRemark;
+import static com.teltalor.api.ApiRequests.updateGroupMemberRemark;
 
 import android.view.View;
 

@@ -32,7 +32,7 @@ import java.util.Map;
  * a list type gets every item, and a single type gets the first item of an array (an empty body
  * reads as "{}").
  */
-public class ApiRequest<T> extends com.a.a.p<T> {
+class ApiRequest<T> extends com.a.a.p<T> {
     /** Reads and writes the models: exposed fields only, with the app's three date adapters. */
     static final com.c.a.k gson = new com.c.a.r().a()
             .a(java.util.Date.class, new DateAdapter())
@@ -46,7 +46,7 @@ public class ApiRequest<T> extends com.a.a.p<T> {
     /**
      * @param body null for none, a String sent as it is, or an object written as JSON
      */
-    public ApiRequest(int method, String url, Object body, Type type, Response.Listener<T> listener,
+    ApiRequest(int method, String url, Object body, Type type, Response.Listener<T> listener,
                       Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;

@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.teltalor.model.AccountInfo;
 import com.teltalor.model.Activity2;
+import com.teltalor.model.ActivityNews;
 import com.teltalor.model.ActivityRegistration;
 import com.teltalor.model.ArticleComment;
 import com.teltalor.model.ChatMessage;
@@ -12,6 +13,7 @@ import com.teltalor.model.Clap;
 import com.teltalor.model.Comment;
 import com.teltalor.model.Comment2;
 import com.teltalor.model.Cover;
+import com.teltalor.model.EmptyResponse;
 import com.teltalor.model.Feed;
 import com.teltalor.model.Group;
 import com.teltalor.model.GroupMember;
@@ -28,6 +30,7 @@ import com.teltalor.model.Topic;
 import com.teltalor.model.UpdateInfo;
 import com.teltalor.model.UserProfile;
 import com.teltalor.model.VenueDemand;
+import com.teltalor.model.Vote;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.TypeRegistry;
@@ -52,7 +55,7 @@ public class ApiRequests {
     /** Reply of calls answered by status alone: the HTTP status as the only item. */
     private static final Type STATUS = listOf(Integer.class);
 
-    public static String getServer() {
+    private static String getServer() {
         String server = System.getProperty("teltalor.server", "http://127.0.0.1:8780/");
         return server.endsWith("/") ? server : server + "/";
     }
@@ -110,6 +113,16 @@ public class ApiRequests {
 
     public static com.a.a.p register(Map<String, Object> params, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
         return send(Method.POST, "user", params, list("create_user"), success, error);
+    }
+
+    /** Logs in with a mobile number or email and the password hashed as registration hashes it. */
+    public static com.a.a.p login(String account, String password, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/login", fields("account", account, "password", password), list("create_user"), success, error);
+    }
+
+    /** Logs in with a third-party account (account_token, account_id, account_type, account_alias, avatar). */
+    public static com.a.a.p thirdPartyLogin(Map<String, Object> params, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/login/third", params, list("create_user"), success, error);
     }
 
     public static com.a.a.p getUserInfo(int userId, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
@@ -292,6 +305,11 @@ public class ApiRequests {
         return get("activity/" + activityId + "/member", listOf(ActivityRegistration.class), success, error);
     }
 
+    /** The user's groups for an event; in_event tells the groups already signed up. */
+    public static com.a.a.p getEventGroups(int activityId, Response.Listener<Object> success, Response.ErrorListener error) {
+        return get("activity/" + activityId + "/group", list("group"), success, error);
+    }
+
     /** Signs the user up with registration, or cancels the sign-up when it is null. */
     public static com.a.a.p saveActivityMember(int activityId, ActivityRegistration registration,
                                                Response.Listener<ArrayList<ActivityRegistration>> success, Response.ErrorListener error) {
@@ -330,6 +348,13 @@ public class ApiRequests {
         return get("activity/" + activityId + "/show" + query("page", page, "page_size", pageSize), list("show"), success, error);
     }
 
+    /** The news articles of an event. */
+    public static com.a.a.p getActivityArticles(int activityId, int page, int pageSize, Response.Listener<ArrayList<ActivityNews>> success,
+                                                Response.ErrorListener error) {
+        return get("activity/" + activityId + "/news" + query("page", page, "page_size", pageSize), listOf(ActivityNews.class),
+                success, error);
+    }
+
     public static com.a.a.p getCouponsQuantity(int goodsId, int count, Response.Listener<ArrayList<PayQuotaConfig>> success,
                                                Response.ErrorListener error) {
         return get("goods/" + goodsId + "/quota" + query("count", count), listOf(PayQuotaConfig.class), success, error);
@@ -343,6 +368,15 @@ public class ApiRequests {
 
     public static com.a.a.p getTrades(int page, int pageSize, Response.Listener<ArrayList<Payment>> success, Response.ErrorListener error) {
         return get("trade" + query("page", page, "page_size", pageSize), listOf(Payment.class), success, error);
+    }
+
+    public static com.a.a.p getTrade(int tradeId, Response.Listener<ArrayList<Payment>> success, Response.ErrorListener error) {
+        return get("trade/" + tradeId, listOf(Payment.class), success, error);
+    }
+
+    public static com.a.a.p getTradeByOutTradeNo(String outTradeNo, Response.Listener<ArrayList<Payment>> success,
+                                                 Response.ErrorListener error) {
+        return get("trade" + query("out_trade_no", outTradeNo), listOf(Payment.class), success, error);
     }
 
     public static com.a.a.p updateTradeQuantity(int tradeId, int quantity, Response.Listener<ArrayList<Payment>> success,
@@ -376,8 +410,8 @@ public class ApiRequests {
         return send(Method.DELETE, "show/" + showId, null, STATUS, success, error);
     }
 
-    public static <T> com.a.a.p reportShow(int showId, int reason, Response.Listener<T> success, Response.ErrorListener error) {
-        return send(Method.POST, "show/" + showId + "/report", fields("reason", reason), STATUS, success, error);
+    public static com.a.a.p reportShow(int showId, int reason, Response.Listener<EmptyResponse> success, Response.ErrorListener error) {
+        return send(Method.POST, "show/" + showId + "/report", fields("reason", reason), EmptyResponse.class, success, error);
     }
 
     public static com.a.a.p getRelatedShows(int userId, int page, int pageSize, Response.Listener<ArrayList<Feed>> success,
@@ -443,13 +477,14 @@ public class ApiRequests {
         return send(Method.DELETE, "show/" + showId + "/comment/" + commentId, null, STATUS, success, error);
     }
 
-    /** Success takes the vote as stored, with its id. */
-    public static <T> com.a.a.p addCommentVote(Object vote, long commentId, Response.Listener<T> success, Response.ErrorListener error) {
-        return send(Method.POST, "showcomment/" + commentId + "/vote", vote, Object.class, success, error);
+    /** Success takes the vote as stored, with its id; 400 when the user has voted already. */
+    public static com.a.a.p addCommentVote(Vote vote, long commentId, Response.Listener<Vote> success, Response.ErrorListener error) {
+        return send(Method.POST, "showcomment/" + commentId + "/vote", vote, Vote.class, success, error);
     }
 
-    public static <T> com.a.a.p removeCommentVote(long commentId, long voteId, Response.Listener<T> success, Response.ErrorListener error) {
-        return send(Method.DELETE, "showcomment/" + commentId + "/vote/" + voteId, null, STATUS, success, error);
+    public static com.a.a.p removeCommentVote(long commentId, long voteId, Response.Listener<EmptyResponse> success,
+                                              Response.ErrorListener error) {
+        return send(Method.DELETE, "showcomment/" + commentId + "/vote/" + voteId, null, EmptyResponse.class, success, error);
     }
 
     // Articles

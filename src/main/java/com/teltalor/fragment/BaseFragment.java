@@ -1,6 +1,7 @@
 package com.teltalor.fragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
 import android.widget.Toast;
 
 import com.a.a.p;
@@ -20,5 +21,24 @@ public class BaseFragment extends Fragment {
 
     public void showToast(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Closes the host activity unless this fragment was pushed on a back stack, where back
+     * returns to the fragment under it.
+     */
+    public void finishIfNoBackStack() {
+        if (getFragmentManager().getBackStackEntryCount() == 0) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * support-v4 r7 has no nested fragments, so the child manager is the host activity's own one
+     * (with the short names of q): fragments added through it go into containers of the activity's
+     * view tree, this fragment's views included once they are attached.
+     */
+    public q getChildFragmentManager() {
+        return new q(getFragmentManager());
     }
 }

@@ -6,8 +6,8 @@ import com.a.a.p;
 import com.teltalor.api.ApiRequests;
 
 /**
- * Sends the same clap request as CheerClickListener, with CheerCallback and ConflictHandler as its
- * callbacks.
+ * Sends the same clap request as CheerClickListener, with that listener's CheerSuccessCallback and
+ * CheerErrorCallback as its callbacks.
  */
 class CheerRetryClickListener implements View.OnClickListener{
 
@@ -19,7 +19,7 @@ class CheerRetryClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-        p request = ApiRequests.clapShow(owner.currentShow.getId(), new CheerCallback(this), new ConflictHandler(this));
+        p request = ApiRequests.clapShow(owner.currentShow.getId(), new CheerSuccessCallback(new CheerClickListener(owner)), new CheerErrorCallback(new CheerClickListener(owner)));
         owner.submitRequest(request);		
 	}
 }

@@ -37,7 +37,7 @@ public class CommentInputFragment extends BaseFragment
     private TextView sendButton;
     private CheckBox emojiToggle;
     
-    private FragmentManager childFragments;
+    private android.support.v4.app.q childFragments;
     private InputMethodManager inputManager;
 
     @Override
@@ -203,6 +203,10 @@ public class CommentInputFragment extends BaseFragment
 
     public void resetEmojiToggle() {
         emojiToggle.setChecked(false);
+    }
+
+    public void clearInput() {
+        messageEdit.setText("");
     }
 
     /**

@@ -55,6 +55,21 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
         this.position = position;
     }
 
+    /**
+     * Opens one show's photos at the given image index. Its images get sequence 0 (the only show)
+     * and their own index as priority, as AlbumGridAdapter numbers them.
+     */
+    public static ShowPhotoFragment newInstance(Feed show, int position) {
+        List<Image> photos = new java.util.ArrayList<Image>(show.getImages());
+        for (int i = 0; i < photos.size(); i++) {
+            photos.get(i).setSequence(0);
+            photos.get(i).setPriority(i);
+        }
+        ShowPhotoFragment fragment = new ShowPhotoFragment();
+        fragment.setData(java.util.Collections.singletonList(show), photos, position);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {

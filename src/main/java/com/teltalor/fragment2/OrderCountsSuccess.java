@@ -18,15 +18,15 @@ class OrderCountsSuccess implements x<Object> {
         // count of 5 appends "(5)".
         owner.waitingButton.setText(String.format("\u5F85\u652F\u4ED8(%s)", new Object[]
                 {
-                        Integer.valueOf(orderlWrapper.getOrderNum().getWaitingCount())
+                        Integer.valueOf(orderlWrapper.getOrderNum().getFirstCount())
                 }));
         owner.alreadyButton.setText(String.format("\u5F85\u4F7F\u7528(%s)", new Object[]
                 {
-                        Integer.valueOf(orderlWrapper.getOrderNum().getAlreadyCount())
+                        Integer.valueOf(orderlWrapper.getOrderNum().getSecondCount())
                 }));
         owner.usedButton.setText(String.format("\u5DF2\u4F7F\u7528(%s)", new Object[]
                 {
-                        Integer.valueOf(orderlWrapper.getOrderNum().getUsedCount())
+                        Integer.valueOf(orderlWrapper.getOrderNum().getThirdCount())
                 }));
 
     }

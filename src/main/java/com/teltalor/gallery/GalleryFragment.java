@@ -307,7 +307,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 				break;
 			case R.id.preview:
 				getFragmentManager().beginTransaction()
-						.replace(android.R.id.content, PreviewFragment.newInstance(selectedPaths, GalleryFragment.this))
+						.replace(android.R.id.content, GalleryShowFragment.newInstance(0, selectedPaths))
 						.addToBackStack((String) null).commit();
 
 				break;

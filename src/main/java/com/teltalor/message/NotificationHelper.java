@@ -251,7 +251,7 @@ public class NotificationHelper {
             // sender, the group/activity/operator data from the Notice.
             ChatMessage chatMessage = gson.a(message, ChatMessage.class);
             Notice notice = gson.a(message, Notice.class);
-            String userName = chatMessage.getFromUser().getNickname();
+            String userName = chatMessage.getFromUser().getName();
             String operatorName = "";
             // The operator's stored friend name wins over the name in the payload; operatorName
             // stays empty when the notice has no operator.
@@ -410,11 +410,11 @@ public class NotificationHelper {
                             dataStore.updateNotifyEntry("group@teltalor", "团队动态", agreeStr, "");
                         }
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), "你加入了团队");
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你加入了团队", notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你加入了团队", notice.getGroup().getCoverImage());
                     } else {
                         String addStr = String.format("%s 加入了团队", userName);
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), addStr);
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), addStr, notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), addStr, notice.getGroup().getCoverImage());
                     }
                     break;
 
@@ -432,7 +432,7 @@ public class NotificationHelper {
                     dataStore.deleteGroup(notice.getGroup().getId());
 
                     dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), String.format("%s 解散了团队", userName));
-                    dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 解散了团队", userName), notice.getGroup().getAvatar());
+                    dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 解散了团队", userName), notice.getGroup().getCoverImage());
                     break;
 
                 case group_shitout:
@@ -448,13 +448,13 @@ public class NotificationHelper {
 
                         dataStore.deleteGroup(notice.getGroup().getId());
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), "你被移出了团队");
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你被移出了团队", notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你被移出了团队", notice.getGroup().getCoverImage());
                         // Each branch ends with its own break, so this case never falls into
                         // group_quit.
                         break;
                     } else {
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), String.format("%s 被移出了团队", userName));
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 被移出了团队", userName), notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 被移出了团队", userName), notice.getGroup().getCoverImage());
                         break;
                     }
 
@@ -463,10 +463,10 @@ public class NotificationHelper {
 
                     if (0 == dataStore.getUserId()) {
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), "你已退出了团队");
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你已退出了团队", notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), "你已退出了团队", notice.getGroup().getCoverImage());
                     } else {
                         dataStore.sendMessage(notice.getGroup().getJid(), notice.getTime(), 12, notice.getUser(), String.format("%s 退出了团队", userName));
-                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 退出了团队", userName), notice.getGroup().getAvatar());
+                        dataStore.resetNotifyEntry(notice.getGroup().getJid(), notice.getGroup().getName(), String.format("%s 退出了团队", userName), notice.getGroup().getCoverImage());
                     }
                     break;
 

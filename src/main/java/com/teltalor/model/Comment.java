@@ -36,6 +36,15 @@ public class Comment{
 	@b_2(a = "to_comment")
 	@a_2(a = false)
 	private Comment toComment;
+	@b_2(a = "vote_num")
+	@a_2(a = false)
+	private int votes;
+	/**
+	 * Id of this user's vote on the comment, 0 when there is none.
+	 */
+	@b_2(a = "vote_id")
+	@a_2(a = false)
+	private int voteId;
 
 	public long getId() {
 		return id;
@@ -75,6 +84,22 @@ public class Comment{
 	
 	public Comment getToComment() {
 		return toComment;
+	}
+
+	public int getVotes() {
+		return votes;
+	}
+
+	public void setVotes(int votes) {
+		this.votes = votes;
+	}
+
+	public int getVoteId() {
+		return voteId;
+	}
+
+	public void setVoteId(int voteId) {
+		this.voteId = voteId;
 	}
 
 }

@@ -66,6 +66,12 @@ public class Feed {
 	@b_2(a = "activity_cover_image")
 	@a_2(a = false)
 	private String activityCoverImage;
+	/**
+	 * 1 while the show is displayed to others, 2 once its owner hides it.
+	 */
+	@b_2(a = "on_display")
+	@a_2
+	private int onDisplay;
 	
 	public String getActivityCoverImage() {
 		return activityCoverImage;
@@ -96,6 +102,14 @@ public class Feed {
 	
 	public void setClapped(int clapped) {
 		this.clapped = clapped;
+	}
+
+	public int getOnDisplay() {
+		return onDisplay;
+	}
+
+	public void setOnDisplay(int onDisplay) {
+		this.onDisplay = onDisplay;
 	}
 
 	public int getId() {

@@ -113,6 +113,13 @@ public class Group {
 	@SerializedName("activities")
 	private ArrayList<Activity2> activities;	
 	
+	/**
+	 * 1 when only the group's managers may publish activities in it.
+	 */
+	@Expose(serialize = false)
+	@SerializedName("activity_permission")
+	private int activityPermission;
+	
 	public String getRegionName(){
 		return regionName;
 	}
@@ -235,5 +242,9 @@ public class Group {
     public void setNeedApproval(int needApproval){
 		 this.needApproval = needApproval;
 	}	
+
+	public int getActivityPermission(){
+		return activityPermission;
+	}
     	
 }

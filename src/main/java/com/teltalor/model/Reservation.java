@@ -63,6 +63,14 @@ public class Reservation {
 	@SerializedName("user")
 	private User user; 
 	
+	@Expose(serialize = false)
+	@SerializedName("update_time")
+	private Date updateTime;
+	
+	public Date getUpdateTime(){
+		return updateTime;
+	}
+	
 	public User getUser(){
 		return user;
 	}

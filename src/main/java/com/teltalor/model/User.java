@@ -42,6 +42,12 @@ public class User {
 	@b_2(a = "role")
 	@a_2(a = false)
 	private int role;
+	/**
+	 * Badge ("dip") level; 1 or more shows the badge beside the user.
+	 */
+	@b_2(a = "access_type")
+	@a_2(a = false)
+	private int accessType;
 
 	public int getId() {
 		return id;
@@ -81,6 +87,10 @@ public class User {
 
 	public int getRole() {
 		return role;
+	}
+
+	public int getAccessType() {
+		return accessType;
 	}
 
 }

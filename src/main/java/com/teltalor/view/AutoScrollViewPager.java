@@ -132,9 +132,9 @@ public class AutoScrollViewPager extends ViewPager {
 	}
 
 	/**
-	 * Replaces ViewPager's private field "mScroller" with a DurationScroller built from the static field
-	 * "sInterpolator". Any failure is only printed and scroller stays null, so setScrollDurationFactor then
-	 * throws NullPointerException.
+	 * Replaces ViewPager's private field "mScroller" with a DurationScroller built from the static
+	 * field "sInterpolator". Any failure is only printed and scroller stays null, so
+	 * setScrollDurationFactor then throws NullPointerException.
 	 */
 	private void initScroller() {
 		try {

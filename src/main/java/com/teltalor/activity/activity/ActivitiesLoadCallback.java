@@ -10,9 +10,9 @@ import java.util.Date;
 
 class ActivitiesLoadCallback implements x<ArrayList<Activity2>> {
 
-	final UserActivitiesActivity activity;
+	final com.teltalor.activity.ground.UserActivityActivity activity;
 
-	ActivitiesLoadCallback(UserActivitiesActivity act) {
+	ActivitiesLoadCallback(com.teltalor.activity.ground.UserActivityActivity act) {
 		activity = act;
 	}
 
@@ -25,10 +25,10 @@ class ActivitiesLoadCallback implements x<ArrayList<Activity2>> {
 		} else {
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
-			activity.activities.clear();
-			activity.activities.addAll(result);
+			activity.displayed.clear();
+			activity.displayed.addAll(result);
 			// Page 1 is now loaded, so the next request asks for page 2.
-			activity.page = 2;
+			activity.signPage = 2;
 			activity.adapter.notifyDataSetChanged();
 			// A page of fewer than 20 items is the last one, so loading more is switched off.
 			if (result.size() < 20) {

@@ -10,9 +10,9 @@ import java.util.Date;
  */
 class ActivitiesLoadErrorCallback implements w {
 
-	final UserActivitiesActivity activity;
+	final com.teltalor.activity.ground.UserActivityActivity activity;
 
-	ActivitiesLoadErrorCallback(UserActivitiesActivity act) {
+	ActivitiesLoadErrorCallback(com.teltalor.activity.ground.UserActivityActivity act) {
 		activity = act;
 	}
 

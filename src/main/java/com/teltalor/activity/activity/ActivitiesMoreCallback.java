@@ -7,18 +7,18 @@ import java.util.ArrayList;
 
 class ActivitiesMoreCallback implements x<ArrayList<Activity2>> {
 
-	final UserActivitiesActivity activity;
+	final com.teltalor.activity.ground.UserActivityActivity activity;
 
-	ActivitiesMoreCallback(UserActivitiesActivity act) {
+	ActivitiesMoreCallback(com.teltalor.activity.ground.UserActivityActivity act) {
 		activity = act;
 	}
 
 	@Override
 	public void a(ArrayList<Activity2> result) {
-		activity.activities.addAll(result);
+		activity.displayed.addAll(result);
 		// Each appended batch moves the page on. After the first load sets 2, one more batch makes
 		// it 3.
-		activity.page++;
+		activity.signPage++;
 		activity.adapter.notifyDataSetChanged();
 		// Fewer than 20 items marks the last page.
 		if (result.size() < 20) {

@@ -8,9 +8,9 @@ import com.a.a.w;
  */
 class ActivitiesMoreErrorCallback implements w {
 
-	final UserActivitiesActivity activity;
+	final com.teltalor.activity.ground.UserActivityActivity activity;
 
-	ActivitiesMoreErrorCallback(UserActivitiesActivity act) {
+	ActivitiesMoreErrorCallback(com.teltalor.activity.ground.UserActivityActivity act) {
 		activity = act;
 	}
 

@@ -59,7 +59,7 @@ public class ActivityAllRecommendActivity extends BaseActivity implements
 		// Requests the page currently held in page, with the separate callbacks for appended
 		// results.
 		p r = ApiRequests.getRecommendedActivities(page, 20,
-				new ActivityMoreCallback(this), new ActivityMoreErrorCallback(
+				new RecommendPageLoadCallback(this), new RecommendErrorCallback(
 						this));
 		executeRequest(r);
 	}

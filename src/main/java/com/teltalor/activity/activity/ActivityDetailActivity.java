@@ -120,7 +120,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     private com.rockerhieu.emojicon.h emojiconFragment;
     private android.support.v4.app.q fragmentManager;
     private View emojiconView;
-    String[] images;
+    String[] coverImages;
     int page = 1;
     boolean isLoading = false;
     ArrayList<Comment2> comments = new ArrayList<Comment2>();
@@ -132,6 +132,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     TextView viewText;
     TextView commentWholeText;
     ImageView collectImage;
+    View editButton;
     private LinearLayout commentLayout;
     private boolean expired = false;
     private boolean soldOut = false;
@@ -237,6 +238,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
         shareImage = (ImageView)findViewById(R.id.img_activity_share);
         actionImage = (ImageView)findViewById(R.id.img_activity_action);
         collectImage = (ImageView)findViewById(R.id.img_activity_collect);
+        editButton = findViewById(R.id.img_activity_edit);
 
         inputLayout = findViewById(R.id.inputLayout);
         messageInput = (EditText)findViewById(R.id.et_message);
@@ -290,6 +292,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
         commentWholeText.setOnClickListener(this);
         collectImage.setOnClickListener(this);
+        editButton.setOnClickListener(this);
 
         remarkText.setOnLongClickListener(new CopyTitleLongClickListener(this));
         infoText.setOnLongClickListener(new CopyUrlLongClickListener(this));
@@ -340,16 +343,16 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
     @Override
     public void a(int position) {
-        // The indicator is 1-based, e.g. position 0 of 3 images reads "1/3". It depends on images
+        // The indicator is 1-based, e.g. position 0 of 3 images reads "1/3". It depends on coverImages
         // being set before the pager can report a page.
-        pageIndicatorText.setText((position + 1) + "/" + images.length);
+        pageIndicatorText.setText((position + 1) + "/" + coverImages.length);
     }
 
     @Override
     public void b(int state) {}
 
     /**
-     * Expects activity and images to be filled in first. It can run again on a reload, so every
+     * Expects activity and coverImages to be filled in first. It can run again on a reload, so every
      * branch sets both visibility and text instead of relying on defaults.
      */
     final void fillData() {
@@ -359,11 +362,11 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
         // A single image needs no indicator; otherwise the pager starts at page 0 and the
         // indicator at "1/n".
-        if (images.length == 1) {
+        if (coverImages.length == 1) {
             pageIndicatorText.setVisibility(View.GONE);
         } else {
             pageIndicatorText.setVisibility(View.VISIBLE);
-            pageIndicatorText.setText("1/" + images.length);
+            pageIndicatorText.setText("1/" + coverImages.length);
         }
 
         applyNumText.setText(activity.getMemberNum() + "\n已报名");
@@ -643,6 +646,10 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                     startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
+            case R.id.img_activity_edit:
+                startActivityForResult(new Intent(this, ActivityUpdateActivity.class).putExtra("activityId", activityId),
+                        requestCode);
+                break;
             case R.id.img_activity_action:
                 ContactMenuHandler listener = new ContactMenuHandler(this);
                 new MoreDialog(this, true, listener).show();
@@ -736,7 +743,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
         dialog.show();
     }
 
-    private void showPayDialog(String name) {
+    void showPayDialog(String name) {
         final Dialog dialog = new PayDialog(this, new PayMethodHandler(this, name));
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.CustomAnimation);

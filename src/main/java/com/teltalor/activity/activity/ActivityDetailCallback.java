@@ -20,60 +20,60 @@ class ActivityDetailCallback implements com.a.a.x<ArrayList<Activity2>> {
 
     @Override
     public void a(ArrayList<Activity2> result) {
-        // This is assigned first because every later step reads activityInfo.
-        activity.activityInfo = result.get(0);
+        // This is assigned first because every later step reads activity.
+        activity.activity = result.get(0);
         //拉取Activity数据成功后关闭加载的对话框
         activity.loadingDialog.dismiss();
 
         // creatorId is kept for the edit-button check below. Both cover branches end the same way:
         // use pic when it is non-null, otherwise a one-element array holding the single cover
         // image.
-        activity.creatorId = activity.activityInfo.getCreatorId();
+        activity.creatorId = activity.activity.getCreatorId();
         //设置封面图片
         if (TextUtils.isEmpty(activity.getIntent().getStringExtra("cover_image"))) {
             //未传入封面图片
             //查看服务器返回的数据中是否存在多张图片
-            if (activity.activityInfo.getPic() != null) {
+            if (activity.activity.getPic() != null) {
                 //服务器返回的数据包含多张图片
-                activity.coverImages = activity.activityInfo.getPic();
+                activity.coverImages = activity.activity.getPic();
             } else {
                 //服务器返回的数据不包含多张照片
-                String[] coverImages = new String[] {activity.activityInfo.getCoverImage()};
+                String[] coverImages = new String[] {activity.activity.getCoverImage()};
                 activity.coverImages = coverImages;
             }
         } else {
             //传入了封面图片
             //查看服务器返回的数据中是否存在多张图片
-            if (activity.activityInfo.getPic() != null) {
+            if (activity.activity.getPic() != null) {
                 //服务器返回的数据包含多张图片
-                activity.coverImages = activity.activityInfo.getPic();
+                activity.coverImages = activity.activity.getPic();
             } else {
                 //服务器返回的数据不包含多张照片
-                String[] coverImages = new String[] {activity.activityInfo.getCoverImage()};
+                String[] coverImages = new String[] {activity.activity.getCoverImage()};
                 activity.coverImages = coverImages;
             }
         }
         //获取评论数据
-        activity.comments = activity.activityInfo.getComments();
+        activity.comments = activity.activity.getComments();
         // getComments must not return null here, because size() is read directly.
         if (activity.comments.size() == 0) {
             //如果评论数为0则评论区不可见
-            activity.commentHeaderLayout.setVisibility(View.GONE);
-            activity.commentListLayout.setVisibility(View.GONE);
+            activity.commentItemText.setVisibility(View.GONE);
+            activity.commentItemLayout.setVisibility(View.GONE);
         } else {
-            activity.commentHeaderLayout.setVisibility(View.VISIBLE);
-            activity.commentListLayout.setVisibility(View.VISIBLE);
+            activity.commentItemText.setVisibility(View.VISIBLE);
+            activity.commentItemLayout.setVisibility(View.VISIBLE);
             // This is the same visibility rule used after posting and after deleting. No comments
             // hides the section, and more than 3 shows the more button.
             if (activity.comments.size() > 3) {
-                activity.moreCommentsButton.setVisibility(View.VISIBLE);
+                activity.commentWholeText.setVisibility(View.VISIBLE);
             } else {
-                activity.moreCommentsButton.setVisibility(View.GONE);
+                activity.commentWholeText.setVisibility(View.GONE);
             }
         }
 
         //设置浏览数
-        activity.viewCountText.setText(activity.activityInfo.getViewNum() + "次浏览");
+        activity.viewText.setText(activity.activity.getViewNum() + "次浏览");
         //设置评论
         activity.commentAdapter = new CommentAdapter(
                 activity,
@@ -93,6 +93,6 @@ class ActivityDetailCallback implements com.a.a.x<ArrayList<Activity2>> {
             activity.editButton.setVisibility(View.GONE);
         }
         // Runs last, once comments and commentAdapter are both in place.
-        activity.loadComments();
+        activity.fillData();
     }
 }

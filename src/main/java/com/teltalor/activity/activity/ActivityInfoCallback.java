@@ -7,7 +7,7 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 /**
- * Replaces activityInfo with the first result and updates only the enrolled label.
+ * Replaces activity with the first result and updates only the enrolled label.
  */
 class ActivityInfoCallback implements com.a.a.x<ArrayList<Activity2>> {
     final LoadStateListener loadHandler;
@@ -18,16 +18,16 @@ class ActivityInfoCallback implements com.a.a.x<ArrayList<Activity2>> {
 
     @Override
     public void a(ArrayList<Activity2> result) {
-        loadHandler.activity.activityInfo = result.get(0);
+        loadHandler.activity.activity = result.get(0);
         // A count of zero or less hides the label. A count of 12 shows 12 above the enrolled text,
         // on two lines.
-        if (loadHandler.activity.activityInfo.getMemberNum() > 0) {
-            loadHandler.activity.enrolledText.setVisibility(View.VISIBLE);
-            loadHandler.activity.enrolledText.setText(
-                    loadHandler.activity.activityInfo.getMemberNum() + "\n" + "已报名"
+        if (loadHandler.activity.activity.getMemberNum() > 0) {
+            loadHandler.activity.applyNumText.setVisibility(View.VISIBLE);
+            loadHandler.activity.applyNumText.setText(
+                    loadHandler.activity.activity.getMemberNum() + "\n" + "已报名"
             );
         } else {
-            loadHandler.activity.enrolledText.setVisibility(View.GONE);
+            loadHandler.activity.applyNumText.setVisibility(View.GONE);
         }
     }
 }

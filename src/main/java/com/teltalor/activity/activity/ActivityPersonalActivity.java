@@ -103,7 +103,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		actionText.setOnClickListener(this);
 		listView = (XListView) findViewById(R.id.myCommentList);
 		listView.setPullRefreshEnable(this);
-		adapter = new CommentAdapter(ActivityPersonalActivity.this, comments, new CommentActionListener(
+		adapter = new CommentAdapter(ActivityPersonalActivity.this, comments, new PersonalActionListener(
 				ActivityPersonalActivity.this), 0);
 		replyFragment = new CommentInputFragment();
 		e().a().a(R.id.reply, replyFragment).a();
@@ -133,7 +133,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 	}
 
 	private void loadActivity() {
-		executeRequest(ApiRequests.getActivityDetail(activityId, new LoadActivityCallback(this),
+		executeRequest(ApiRequests.getActivityDetail(activityId, new ActivityInfoLoadCallback(this),
 				new LoadActivityErrorCallback(this)));
 	}
 
@@ -230,7 +230,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 				activity.getCreateUser().getAvatar()), userImage);
 		// The badge appears only for a dip level above 0.
-		if (activity.getCreateUser().getDipLevel() > 0) {
+		if (activity.getCreateUser().getAccessType() > 0) {
 			dipImage.setVisibility(View.VISIBLE);
 		} else {
 			dipImage.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		// A locally stored remark name wins over the nickname. The creator id is narrowed to int
 		// for the lookup.
 		userNameText.setText(TextUtils.isEmpty(DataManager.getInstance().getFriendName((int) activity.getCreateUser().getId())) ? activity
-				.getCreateUser().getNickname() : DataManager.getInstance().getFriendName((int) activity.getCreateUser().getId()));
+				.getCreateUser().getName() : DataManager.getInstance().getFriendName((int) activity.getCreateUser().getId()));
 		// Only gender 1 gets the boy icon. Every other value, including 0, gets the girl icon.
 		if (activity.getCreateUser().getGender() == 1) {
 			userNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_info_boy, 0);
@@ -269,7 +269,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 	}
 
 	private void watchWholeTextLayout() {
-		wholeText.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLayoutListener(this));
+		wholeText.getViewTreeObserver().addOnGlobalLayoutListener(new TextEllipsisLayoutListener(this));
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 				executeRequest(ApiRequests.recordContact(activityId, new IgnoreIntegerCallback(this), null));
 				startActivity(new Intent(ActivityPersonalActivity.this, ChatActivity.class)
 						.putExtra("userJid", activity.getCreateUser().getJid())
-						.putExtra("name",TextUtils.isEmpty(activity.getCreateUser().getRemark()) ? activity.getCreateUser().getNickname() : activity.getCreateUser().getRemark())
+						.putExtra("name",TextUtils.isEmpty(activity.getCreateUser().getAlias()) ? activity.getCreateUser().getName() : activity.getCreateUser().getAlias())
 						.putExtra("avatar", activity.getCreateUser().getAvatar()));
 			} else {
 				showToast("请登录后再操作");
@@ -391,7 +391,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// This screen closes when ActivityDetailActivity reports RESULT_OK under its request code.
-		if (requestCode == ActivityDetailActivity.REQUEST_CODE && resultCode == RESULT_OK) {
+		if (requestCode == ActivityDetailActivity.requestCode && resultCode == RESULT_OK) {
 			finish();
 		}
 	}

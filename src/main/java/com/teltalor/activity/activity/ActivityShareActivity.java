@@ -48,7 +48,7 @@ public class ActivityShareActivity extends BaseActivity implements OnClickListen
 		loadingDialog = LoadingDialogFactory.create(ActivityShareActivity.this, "信息加载中");
 		// The dialog stays up until the detail request answers through one of the two callbacks.
 		loadingDialog.show();
-		executeRequest(ApiRequests.getActivityDetail(activityId, new ShareActivityCallback(this),
+		executeRequest(ApiRequests.getActivityDetail(activityId, new ShareActivityLoadCallback(this),
 				new ShareActivityErrorCallback(this)));
 	}
 

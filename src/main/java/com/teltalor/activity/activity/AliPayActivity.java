@@ -40,7 +40,7 @@ public class AliPayActivity extends android.support.v4.app.k {
 	public void submitOrder() {
 		// start the pay.
 		String orderInfo = buildOrderInfo("示例平台", userId + "_" + activityId + "_" + mobile + "_" + totalNum, cost + "");
-		DzApplication.addRequest(ApiRequests.signPayment(orderInfo, new OrderSuccessCallback(this, orderInfo),
+		DzApplication.addRequest(ApiRequests.signPayment(orderInfo, new SignatureLoadCallback(this, orderInfo),
 				new OrderErrorCallback(this)));
 	}
 
@@ -67,7 +67,7 @@ public class AliPayActivity extends android.support.v4.app.k {
 		orderInfo += "&total_fee=" + "\"" + totalFee + "\"";
 
 		// 服务器异步通知页面路径
-		orderInfo += "&notify_url=" + "\"" + "http://203.0.113.10/srv_prd/alipay_notify" + "\"";
+		orderInfo += "&notify_url=" + "\"" + System.getProperty("teltalor.server", "http://127.0.0.1:8780/") + "srv_prd/alipay_notify" + "\"";
 
 		// 服务接口名称， 固定值
 		orderInfo += "&service=" + "\"" + "mobile.securitypay.pay" + "\"";

@@ -13,6 +13,6 @@ class BroadcastAdapterListener implements OnDoneListener {
     @Override
     public void onDone() {
         // Adapter completion triggers a full refetch.
-        activity.fetchData();
+        activity.f();
     }
 }

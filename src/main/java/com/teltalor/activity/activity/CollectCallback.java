@@ -20,10 +20,10 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
     public void a(ArrayList<Integer> result) {
         // A flag of 1 means already collected, so this reply undoes it. The icon, the flag and a
         // new Wrapper change together in both branches.
-        if (activity.activityInfo.getIsSubscribed() == 1) {
+        if (activity.activity.getIsSubscribed() == 1) {
             //已收藏
-            activity.collectButton.setImageResource(R.drawable.activity_collect);
-            activity.activityInfo.setIsSubscribed(0);
+            activity.collectImage.setImageResource(R.drawable.activity_collect);
+            activity.activity.setIsSubscribed(0);
             b.a.b.c_2.a().d(new Wrapper());
             activity.showToast("取消收藏成功");
         } else {
@@ -34,8 +34,8 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
                         "请到“个人-我的活动”查看", new CollectSuccessDialogListener(this));
                 noticeDialog.show();
             }
-            activity.collectButton.setImageResource(R.drawable.activity_collect_clicked);
-            activity.activityInfo.setIsSubscribed(1);
+            activity.collectImage.setImageResource(R.drawable.activity_collect_clicked);
+            activity.activity.setIsSubscribed(1);
             b.a.b.c_2.a().d(new Wrapper());
             activity.showToast("收藏成功");
         }

@@ -19,18 +19,18 @@ class CommentActionHandler implements GroupActionListener {
 
     @Override
     public void refresh() {
-        detailHandler.activity.hideReplyPanel();
+        detailHandler.activity.hideKeyboard();
     }
 
     @Override
     public void onResult(String name, int index) {
         // The target index is stored before the panel and keyboard appear, so the reply knows
         // which comment it answers.
-        detailHandler.activity.replyToIndex = index;
-        detailHandler.activity.replyPanel.setVisibility(View.VISIBLE);
-        detailHandler.activity.replyInput.requestFocus();
-        detailHandler.activity.showKeyboard();
-        detailHandler.activity.replyInput.setHint("回复：" + name);
+        detailHandler.activity.replyToId = index;
+        detailHandler.activity.inputLayout.setVisibility(View.VISIBLE);
+        detailHandler.activity.messageInput.requestFocus();
+        detailHandler.activity.showCommentInput();
+        detailHandler.activity.messageInput.setHint("回复：" + name);
     }
 
     /**

@@ -27,17 +27,17 @@ class CommentDeleteCallback implements com.a.a.x<ArrayList<Integer>> {
         actionHandler.detailHandler.activity.commentAdapter.notifyDataSetChanged();
         //如果评论数为0则评论区不可见
         if (actionHandler.detailHandler.activity.comments.size() == 0) {
-            actionHandler.detailHandler.activity.commentHeaderLayout.setVisibility(View.GONE);
-            actionHandler.detailHandler.activity.commentListLayout.setVisibility(View.GONE);
+            actionHandler.detailHandler.activity.commentItemText.setVisibility(View.GONE);
+            actionHandler.detailHandler.activity.commentItemLayout.setVisibility(View.GONE);
         } else {
-            actionHandler.detailHandler.activity.commentHeaderLayout.setVisibility(View.VISIBLE);
-            actionHandler.detailHandler.activity.commentListLayout.setVisibility(View.VISIBLE);
+            actionHandler.detailHandler.activity.commentItemText.setVisibility(View.VISIBLE);
+            actionHandler.detailHandler.activity.commentItemLayout.setVisibility(View.VISIBLE);
             // More than 3 remaining comments keep the more button visible. For example, deleting
             // one of 4 leaves 3 and hides it.
             if (actionHandler.detailHandler.activity.comments.size() > 3) {
-                actionHandler.detailHandler.activity.moreCommentsButton.setVisibility(View.VISIBLE);
+                actionHandler.detailHandler.activity.commentWholeText.setVisibility(View.VISIBLE);
             } else {
-                actionHandler.detailHandler.activity.moreCommentsButton.setVisibility(View.GONE);
+                actionHandler.detailHandler.activity.commentWholeText.setVisibility(View.GONE);
             }
         }
     }

@@ -26,24 +26,24 @@ class CommentPostCallback implements com.a.a.x<ArrayList<Comment2>> {
         // one item.
         activity.comments.add(0, newComment);
         activity.commentAdapter.notifyDataSetChanged();
-        activity.replyInput.setText("");
+        activity.messageInput.setText("");
         // The send view becomes clickable again here on success, just as on the error path.
         view.setClickable(true);
-        activity.hideReplyPanel();
-        activity.replyPanel.setVisibility(View.GONE);
+        activity.hideKeyboard();
+        activity.inputLayout.setVisibility(View.GONE);
         activity.showToast("评论发表成功");
         //如果评论数为0则评论区不可见
         if (activity.comments.size() == 0) {
-            activity.commentHeaderLayout.setVisibility(View.GONE);
-            activity.commentListLayout.setVisibility(View.GONE);
+            activity.commentItemText.setVisibility(View.GONE);
+            activity.commentItemLayout.setVisibility(View.GONE);
         } else {
-            activity.commentHeaderLayout.setVisibility(View.VISIBLE);
-            activity.commentListLayout.setVisibility(View.VISIBLE);
+            activity.commentItemText.setVisibility(View.VISIBLE);
+            activity.commentItemLayout.setVisibility(View.VISIBLE);
             // Comments above 3 show the more button. For example, 4 shows it and 3 hides it.
             if (activity.comments.size() > 3) {
-                activity.moreCommentsButton.setVisibility(View.VISIBLE);
+                activity.commentWholeText.setVisibility(View.VISIBLE);
             } else {
-                activity.moreCommentsButton.setVisibility(View.GONE);
+                activity.commentWholeText.setVisibility(View.GONE);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.teltalor.model.Comment2;
 import java.util.ArrayList;
 
 /**
- * After a reply is posted, reloads comments, resets the reply target to "" and 0, and clears and
- * hides the input.
+ * After a reply is posted, reloads comments, resets the reply target to "" and 0, and resets the
+ * emoji toggle and hides the input (the fragment already cleared the text on send).
  */
 class CommentReplyLoadCallback implements x<ArrayList<Comment2>> {
 
@@ -19,9 +19,9 @@ class CommentReplyLoadCallback implements x<ArrayList<Comment2>> {
 
 	@Override
 	public void a(ArrayList<Comment2> result) {
-		activity.fetchData();
+		activity.f();
 		activity.setReplyTarget("", 0);
-		activity.replyPanel.clearInput();
-		activity.replyPanel.hideInput();
+		activity.replyPanel.resetEmojiToggle();
+		activity.replyPanel.hideKeyboard();
 	}
 }

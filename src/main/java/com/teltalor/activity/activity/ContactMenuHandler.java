@@ -15,7 +15,7 @@ class ContactMenuHandler implements MoreListener {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onCancel() {
         MessageConfirmDialog contactDialog = new MessageConfirmDialog(
                 activity, "请联系: 0000-00000000", new DialServiceListener(this)
         );
@@ -27,7 +27,7 @@ class ContactMenuHandler implements MoreListener {
      * DialHotlineListener.
      */
     @Override
-    public void onSecondaryClick() {
+    public void onUpdate() {
         MessageConfirmDialog locationDialog = new MessageConfirmDialog(
                 activity, "请联系: 0000-00000000", new DialHotlineListener(this)
         );

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 import android.view.View;
 
 /**
- * A long press on the title offers to copy it. Returning false reports the long click as not
+ * A long press on the remark offers to copy it. Returning false reports the long click as not
  * consumed.
  */
 class CopyTitleLongClickListener implements View.OnLongClickListener {
@@ -15,7 +15,7 @@ class CopyTitleLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        activity.showCopyDialog(activity.titleText);
+        activity.showCopyDialog(activity.remarkText);
         return false;
     }
 }

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 import android.view.View;
 
 /**
- * A long press copies descriptionText, not a URL. The long click is reported as not consumed.
+ * A long press copies infoText (the intro), not a URL. The long click is reported as not consumed.
  */
 class CopyUrlLongClickListener implements View.OnLongClickListener {
     final ActivityDetailActivity activity;
@@ -14,7 +14,7 @@ class CopyUrlLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        activity.showCopyDialog(activity.descriptionText);
+        activity.showCopyDialog(activity.infoText);
         return false;
     }
 }

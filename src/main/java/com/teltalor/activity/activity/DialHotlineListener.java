@@ -17,7 +17,7 @@ class DialHotlineListener implements ContentConfirmListener {
     }
 
     @Override
-    public void onContentConfirmed() {
+    public void onConfirm() {
         Uri uri = Uri.parse("tel:0000-00000000");
         Intent intent = new Intent("android.intent.action.DIAL", uri);
         menuHandler.activity.startActivity(intent);

@@ -17,7 +17,7 @@ class DialNumberListener implements ContactListener {
     }
 
     @Override
-    public void onNumberSelected(String number) {
+    public void onCall(String number) {
         Uri uri = Uri.parse("tel:" + number);
         Intent intent = new Intent("android.intent.action.DIAL", uri);
         activity.startActivity(intent);

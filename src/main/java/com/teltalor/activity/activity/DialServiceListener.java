@@ -17,7 +17,7 @@ class DialServiceListener implements ContentConfirmListener {
     }
 
     @Override
-    public void onContentConfirmed() {
+    public void onConfirm() {
         Uri uri = Uri.parse("tel:0000-00000000");
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         menuHandler.activity.startActivity(intent);

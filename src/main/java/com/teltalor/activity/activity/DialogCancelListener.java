@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DialogCancelListener implements DialogInterface.OnCancelListener {
 
-	final UserActivitiesActivity activity;
+	final com.teltalor.activity.ground.UserActivityActivity activity;
 
-	DialogCancelListener(UserActivitiesActivity act) {
+	DialogCancelListener(com.teltalor.activity.ground.UserActivityActivity act) {
 		activity = act;
 	}
 

@@ -16,7 +16,7 @@ class DismissFocusListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
 		// Copies the popup's selected sport id on every dismissal, even when the choice did not
 		// change.
-		activity.activityParams.setSportId(activity.sportPopup.getSelectedId());
+		activity.activityParams.setSportId(activity.sportPopup.getSportValue());
 		if (TextUtils.isEmpty(activity.titleInput.getText().toString())) {
 			activity.titleInput.requestFocus();
 			// Runs only when the title is empty. The keyboard is requested 200 ms later on a Timer

@@ -13,7 +13,7 @@ class DismissListener implements NoticeCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onOk() {
         //do nothing
     }
 }

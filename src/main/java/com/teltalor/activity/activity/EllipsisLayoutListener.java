@@ -18,7 +18,7 @@ class EllipsisLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     public void onGlobalLayout() {
         // getLayout is null until the text has been laid out, so the button stays hidden until
         // then.
-        Layout layout = activity.descriptionText.getLayout();
+        Layout layout = activity.infoText.getLayout();
         if (layout != null) {
             int ellipsisLineCount = layout.getLineCount();
             // The button shows only for exactly 3 lines with the last one ellipsized. Two lines,
@@ -28,20 +28,20 @@ class EllipsisLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 int ellipsisCount = layout.getEllipsisCount(ellipsisLineCount - 1);
                 if (ellipsisCount > 0) {
                     //显示扩展按钮
-                    activity.expandButton.setVisibility(View.VISIBLE);
+                    activity.wholeText.setVisibility(View.VISIBLE);
                     // Each qualifying pass sets a new click listener, replacing the previous one.
-                    activity.expandButton.setOnClickListener(new ExpandClickListener(this));
+                    activity.wholeText.setOnClickListener(new ExpandClickListener(this));
                 } else {
                     //隐藏扩展按钮
-                    activity.expandButton.setVisibility(View.GONE);
+                    activity.wholeText.setVisibility(View.GONE);
                 }
             } else {
                 //隐藏扩展按钮
-                activity.expandButton.setVisibility(View.GONE);
+                activity.wholeText.setVisibility(View.GONE);
             }
         } else {
             //隐藏扩展按钮
-            activity.expandButton.setVisibility(View.GONE);
+            activity.wholeText.setVisibility(View.GONE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.view.dialog.CopyableTextDialog;
 
 /**
- * Shows the full activity info in a copyable dialog, reading activityInfo at click time.
+ * Shows the full activity info in a copyable dialog, reading activity at click time.
  */
 class ExpandClickListener implements View.OnClickListener {
     final EllipsisLayoutListener layoutListener;
@@ -18,7 +18,7 @@ class ExpandClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CopyableTextDialog copyableTextDialog = new CopyableTextDialog(
                 layoutListener.activity,
-                layoutListener.activity.activityInfo
+                layoutListener.activity.activity
         );
         copyableTextDialog.show();
     }

@@ -4,9 +4,9 @@ package com.teltalor.activity.activity;
  * Failures are ignored.
  */
 class FindTogetherErrorCallback implements com.a.a.w {
-    final FindTogetherActivity activity;
+    final ActivityShareActivity activity;
 
-    FindTogetherErrorCallback(FindTogetherActivity activity) {
+    FindTogetherErrorCallback(ActivityShareActivity activity) {
         this.activity = activity;
     }
 

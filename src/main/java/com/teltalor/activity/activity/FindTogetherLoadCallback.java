@@ -5,9 +5,9 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 class FindTogetherLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
-    final FindTogetherActivity activity;
+    final ActivityShareActivity activity;
 
-    FindTogetherLoadCallback(FindTogetherActivity activity) {
+    FindTogetherLoadCallback(ActivityShareActivity activity) {
         this.activity = activity;
     }
 

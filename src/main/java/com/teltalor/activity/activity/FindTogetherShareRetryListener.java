@@ -8,9 +8,9 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
  * Both callbacks are empty, so the share outcome is never acted on.
  */
 class FindTogetherShareRetryListener implements SnsPostListener {
-    final FindTogetherActivity activity;
+    final ActivityShareActivity activity;
 
-    FindTogetherShareRetryListener(FindTogetherActivity activity) {
+    FindTogetherShareRetryListener(ActivityShareActivity activity) {
         this.activity = activity;
     }
 

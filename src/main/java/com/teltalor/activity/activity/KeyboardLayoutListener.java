@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Infers the soft keyboard from how far the visible window frame shrinks. onKeyboardShown and
- * onKeyboardHidden fire only when keyboardVisible actually changes.
+ * Infers the soft keyboard from how far the visible window frame shrinks. hideEmojicon and
+ * updateEmojiconVisibility fire only when isLoading, the keyboard flag, actually changes.
  */
 class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ActivityDetailActivity activity;
@@ -19,8 +19,8 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        // While layoutState is 2, keyboard tracking is skipped entirely.
-        if (activity.layoutState == 2) {
+        // While the screen is in landscape (orientation 2), keyboard tracking is skipped entirely.
+        if (activity.getResources().getConfiguration().orientation == 2) {
             return;
         }
         Rect r = new Rect();
@@ -31,15 +31,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         int keyboardHeight = screenHeight - r.height() - activity.dao.getStatusBarHeight(); // 需要减去状态栏高度
 
         if (keyboardHeight > 0) {
-            activity.setKeyboardHeight(keyboardHeight);
-            if (!activity.keyboardVisible) {
-                activity.keyboardVisible = true;
-                activity.onKeyboardShown();
+            activity.setEmojiconHeight(keyboardHeight);
+            if (!activity.isLoading) {
+                activity.isLoading = true;
+                activity.hideEmojicon();
             }
         } else {
-            if (activity.keyboardVisible) {
-                activity.keyboardVisible = false;
-                activity.onKeyboardHidden();
+            if (activity.isLoading) {
+                activity.isLoading = false;
+                activity.updateEmojiconVisibility();
             }
         }
     }

@@ -24,18 +24,18 @@ class KeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener
 		int heightDifference = screenHeight - (r.height()) - activity.dao.getStatusBarHeight();
 
 		if (heightDifference > 0) {
-			activity.replyPanel.setKeyboardHeight(heightDifference);
+			activity.replyPanel.setEmojiHeight(heightDifference);
 
 			// refreshPending makes show and hide fire once per change, while the height updates on
 			// every layout pass.
 			if (!activity.refreshPending) {
 				activity.refreshPending = true;
-				activity.replyPanel.onKeyboardShown();
+				activity.replyPanel.showEmojiPanel();
 			}
 		} else {
 			if (activity.refreshPending) {
 				activity.refreshPending = false;
-				activity.replyPanel.onKeyboardHidden();
+				activity.replyPanel.syncEmojiVisibility();
 			}
 		}
 	}

@@ -18,25 +18,25 @@ class PayMethodHandler implements PayListener {
     }
 
     @Override
-    public void onPayMethodSelected(int method) {
+    public void onPay(int method) {
         // Only method 1 goes to AliPayActivity; every other value goes to WXPayActivity with the
         // same extras.
         if (method == 1) {
             //alipay
             activity.startActivity(new Intent(activity, AliPayActivity.class)
-                    .putExtra("cost", activity.totalCost)
+                    .putExtra("cost", activity.price)
                     .putExtra("user_id", activity.dao.getUserId())
-                    .putExtra("total_num", activity.totalNum)
-                    .putExtra("activity_id", activity.activityInfo.getId())
+                    .putExtra("total_num", activity.counter)
+                    .putExtra("activity_id", activity.activity.getId())
                     .putExtra("mobile", phone)
             );
         } else {
             //wxpay
             activity.startActivity(new Intent(activity, WXPayActivity.class)
-                    .putExtra("cost", activity.totalCost)
+                    .putExtra("cost", activity.price)
                     .putExtra("user_id", activity.dao.getUserId())
-                    .putExtra("total_num", activity.totalNum)
-                    .putExtra("activity_id", activity.activityInfo.getId())
+                    .putExtra("total_num", activity.counter)
+                    .putExtra("activity_id", activity.activity.getId())
                     .putExtra("mobile", phone)
             );
         }
@@ -47,6 +47,6 @@ class PayMethodHandler implements PayListener {
      */
     @Override
     public void onBack() {
-        activity.showPayDialog();
+        activity.showPayDialog(phone);
     }
 }

@@ -13,6 +13,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // The sport choice is copied whenever the popup closes, however it was dismissed.
-        activity.activityInfo.setSportId(activity.sportPopup.getSportId());
+        activity.activityInfo.setSportId(activity.sportPopup.getSportValue());
     }
 }

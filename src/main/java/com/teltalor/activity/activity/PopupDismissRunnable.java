@@ -13,6 +13,6 @@ class PopupDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.replyPanel.showInput();
+		owner.activity.replyPanel.showKeyboard();
 	}
 }

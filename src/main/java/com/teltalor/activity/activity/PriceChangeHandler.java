@@ -13,8 +13,8 @@ class PriceChangeHandler implements IntValueListener {
     }
 
     @Override
-    public void onValueChanged(int value) {
-        activity.totalNum = value;
-        activity.totalCost = value * activity.activityInfo.getCost();
+    public void onSelected(int value) {
+        activity.counter = value;
+        activity.price = value * activity.activity.getCost();
     }
 }

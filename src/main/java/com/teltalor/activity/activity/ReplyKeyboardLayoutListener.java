@@ -32,15 +32,15 @@ class ReplyKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // The height is updated on every layout pass. isLoading acts as the "keyboard shown" flag,
         // so the shown and hidden callbacks fire once per transition and not on every pass.
         if (keyboardHeight > 0) {
-            activity.replyFragment.setKeyboardHeight(keyboardHeight);
+            activity.replyFragment.setEmojiHeight(keyboardHeight);
             if (!activity.isLoading) { // 避免重复绘制布局
                 activity.isLoading = true;
-                activity.replyFragment.onKeyboardShown();
+                activity.replyFragment.showEmojiPanel();
             }
         } else {
             if (activity.isLoading) {
                 activity.isLoading = false;
-                activity.replyFragment.onKeyboardHidden();
+                activity.replyFragment.syncEmojiVisibility();
             }
         }
     }

@@ -16,7 +16,7 @@ class SignUpResetCallback implements CancelListener {
 	 */
 	@Override
 	public void onCancel() {
-		activity.activityParams.setSignUpRequirement("0000");
+		activity.activityParams.setSigningFlag("0000");
 		activity.rulesText.setText("");
 		activity.rulesText.setHint("报名要求(无)");
 		activity.rulesType = 0;

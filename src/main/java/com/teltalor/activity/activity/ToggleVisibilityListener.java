@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Ties agreementLayout to the checkbox. Checked shows it; unchecked uses GONE, so it takes no
+ * Ties costDetailText to the checkbox. Checked shows it; unchecked uses GONE, so it takes no
  * space.
  */
 class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeListener {
@@ -18,10 +18,10 @@ class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
             //选中
-            activity.agreementLayout.setVisibility(View.VISIBLE);
+            activity.costDetailText.setVisibility(View.VISIBLE);
         } else {
             //未选中
-            activity.agreementLayout.setVisibility(View.GONE);
+            activity.costDetailText.setVisibility(View.GONE);
         }
     }
 }

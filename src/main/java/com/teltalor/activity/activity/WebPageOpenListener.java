@@ -16,9 +16,9 @@ class WebPageOpenListener implements ConfirmListener {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         activity.startActivity(new Intent(activity, ActivityThirdActivity.class)
-                .putExtra("title", activity.activityInfo.getSigningUrlName())
-                .putExtra("url", activity.activityInfo.getSigningUrl()));
+                .putExtra("title", activity.activity.getSigningUrlName())
+                .putExtra("url", activity.activity.getSigningUrl()));
     }
 }

@@ -46,11 +46,12 @@ class WxPayRequestTask extends AsyncTask<Void, Void, Map<String, String>> {
 	}
 
 	/**
-	 * Posts genProductArgs to the unified order endpoint and parses the XML reply into a map.
+	 * Posts genProductArgs to the unified order address (the setting teltalor.wxpay, by default
+	 * this machine) and parses the XML reply into a map.
 	 */
 	protected Map<String, String> fetchPrepayResult(Void... params) {
 		String url = String
-				.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
+				.format(System.getProperty("teltalor.wxpay", "http://127.0.0.1:8780/pay/unifiedorder"));
 
 		String entity = activity.genProductArgs();
 

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Detects the soft keyboard from the gap between the root view height and the visible frame.
+ * ChatActivity's otherwise unused recordCanceledFlag serves as its keyboard-shown flag.
  */
 class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final ChatActivity activity;
@@ -26,13 +27,13 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
         int heightDifference = screenHeight - r.height() - activity.dao.getNavigationBarHeight();
         if (heightDifference > 0) {
         	activity.markReady(heightDifference);
-			if (!activity.keyboardShown)
-        		activity.keyboardShown = true;
+			if (!activity.recordCanceledFlag)
+        		activity.recordCanceledFlag = true;
         } else {
         	// Acts only on the shown-to-hidden change. The panel stays visible if emoji or more is
         	// checked.
-        	if (activity.keyboardShown) {
-        		activity.keyboardShown = false;
+        	if (activity.recordCanceledFlag) {
+        		activity.recordCanceledFlag = false;
         		if (activity.emojiconCheckBox.isChecked()
         				|| activity.moreCheckBox.isChecked())
         			activity.moreLayout.setVisibility(View.VISIBLE);

@@ -205,7 +205,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(0).getUser().getAvatar()), member1Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 // The dip badge shows for a dip level of 1 or more and is hidden for 0 or below.
-                if (members.get(0).getUser().getDipLevel() >= 1) {
+                if (members.get(0).getUser().getAccessType() >= 1) {
                     dip1Image.setVisibility(View.VISIBLE);
                 } else {
                     dip1Image.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(0).getUser().getAvatar()), member1Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(0).getUser().getDipLevel() >= 1) {
+                if (members.get(0).getUser().getAccessType() >= 1) {
                     dip1Image.setVisibility(View.VISIBLE);
                 } else {
                     dip1Image.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(1).getUser().getAvatar()), member2Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(1).getUser().getDipLevel() >= 1) {
+                if (members.get(1).getUser().getAccessType() >= 1) {
                     dip2Image.setVisibility(View.VISIBLE);
                 } else {
                     dip2Image.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(0).getUser().getAvatar()), member1Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(0).getUser().getDipLevel() >= 1) {
+                if (members.get(0).getUser().getAccessType() >= 1) {
                     dip1Image.setVisibility(View.VISIBLE);
                 } else {
                     dip1Image.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(1).getUser().getAvatar()), member2Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(1).getUser().getDipLevel() >= 1) {
+                if (members.get(1).getUser().getAccessType() >= 1) {
                     dip2Image.setVisibility(View.VISIBLE);
                 } else {
                     dip2Image.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(2).getUser().getAvatar()), member3Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(2).getUser().getDipLevel() >= 1) {
+                if (members.get(2).getUser().getAccessType() >= 1) {
                     dip3Image.setVisibility(View.VISIBLE);
                 } else {
                     dip3Image.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(0).getUser().getAvatar()), member1Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(0).getUser().getDipLevel() >= 1) {
+                if (members.get(0).getUser().getAccessType() >= 1) {
                     dip1Image.setVisibility(View.VISIBLE);
                 } else {
                     dip1Image.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(1).getUser().getAvatar()), member2Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(1).getUser().getDipLevel() >= 1) {
+                if (members.get(1).getUser().getAccessType() >= 1) {
                     dip2Image.setVisibility(View.VISIBLE);
                 } else {
                     dip2Image.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(2).getUser().getAvatar()), member3Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(2).getUser().getDipLevel() >= 1) {
+                if (members.get(2).getUser().getAccessType() >= 1) {
                     dip3Image.setVisibility(View.VISIBLE);
                 } else {
                     dip3Image.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(0).getUser().getAvatar()), member1Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(0).getUser().getDipLevel() >= 1) {
+                if (members.get(0).getUser().getAccessType() >= 1) {
                     dip1Image.setVisibility(View.VISIBLE);
                 } else {
                     dip1Image.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(1).getUser().getAvatar()), member2Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(1).getUser().getDipLevel() >= 1) {
+                if (members.get(1).getUser().getAccessType() >= 1) {
                     dip2Image.setVisibility(View.VISIBLE);
                 } else {
                     dip2Image.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 imageLoader.displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, members.get(2).getUser().getAvatar()), member3Avatar,
                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-                if (members.get(2).getUser().getDipLevel() >= 1) {
+                if (members.get(2).getUser().getAccessType() >= 1) {
                     dip3Image.setVisibility(View.VISIBLE);
                 } else {
                     dip3Image.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 if (dao.hasLoginInfo()) {
                     // A join type of 0 joins at once, 1 first asks for a reason of at most 20
                     // characters, and any other value does nothing.
-                    switch (groupInfo.getJoinType()) {
+                    switch (groupInfo.getNeedApproval()) {
                         case 0:
                             executeRequest(ApiRequests.joinGroupMember(groupId, dao.getUserId(), new GroupJoinSuccessCallback(this), new GroupApplyRetryFailedHandler(this)));
                             break;
@@ -372,7 +372,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // name and avatar.
                 intent.putExtra("groupJid", groupInfo.getJid());
                 intent.putExtra("name", groupInfo.getName());
-                intent.putExtra("avatar", groupInfo.getAvatar());
+                intent.putExtra("avatar", groupInfo.getCoverImage());
                 startActivity(intent);
                 break;
             case R.id.invite:
@@ -382,7 +382,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.groupIcon:
                 PhotoViewerFragment photoFragment = new PhotoViewerFragment();
-                photoFragment.setPhoto(groupInfo.getAvatar(), 1, groupInfo.getType());
+                photoFragment.setPhoto(groupInfo.getCoverImage(), 1, groupInfo.getType());
                 // The viewer is added over the whole content view and put on the back stack, so
                 // Back closes the viewer before the activity.
                 getSupportFragmentManager().beginTransaction().add(
@@ -398,7 +398,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 intent6.putExtra("groupId", groupId);
                 // The caller's roleId is passed on, and the member screen hands it to its
                 // adapters.
-                intent6.putExtra("roleId", groupInfo.getRoleId());
+                intent6.putExtra("roleId", groupInfo.getRole());
                 startActivity(intent6);
                 break;
             case R.id.guide_group:

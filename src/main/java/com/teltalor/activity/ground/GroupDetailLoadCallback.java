@@ -68,9 +68,9 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
 
         activity.creatorId = activity.groupInfo.getCreatorId();
         activity.introductionText.setText(activity.groupInfo.getSlogan());
-        activity.creatorNameText.setText(activity.groupInfo.getCreateUser().getAccessToken());
+        activity.creatorNameText.setText(activity.groupInfo.getCreateUser().getName());
 
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getName()),
+        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getAvatar()),
                                       activity.creatorAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // Any creator id of 1 or more shows dipImage.

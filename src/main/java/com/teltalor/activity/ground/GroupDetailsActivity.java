@@ -134,13 +134,13 @@ public class GroupDetailsActivity extends BaseActivity implements
         code.setText(groupInfo.getCode() + "");
         type.setText(groupType != null ? groupType : "其它");
         name.setText(groupInfo.getName());
-        if (TextUtils.isEmpty(groupInfo.getAvatar())) {
+        if (TextUtils.isEmpty(groupInfo.getCoverImage())) {
             imageLoader.displayImage(
                     "drawable://" + StringUtils.getGroupDefaultIcon(groupInfo.getType()),
                     icon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
         } else {
             ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(
-                            ImageType.TYPE_IMAGE_GROUPAVATAR, groupInfo.getAvatar()), icon,
+                            ImageType.TYPE_IMAGE_GROUPAVATAR, groupInfo.getCoverImage()), icon,
                     ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
         }
     }
@@ -180,7 +180,7 @@ public class GroupDetailsActivity extends BaseActivity implements
                 // Posting is refused only when the permission flag is 1 and roleId is 0; otherwise
                 // the sport picker opens with request code 0.
                 if (groupInfo.getActivityPermission() == 1
-                        && groupInfo.getRoleId() == 0)
+                        && groupInfo.getRole() == 0)
                     showToast("您不是管理员，没有权限发布运动");
                 else
                     startActivityForResult(new Intent(this,
@@ -192,7 +192,7 @@ public class GroupDetailsActivity extends BaseActivity implements
                 break;
             case R.id.apply:
                 if (dao.hasLoginInfo()) {
-                    switch (groupInfo.getJoinType()) {
+                    switch (groupInfo.getNeedApproval()) {
                         case 0:
                             executeRequest(ApiRequests.joinGroupMember(groupId,
                                     dao.getUserId(), new GroupDetailsJoinSuccessCallback(this),
@@ -214,7 +214,7 @@ public class GroupDetailsActivity extends BaseActivity implements
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("groupJid", groupInfo.getJid());
                 intent.putExtra("name", groupInfo.getName());
-                intent.putExtra("avatar", groupInfo.getAvatar());
+                intent.putExtra("avatar", groupInfo.getCoverImage());
                 startActivity(intent);
                 break;
             case R.id.invite:

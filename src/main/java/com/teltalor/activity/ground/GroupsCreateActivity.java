@@ -161,20 +161,20 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                 // A city name can be shown with no Region tag, so the tag is checked separately
                 // from the text.
                 if (region != null) {
-                    group.setCityId(region.getId());
+                    group.setRegionId(region.getId());
                 }else {
                     showToast("请设置所在城市");
                     break;
                 }
-                group.setDescription(introInput.getText().toString());
+                group.setSlogan(introInput.getText().toString());
                 if (verificationRequired) {
-                    group.setNeedVerify(1);
+                    group.setNeedApproval(1);
                 } else {
-                    group.setNeedVerify(0);
+                    group.setNeedApproval(0);
                 }
                 // An empty avatarPath leaves the avatar unset and lets the server choose.
                 if (!TextUtils.isEmpty(avatarPath)) {
-                    group.setAvatar(avatarPath);
+                    group.setCoverImage(avatarPath);
                 }
                 createGroup(group);
                 break;

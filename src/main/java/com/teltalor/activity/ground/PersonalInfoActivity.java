@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
-import com.teltalor.activity.activity.UserActivitiesActivity;
 import com.teltalor.adapter.PhotoGridAdapter;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.chat.media.PhotoViewerFragment;
@@ -225,7 +224,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.activity_touch:
                 // The profile id is cast to int and passed under the key "user_id".
-                startActivity(new Intent(this, UserActivitiesActivity.class).putExtra("user_id",
+                startActivity(new Intent(this, UserActivityActivity.class).putExtra("user_id",
                         (int) userInfo.getId()));
                 break;
             case R.id.plus:

@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.teltalor.activity.BaseActivity;
 import com.teltalor.adapter.ActivityListAdapter2;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Activity2;
+import com.teltalor.view.dialog.LoadingDialogFactory;
 
 import java.util.ArrayList;
 
@@ -24,14 +26,19 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
     private RadioGroup radioGroup;
     private RadioButton signRadio;
     private RadioButton createRadio;
-    private LinearLayout emptyLayout;
+    public LinearLayout emptyLayout;
     private TextView smallText;
     private TextView largeText;
-    XListView listView;
-    int signPage;
+    public XListView listView;
+    public int signPage;
     int createPage;
-    ArrayList<Activity2> displayed = new ArrayList<>();
-    ActivityListAdapter2 adapter;
+    public ArrayList<Activity2> displayed = new ArrayList<>();
+    public ActivityListAdapter2 adapter;
+    /**
+     * Read by the single-list callbacks of activity.activity (ActivitiesLoadCallback); created
+     * but not shown here, so they find it closed.
+     */
+    public Dialog loadingDialog;
     ArrayList<Activity2> signList = new ArrayList<>();
     ArrayList<Activity2> createList = new ArrayList<>();
     private int loadType;
@@ -48,6 +55,7 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_activity);
+        loadingDialog = LoadingDialogFactory.create(this, "活动信息加载中");
 
         radioGroup = (RadioGroup) findViewById(R.id.radio);
         radioGroup.setOnCheckedChangeListener(this);

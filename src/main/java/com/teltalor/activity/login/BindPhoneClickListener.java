@@ -18,6 +18,6 @@ class BindPhoneClickListener implements View.OnClickListener{
         // Opens the phone binding screen in bind mode for a result. The result comes back under
         // the account screen's bindingRequestCode.
         activity.startActivityForResult(new Intent(activity, BindingPhoneActivity.class).putExtra("flag",
-                BindingPhoneActivity.FLAG_BIND), MinePersonalInfoMyAccountActivity.bindingRequestCode);
+                BindingPhoneActivity.MODE_SIMPLE), MinePersonalInfoMyAccountActivity.bindingRequestCode);
     }
 }

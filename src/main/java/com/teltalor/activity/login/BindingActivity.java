@@ -104,7 +104,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private void removeOauth(SHARE_MEDIA platform) {
+	void removeOauth(SHARE_MEDIA platform) {
 		socialService.deleteOauth(BindingActivity.this, platform,
 				new BindingClientListener(this));
 	}

@@ -84,7 +84,9 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 			tipsText.setVisibility(View.GONE);
 			passwordInput.setVisibility(View.GONE);
 		}
-		else if (!TextUtils.isEmpty(dao.getUser().getPassword())) { 
+		// The device keeps no password: a phone or email account (level 0) has one, a Sina account
+		// none.
+		else if (Integer.valueOf(0).equals(dao.getUser().getLevel())) { 
 			passwordMode = 0;
 			tipsText.setText("绑定后，你可以用此手机号码和现有的密码登录");
 			passwordInput.setVisibility(View.GONE);
@@ -108,7 +110,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 				if (TextUtils.isEmpty(verifyCodeInput.getText().toString())) {
 					showToast("请输入验证码");
 				}
-				else if (TextUtils.isEmpty(dao.getUser().getPassword()) && TextUtils.isEmpty(passwordInput.getText().toString())) {
+				else if (passwordMode == 1 && TextUtils.isEmpty(passwordInput.getText().toString())) {
 					showToast("请输入密码");
 				}
 				else {

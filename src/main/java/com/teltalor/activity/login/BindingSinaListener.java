@@ -15,9 +15,9 @@ class BindingSinaListener implements ConfirmCallback2{
     public void onConfirm() {
         // Cleared before the request, so a repeat confirm does nothing until the flag is set
         // again.
-        if (activity.unbindEnabled) {
-            activity.unbindEnabled=false;
-            activity.unbindAccount(activity.sinaAccount, SHARE_MEDIA.SINA);
+        if (activity.isBindingSina) {
+            activity.isBindingSina=false;
+            activity.unbindAccount(activity.sinaBindingId, SHARE_MEDIA.SINA);
         }
     }
 }

@@ -39,7 +39,7 @@ public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnC
         pager.setOffscreenPageLimit(1);
         pager.setOnPageChangeListener(this);
         pager.setCurrentItem(0);
-        FriendGroupPagerAdapter adapter = new FriendGroupPagerAdapter(this, e());
+        AddFriendGroupPagerAdapter adapter = new AddFriendGroupPagerAdapter(this, e());
         pager.setAdapter(adapter);
     }
 

@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         TextView cancel = (TextView) findViewById(R.id.txt_back);
         cancel.setText("取消");
         cancel.setVisibility(View.VISIBLE);
-        cancel.setOnClickListener(new FeedbackCancelListener(this));
+        cancel.setOnClickListener(new FeedbackBackClickListener(this));
 
         imageCountText = (TextView)findViewById(R.id.images_counts);
         countText = (TextView)findViewById(R.id.count);
@@ -62,9 +62,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         editText = (EditText) findViewById(R.id.edit_text);
         Timer timer = new Timer();
-        // ShowKeyboardTask runs once, 500 ms after onCreate, on the Timer's own thread rather than
-        // the UI thread.
-        timer.schedule(new ShowKeyboardTask(this), 500);
+        // FeedbackShowKeyboardTask runs once, 500 ms after onCreate, on the Timer's own thread
+        // rather than the UI thread.
+        timer.schedule(new FeedbackShowKeyboardTask(this), 500);
 
 
         editText.addTextChangedListener(new FeedbackContentWatcher(this, editText, 1000));

@@ -179,7 +179,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
             case R.id.nickNameR:
                 EditPopupWindow nickNamePopupWindow = new EditPopupWindow(this,
                         nickNameText, 0, nickNameText.getText().toString(), 0);
-                nickNamePopupWindow.showAtLocation(findViewById(R.id.main),
+                nickNamePopupWindow.showAtLocation((View) findViewById(R.id.main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
@@ -204,7 +204,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
             case R.id.sloganR:
                 EditPopupWindow fanweiPopupWindow = new EditPopupWindow(this,
                         sloganText, 1, sloganText.getText().toString(), 0);
-                fanweiPopupWindow.showAtLocation(findViewById(R.id.main),
+                fanweiPopupWindow.showAtLocation((View) findViewById(R.id.main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.teltalor.activity.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
 
     private TextView regPhoneText;
     private TextView regEmailText;
-    private TextView regSinaText;
+    TextView regSinaText;
     AccountInfo currentUser;
     /**
      * 用户绑定的手机号
@@ -58,6 +59,8 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
     int bindState = 0;
     private int phoneRequestCode = 1234;
     int shareType;
+    /** The loading dialog of a binding request, if one is shown. */
+    Dialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,7 +182,7 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
                     startActivityForResult(new Intent(this, BindingActivity.class).putExtra("bindType", 6).putExtra("userPhone", userPhone), bindingRequestCode);
                 } else {
                     //绑定手机
-                    startActivityForResult(new Intent(this, BindingPhoneActivity.class).putExtra("flag", BindingPhoneActivity.bindFlag), phoneRequestCode);
+                    startActivityForResult(new Intent(this, BindingPhoneActivity.class).putExtra("flag", BindingPhoneActivity.MODE_NORMAL), phoneRequestCode);
                 }
 
                 break;
@@ -223,8 +226,14 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
     }
 
 
-    private void fetchPlatformInfo(SHARE_MEDIA platform) {
+    void fetchPlatformInfo(SHARE_MEDIA platform) {
         socialService.getPlatformInfo(this, platform, new ThirdPartyBindDataListener(this,platform));
+    }
+
+    void dismissLoader(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void oauthPlatform(SHARE_MEDIA platform) {

@@ -15,10 +15,10 @@ class PersonalInfoUpdateSuccessCallback implements x<ArrayList<UserProfile>> {
 
 	@Override
 	public void a(ArrayList<UserProfile> response) {
-		// The response is ignored. getAlias() must hold a decimal number, or Long.valueOf throws
-		// before the save and sexDialog stays open.
+		// The response is ignored. The picked region id, kept in userInfo, is stored as the user's
+		// profile id.
 		User user = dismissListener.activity.dao.getUser();
-		user.setProfileId(Long.valueOf(dismissListener.activity.userInfo.getAlias()));
+		user.setProfileId(Long.valueOf(dismissListener.activity.userInfo.getId()));
 		user.save();
 		dismissListener.activity.showToast("修改成功");
 		dismissListener.activity.sexDialog.dismiss();

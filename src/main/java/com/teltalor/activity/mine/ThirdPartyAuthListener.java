@@ -30,9 +30,9 @@ class ThirdPartyAuthListener implements UMAuthListener {
 	
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
-		// Moves on to getUserData only when the bundle is non-null and carries a non-empty uid.
+		// Moves on to fetchPlatformInfo only when the bundle is non-null and carries a non-empty uid.
 		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-			activity.getUserData(platform);
+			activity.fetchPlatformInfo(platform);
 		}
 	}
 	

@@ -108,7 +108,7 @@ public class MineSportActivity extends BaseActivity implements
                     thirdList = thirdFragment.adapter.getSelectedIds();
                 }
                 if (fourthFragment != null) {
-                    fouthList = fourthFragment.adapter.getSelectedIds();
+                    fouthList = fourthFragment.adapter.getSelectedSportIds();
                 }
                 // If nothing is selected on any page, only the toast appears; no request is made
                 // and the screen stays open.

@@ -102,7 +102,7 @@ public class RegisterSportActivity extends BaseActivity implements
 				thirdList = thirdFragment.adapter.getSelectedIds();
 			}
 			if (fourthFragment != null) {
-				fouthList = fourthFragment.adapter.getSelectedIds();
+				fouthList = fourthFragment.adapter.getSelectedSportIds();
 			}
 			// If all pages are empty, only the toast appears and the screen stays open.
 			if (sportFragment.adapter.getSelectedIds().size() <= 0 && secondList.size() <= 0

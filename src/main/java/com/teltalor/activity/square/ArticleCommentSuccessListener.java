@@ -16,6 +16,6 @@ class ArticleCommentSuccessListener implements com.a.a.x<ArrayList<ArticleCommen
 		activity.f();
 		activity.setReplyTo("", 0);
 		activity.replyFragment.clearInput();
-		activity.replyFragment.hideInput();
+		activity.replyFragment.hideKeyboard();
 	}
 }

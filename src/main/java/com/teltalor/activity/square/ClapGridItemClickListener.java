@@ -20,7 +20,7 @@ class ClapGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The comment input is hidden before the next screen opens.
-        activity.commentInput.hideInput();
+        activity.commentInput.hideKeyboard();
 
         Intent intent = new Intent(activity, ClapListActivity.class);
         intent.putExtra("showId", activity.show.getId());

@@ -19,7 +19,7 @@ class ClapListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The comment input is hidden before the next screen opens.
-        activity.commentInput.hideInput();
+        activity.commentInput.hideKeyboard();
 
         Intent intent = new Intent(activity, ClapListActivity.class);
         intent.putExtra("showId", activity.show.getId());

@@ -13,6 +13,6 @@ class CommentInputRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.commentInput.refresh();
+        parent.activity.commentInput.showKeyboard();
     }
 }

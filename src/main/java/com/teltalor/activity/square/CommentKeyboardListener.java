@@ -22,17 +22,17 @@ class CommentKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener
         int heightDiff = layout.getRootView().getHeight() - r.height()
                 - activity.dao.getStatusBarHeight();
         if (heightDiff > 0) {//打开状态
-            activity.replyFragment.setKeyboardHeight(heightDiff);
-            // loading tracks keyboard state here, so onKeyboardShown and onKeyboardHidden fire
-            // once per change while setKeyboardHeight runs every pass.
+            activity.replyFragment.setEmojiHeight(heightDiff);
+            // loading tracks keyboard state here, so showEmojiPanel and syncEmojiVisibility fire
+            // once per change while setEmojiHeight runs every pass.
             if (!activity.loading) {
                 activity.loading = true;
-                activity.replyFragment.onKeyboardShown();
+                activity.replyFragment.showEmojiPanel();
             }
         } else {
             if (activity.loading) {
                 activity.loading = false;
-                activity.replyFragment.onKeyboardHidden();
+                activity.replyFragment.syncEmojiVisibility();
             }
         }
     }

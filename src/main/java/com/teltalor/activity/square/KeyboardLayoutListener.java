@@ -30,15 +30,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // Keyboard height is updated on every positive pass. commentOpen makes shown and hidden
         // each fire once per change, not on every layout.
         if (heightDiff > 0) {
-            activity.commentInput.setKeyboardHeight(heightDiff);
+            activity.commentInput.setEmojiHeight(heightDiff);
             if (!activity.commentOpen) {
                 activity.commentOpen = true;
-                activity.commentInput.onKeyboardShown();
+                activity.commentInput.showEmojiPanel();
             }
         } else {
             if (activity.commentOpen) {
                 activity.commentOpen = false;
-                activity.commentInput.onKeyboardHidden();
+                activity.commentInput.syncEmojiVisibility();
             }
         }
     }

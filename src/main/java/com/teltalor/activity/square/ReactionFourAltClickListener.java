@@ -3,7 +3,7 @@ package com.teltalor.activity.square;
 import android.view.View;
 
 /**
- * A second click handler that also applies reaction 4 to the current show.
+ * A second click handler that also opens photo 4 of the current show.
  */
 class ReactionFourAltClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReactionFourAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectReaction(activity.show, 4);
+        activity.showDetailFragment(activity.show, 4);
     }
 }

@@ -3,7 +3,7 @@ package com.teltalor.activity.square;
 import android.view.View;
 
 /**
- * Click handler that applies reaction 3 to the current show.
+ * Click handler that opens photo 3 of the current show.
  */
 class ReactionThreeClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class ReactionThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The show is read at click time, not when the listener is built.
-        activity.selectReaction(activity.show, 3);
+        activity.showDetailFragment(activity.show, 3);
     }
 }

@@ -3,7 +3,7 @@ package com.teltalor.activity.square;
 import android.view.View;
 
 /**
- * A second click handler that also applies reaction 2 to the current show.
+ * A second click handler that also opens photo 2 of the current show.
  */
 class ReactionTwoAltClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReactionTwoAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectReaction(activity.show, 2);
+        activity.showDetailFragment(activity.show, 2);
     }
 }

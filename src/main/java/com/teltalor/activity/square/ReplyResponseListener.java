@@ -20,10 +20,10 @@ class ReplyResponseListener implements x<ArrayList<Integer>> {
      */
     @Override
     public void a(ArrayList<Integer> object) {
-        activity.fetchData();
+        activity.f();
         activity.replyTo("", 0);
         activity.commentInput.clearInput();
-        activity.commentInput.hideInput();
+        activity.commentInput.hideKeyboard();
         // Hands a Score for this show to c_2.a().d.
         c_2.a().d(new Score(activity.showId));
     }

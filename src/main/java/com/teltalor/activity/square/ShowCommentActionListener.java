@@ -1,10 +1,10 @@
 package com.teltalor.activity.square;
 
-import com.teltalor.adapter.CommentActionListener;
+import com.teltalor.adapter.CommentAdapter3;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Comment;
 
-class ShowCommentActionListener implements CommentActionListener {
+abstract class ShowCommentActionListener implements CommentAdapter3.CommentActionListener {
 	final ShowCommentActivity activity;
 
 	ShowCommentActionListener(ShowCommentActivity activity) {

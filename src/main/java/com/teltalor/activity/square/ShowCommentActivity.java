@@ -26,10 +26,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
-import com.teltalor.activity.ActivityDetailActivity;
+import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.HomeActivity;
-import com.teltalor.activity.WebActivity;
+import com.teltalor.activity.ClapListActivity;
+import com.teltalor.activity.activity.ActivityThirdActivity;
 import com.teltalor.activity.ground.PersonalInfoActivity;
 import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.adapter.ClapAvatarAdapter;
@@ -37,7 +38,7 @@ import com.teltalor.adapter.CommentAdapter3;
 import com.teltalor.api.ApiError;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.fragment.CommentInputFragment;
-import com.teltalor.fragment.PhotoShowFragment;
+import com.teltalor.fragment.ShowPhotoFragment;
 import com.teltalor.fragment.ReplyListener;
 import com.teltalor.manager.SocialShareManager;
 import com.teltalor.model.Clap;
@@ -132,7 +133,7 @@ public class ShowCommentActivity extends BaseActivity implements
         // The adapter holds the same comments list that f() and g() change in place. Replace its
         // contents, never the list object, or the adapter stops seeing updates. The list is a
         // field initializer, so it already exists here even though it is declared further down.
-        adapter = new CommentAdapter3(this, comments, new CommentAdapter3.CommentActionListener() {
+        adapter = new CommentAdapter3(this, comments, new ShowCommentActionListener(this) {
             @Override
             public void vote(final Comment comment) {
                 Vote v = new Vote();
@@ -194,7 +195,7 @@ public class ShowCommentActivity extends BaseActivity implements
                     @Override
                     public void onGlobalLayout() {
                         int insetBottom = mainLayout.getRootWindowInsets().getSystemWindowInsetBottom();
-                        if (insetBottom > getStatusBarHeight()) {
+                        if (insetBottom > dao.getStatusBarHeight()) {
                             commentList.setSelection(comments.size() + 1);
                         }
                     }
@@ -217,8 +218,8 @@ public class ShowCommentActivity extends BaseActivity implements
      * Covers the whole content area and goes on the back stack, so back returns to this screen.
      * position is the index of the tapped photo in the show's image list.
      */
-    private void showDetailFragment(Feed feed, int position) {
-        PhotoShowFragment detailFragment = PhotoShowFragment.newInstance(feed, position);
+    void showDetailFragment(Feed feed, int position) {
+        ShowPhotoFragment detailFragment = ShowPhotoFragment.newInstance(feed, position);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, detailFragment).addToBackStack(null).commit();
     }
 
@@ -395,7 +396,7 @@ public class ShowCommentActivity extends BaseActivity implements
                             .getId()));
                 }
                 // The badge shows for any dip value of 1 or more.
-                if (show.getUser().getDip() >= 1) {
+                if (show.getUser().getAccessType() >= 1) {
                     dip.setVisibility(View.VISIBLE);
                 } else {
                     dip.setVisibility(View.GONE);
@@ -419,7 +420,7 @@ public class ShowCommentActivity extends BaseActivity implements
                 userName.setText(dao.getFriendName(show.getUser().getId()));
             }
 
-            if (show.getUser().getDip() >= 1) {
+            if (show.getUser().getAccessType() >= 1) {
                 dip.setVisibility(View.VISIBLE);
             } else {
                 dip.setVisibility(View.GONE);
@@ -600,7 +601,7 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.GONE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p1I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p1I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     // Height-to-width ratio, capped at 1.5
                     float ratio = (float) photos.get(0).getHeight() / (float) photos
                             .get(0).getWidth();
@@ -632,10 +633,10 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.GONE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p2I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p2I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p2I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(1).getName()), p2I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p2I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -663,11 +664,11 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.GONE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p3I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p3I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p3I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(1).getName()), p3I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p3I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(2).getName()), p3I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p3I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -703,13 +704,13 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.GONE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p4I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p4I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p4I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(1).getName()), p4I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p4I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(2).getName()), p4I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p4I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(3).getName()), p4I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p4I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -752,15 +753,15 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.GONE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p5I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p5I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p5I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(1).getName()), p5I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p5I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(2).getName()), p5I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p5I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(3).getName()), p5I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(4).getPath()), p5I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(4).getName()), p5I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p5I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -809,17 +810,17 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent6.setVisibility(View.VISIBLE);
 
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(0).getPath()), p6I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(0).getName()), p6I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(1).getPath()), p6I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(1).getName()), p6I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(2).getPath()), p6I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(2).getName()), p6I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(3).getPath()), p6I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(3).getName()), p6I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(4).getPath()), p6I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(4).getName()), p6I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
-                            photos.get(5).getPath()), p6I6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                            photos.get(5).getName()), p6I6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p6I1.setOnClickListener(new OnClickListener() {
                         @Override
@@ -1019,23 +1020,23 @@ public class ShowCommentActivity extends BaseActivity implements
                 @Override
                 public void onClick(View v) {
                     Feed show = (Feed) v.getTag();
-                    // Type 1 activities open as a shareable web page using the activity's url,
-                    // image, title and content. All other types open the native activity detail by
-                    // id.
+                    // Type 1 activities open their url in the web page screen, which reads only "url"
+                    // and "title" (the share extras go unread). All other types open the native
+                    // activity detail by id.
                     if (show.getActivity().getType() != 1) {
                         startActivity(new Intent(ShowCommentActivity.this,
                                 ActivityDetailActivity.class)
-                                .putExtra("id", show.getActivityId()));
+                                .putExtra("activityId", show.getActivityId()));
                     } else {
 
                         startActivity(new Intent(ShowCommentActivity.this,
-                                WebActivity.class).putExtra("url",
-                                show.getActivity().getUrl())
+                                ActivityThirdActivity.class).putExtra("url",
+                                show.getActivity().getSigningUrl())
                                 .putExtra("id", show.getActivityId())
                                 .putExtra("share", true)
-                                .putExtra("eImage", show.getActivity().getImage())
-                                .putExtra("eTitle", show.getActivity().getTitle())
-                                .putExtra("eContent", show.getActivity().getContent())
+                                .putExtra("eImage", show.getActivity().getCoverImage())
+                                .putExtra("eTitle", show.getActivity().getName())
+                                .putExtra("eContent", show.getActivity().getIntro())
                                 .putExtra("title", "活动详情"));
                     }
                 }
@@ -1073,7 +1074,7 @@ public class ShowCommentActivity extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 startActivity(new Intent(ShowCommentActivity.this,
-                        ClaptActivity.class).putExtra("showId", showId));
+                        ClapListActivity.class).putExtra("showId", showId));
             }
         });
 
@@ -1081,7 +1082,7 @@ public class ShowCommentActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ShowCommentActivity.this,
-                        ClaptActivity.class).putExtra("showId", showId));
+                        ClapListActivity.class).putExtra("showId", showId));
             }
         });
         return headerView;
@@ -1246,7 +1247,7 @@ public class ShowCommentActivity extends BaseActivity implements
         comment.setShowId(showId);
 
         if (replyId != 0) {
-            comment.setReplyId(replyId);
+            comment.setToId(replyId);
         }
         // The request is always built but only sent for a logged-in user. Otherwise the user is
         // sent to log in and the text is not posted.

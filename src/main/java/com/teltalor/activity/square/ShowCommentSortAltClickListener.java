@@ -11,7 +11,7 @@ class ShowCommentSortAltClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Sorts the show's comments with mode 0.
-		ShowCommentActivity.sortComments(activity, activity.show, 0);
+		// Opens the show's photo at index 0.
+		activity.showDetailFragment(activity.show, 0);
 	}
 }

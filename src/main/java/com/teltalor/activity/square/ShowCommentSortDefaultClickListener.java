@@ -11,7 +11,7 @@ class ShowCommentSortDefaultClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Sorts with mode 0, like the other mode-0 listeners.
-		ShowCommentActivity.sortComments(activity, activity.show, 0);
+		// Opens the photo at index 0, like the other index-0 listeners.
+		activity.showDetailFragment(activity.show, 0);
 	}
 }

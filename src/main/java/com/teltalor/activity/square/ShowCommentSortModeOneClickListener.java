@@ -11,7 +11,7 @@ class ShowCommentSortModeOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Sorts the show's comments with mode 1.
-		ShowCommentActivity.sortComments(activity, activity.show, 1);
+		// Opens the show's photo at index 1.
+		activity.showDetailFragment(activity.show, 1);
 	}
 }

@@ -11,7 +11,7 @@ class ShowCommentSortModeOneClickListenerB implements android.view.View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		// Sorts with mode 1, like the other mode-1 listeners.
-		ShowCommentActivity.sortComments(activity, activity.show, 1);
+		// Opens the photo at index 1, like the other index-1 listeners.
+		activity.showDetailFragment(activity.show, 1);
 	}
 }

@@ -11,7 +11,7 @@ class ShowCommentSortModeThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sorts the show's comments with mode 3.
-		ShowCommentActivity.sortComments(activity, activity.show, 3);
+		// Opens the show's photo at index 3.
+		activity.showDetailFragment(activity.show, 3);
 	}
 }

@@ -11,7 +11,7 @@ class ShowCommentSortModeTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Sorts the show's comments with mode 2.
-		ShowCommentActivity.sortComments(activity, activity.show, 2);
+		// Opens the show's photo at index 2.
+		activity.showDetailFragment(activity.show, 2);
 	}
 }

@@ -11,7 +11,7 @@ class ShowCommentSortModeTwoClickListenerB implements android.view.View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		// Sorts with mode 2, like the other mode-2 listener.
-		ShowCommentActivity.sortComments(activity, activity.show, 2);
+		// Opens the photo at index 2, like the other index-2 listeners.
+		activity.showDetailFragment(activity.show, 2);
 	}
 }

@@ -22,6 +22,6 @@ class ShowResponseListener implements x<ArrayList<Feed>> {
         // The header is built only after show is set, and claps and comments load after it.
         activity.commentList.addHeaderView(activity.createHeaderView(), null, false);
         activity.loadClaps();
-        activity.fetchData();
+        activity.f();
     }
 }

@@ -18,6 +18,6 @@ class TopicResponseListener implements x<ArrayList<Activity2>> {
         // Only the first topic is used, and an empty result throws. Feeds are fetched only after
         // the topic is set.
         activity.topic = result.get(0);
-        activity.fetchData();
+        activity.f();
     }
 }

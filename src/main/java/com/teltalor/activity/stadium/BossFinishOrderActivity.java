@@ -90,7 +90,7 @@ public class BossFinishOrderActivity extends BaseActivity implements View.OnClic
      * Price lookup for this stadium, the current typeId and a start/end range in epoch
      * milliseconds. The result goes only to the callbacks.
      */
-    private void queryPrice(long start, long end) {
+    void queryPrice(long start, long end) {
         executeRequest(ApiRequests.getStadiumPrice(stadiumId, typeId,start, end,
                 new BossFinishOrderResultCallback(this), new BossFinishOrderErrorCallback(this)));
 
@@ -125,7 +125,7 @@ public class BossFinishOrderActivity extends BaseActivity implements View.OnClic
         sendText.setOnClickListener(new BossFinishOrderSubmitClickListener(this));
     }
 
-    private void submitOrder(Order order) {
+    void submitOrder(Order order) {
         executeRequest(ApiRequests.createOrder(order, new BossFinishOrderSubmitCallback(this), new BossFinishOrderSubmitErrorCallback(this)));
     }
 

@@ -27,6 +27,6 @@ class BossFinishOrderResultCallback implements x<Object> {
         }
         // Example: 50.0 plus 30.0 shows "￥80.0".
         activity.costText.setText("￥" + activity.priceValue);
-        activity.order.setPrice(activity.priceValue);
+        activity.order.setPayAmount(activity.priceValue);
     }
 }

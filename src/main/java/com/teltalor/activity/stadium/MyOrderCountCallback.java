@@ -17,8 +17,8 @@ class MyOrderCountCallback implements x<Object> {
     public void a(Object o) {
         OrderSummary summary = (OrderSummary) o;
         // Example: an unpaid count of 3 gives "待支付(3)".
-        activity.waitingTab.setText(String.format("待支付(%s)", summary.getOrderNum().getUnpaidCount()));
-        activity.alreadyTab.setText(String.format("待使用(%s)", summary.getOrderNum().getUnusedCount()));
-        activity.usedTab.setText(String.format("已使用(%s)", summary.getOrderNum().getUsedCount()));
+        activity.waitingTab.setText(String.format("待支付(%s)", summary.getOrderNum().getFirstCount()));
+        activity.alreadyTab.setText(String.format("待使用(%s)", summary.getOrderNum().getSecondCount()));
+        activity.usedTab.setText(String.format("已使用(%s)", summary.getOrderNum().getThirdCount()));
     }
 }

@@ -99,13 +99,13 @@ public class OrderDetailsActivity extends BaseActivity {
      * Needs the order's inquiry and user to be non-null. A null ground type leaves the ground text
      * as laid out.
      */
-    private void showOrder(Order order, Stadium stadium) {
+    void showOrder(Order order, Stadium stadium) {
         // The int is turned into a String here. setText(int) would look it up as a resource id.
         orderNumText.setText(order.getId() + "");
         venueText.setText(stadium.getName());
-        sportText.setText(stadium.getSport().getTitle());
-        if (order.getInquiry().getId().getType() != null)
-            groundText.setText(order.getInquiry().getId().getType().getName());
+        sportText.setText(stadium.getSport().getName());
+        if (order.getInquiry().getDemand().getStadiumType() != null)
+            groundText.setText(order.getInquiry().getDemand().getStadiumType().getName());
         // Shows "MM/dd weekday HH:mm-HH:mm", e.g. "… 18:00-20:00".
         timeText.setText(DateUtils.format("MM/dd", order.getStartTime()) + " " +
                 DateUtils.getWeekDay(order.getStartTime()) + " " +
@@ -119,7 +119,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // The "dip" badge shows only for user level 1 or higher.
-        if (order.getUser().getLevel() >= 1) findViewById(R.id.dip).setVisibility(View.VISIBLE);
+        if (order.getUser().getAccessType() >= 1) findViewById(R.id.dip).setVisibility(View.VISIBLE);
         else findViewById(R.id.dip).setVisibility(View.GONE);
 
         whoLayout.setOnClickListener(new OrderPersonClickListener(this, order));

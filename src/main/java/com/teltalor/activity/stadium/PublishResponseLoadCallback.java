@@ -1,7 +1,7 @@
 package com.teltalor.activity.stadium;
 
 import com.a.a.x;
-import com.teltalor.model.Order;
+import com.teltalor.model.Reservation;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ class PublishResponseLoadCallback implements x<Object> {
 		// pageIndex advances on every successful page, even an empty one.
 		activity.pageIndex++;
 
-		List<Order> orders = (List<Order>) result;
+		List<Reservation> orders = (List<Reservation>) result;
 
 		// A short page ends paging. With a pageSize of 10, 7 orders mean there is no more.
 		if (orders.size() < activity.pageSize) activity.inquiryList.setNoMore();

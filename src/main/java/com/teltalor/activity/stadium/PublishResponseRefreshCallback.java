@@ -1,7 +1,7 @@
 package com.teltalor.activity.stadium;
 
 import com.a.a.x;
-import com.teltalor.model.Order;
+import com.teltalor.model.Reservation;
 
 import java.util.Date;
 import java.util.List;
@@ -15,7 +15,7 @@ class PublishResponseRefreshCallback implements x<Object> {
 
 	@Override
 	public void a(Object result) {
-		List<Order> orders = (List<Order>) result;
+		List<Reservation> orders = (List<Reservation>) result;
 
 		// The same short-page rule applies as when loading more.
 		if (orders.size() < activity.pageSize) activity.inquiryList.setNoMore();

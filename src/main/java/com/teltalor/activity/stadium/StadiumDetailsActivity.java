@@ -57,11 +57,11 @@ public class StadiumDetailsActivity extends BaseActivity {
 	int stadiumId;
 	int venueId;
 	private int mode;
-	String venueTel;
-	String venueTime;
+	String phone1;
+	String phone2;
 	Stadium stadium;
 	Dialog loadingDialog;
-	int pendingId;
+	int followState;
 
 	Toast toast2;
 

@@ -3,7 +3,7 @@ package com.teltalor.activity.stadium;
 import android.app.Dialog;
 import android.net.Uri;
 
-import com.teltalor.gallery.ImageFileUtils;
+import com.teltalor.gallery.ImageUtil;
 import com.teltalor.gallery.PickCallback;
 import com.teltalor.api.DownloadManager;
 import com.teltalor.util.ImageType;
@@ -22,13 +22,13 @@ class StadiumImagePickListener implements PickCallback {
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onPicked(Uri uri) {
         if (uri != null) {
             // This dialog stays up until the upload callback dismisses it, on success or failure.
             final Dialog dialog = LoadingDialogFactory.create(activity, "上传中");
             dialog.show();
             // The image is first saved to a local file, and that file is what gets uploaded.
-            final File file = ImageFileUtils.saveImageFromUri(ImageType.TYPE_IMAGE_AVATAR, activity, uri);
+            final File file = ImageUtil.saveImageFromUri(ImageType.TYPE_IMAGE_AVATAR, activity, uri);
             DownloadManager.uploadFile(ImageType.TYPE_IMAGE_AVATAR, file, new StadiumImageUploadCallback(this, file, uri, dialog));
         }
     }

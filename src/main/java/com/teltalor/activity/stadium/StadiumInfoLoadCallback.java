@@ -21,13 +21,13 @@ class StadiumInfoLoadCallback implements com.a.a.x<Object> {
 
         // Stored first, so the follow check and bindData() below can read the new stadium.
         activity.stadium = (Stadium) response;
-        // Mode 0 goes with the focus drawable and mode 1 with the unfocus drawable; keep each pair
-        // together.
+        // followState 0 goes with the focus drawable and 1 with the unfocus drawable; keep each
+        // pair together.
         if(!activity.isFollowed()){
-            activity.mode=0;
+            activity.followState=0;
             activity.followButton.setBackgroundResource(R.drawable.stadium_focus);
         }else{
-            activity.mode=1;
+            activity.followState=1;
             activity.followButton.setBackgroundResource(R.drawable.stadium_unfocus);
         }
         activity.bindData();

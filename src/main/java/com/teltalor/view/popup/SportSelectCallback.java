@@ -12,7 +12,7 @@ class SportSelectCallback implements SportSelectListener {
 	
 	@Override
 	public void onSportSelected() {
-		owner.sportValue = owner.adapter.getSelectedSport();
+		owner.sportValue = owner.adapter.getSelectedSportId();
 		owner.dismiss();
 	}
 

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Activity2;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Activity2> matters; TypeRegistry reads it for "activity".
+ */
+final class ActivityListType extends com.c.a.c.a_2<List<Activity2>> {
+	ActivityListType() {
+	}
+}

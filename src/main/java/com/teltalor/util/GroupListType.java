@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Group;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Group> matters; TypeRegistry reads it for "group".
+ */
+final class GroupListType extends com.c.a.c.a_2<List<Group>> {
+	GroupListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Reservation;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Reservation> matters; TypeRegistry reads it for "inquiry".
+ */
+final class InquiryListType extends com.c.a.c.a_2<List<Reservation>> {
+	InquiryListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.User;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<User> matters; TypeRegistry reads it for "list".
+ */
+final class ListEntryListType extends com.c.a.c.a_2<List<User>> {
+	ListEntryListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Region;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Region> matters; TypeRegistry reads it for "region".
+ */
+final class RegionListType extends com.c.a.c.a_2<List<Region>> {
+	RegionListType() {
+	}
+}

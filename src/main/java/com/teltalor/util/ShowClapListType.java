@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Clap;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Clap> matters; TypeRegistry reads it for "showclap".
+ */
+final class ShowClapListType extends com.c.a.c.a_2<List<Clap>> {
+	ShowClapListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Comment3;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Comment3> matters; TypeRegistry reads it for "showcomment".
+ */
+final class ShowCommentListType extends com.c.a.c.a_2<List<Comment3>> {
+	ShowCommentListType() {
+	}
+}

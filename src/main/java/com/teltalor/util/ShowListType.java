@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Feed;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Feed> matters; TypeRegistry reads it for "show".
+ */
+final class ShowListType extends com.c.a.c.a_2<List<Feed>> {
+	ShowListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Sport;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Sport> matters; TypeRegistry reads it for "sport".
+ */
+final class SportListType extends com.c.a.c.a_2<List<Sport>> {
+	SportListType() {
+	}
+}

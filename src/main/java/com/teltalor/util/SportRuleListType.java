@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.SportRule;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<SportRule> matters; TypeRegistry reads it for "sportrule".
+ */
+final class SportRuleListType extends com.c.a.c.a_2<List<SportRule>> {
+	SportRuleListType() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.teltalor.util;
+
+import com.teltalor.model.Stadium;
+
+import java.util.List;
+
+/**
+ * No body. Only its type argument List<Stadium> matters; TypeRegistry reads it for "stadium".
+ */
+final class StadiumListType extends com.c.a.c.a_2<List<Stadium>> {
+	StadiumListType() {
+	}
+}
