@@ -86,7 +86,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
         photoAdapter = new PhotoGridAdapter(activity, ids);
         // photos is handed to albumAdapter here. The callbacks later change this same list in
         // place and never reassign it.
-        albumAdapter = new AlbumGridAdapter(activity, activity.getAlbumOwner(), photos, 0);
+        albumAdapter = new AlbumGridAdapter(activity, activity.getSupportFragmentManager(), photos, 0);
     }
 
     @Override

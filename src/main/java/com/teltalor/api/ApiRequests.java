@@ -142,6 +142,16 @@ public class ApiRequests {
         return get("user/" + userId + "/friend", list("create_user"), success, error);
     }
 
+    /** The users whose number (code) or mobile is the keyword. */
+    public static com.a.a.p searchUsers(String keyword, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
+        return get("user" + query("keyword", keyword), list("create_user"), success, error);
+    }
+
+    /** The registered users among the comma-separated mobile numbers (a phone's contacts). */
+    public static com.a.a.p getUsersByMobiles(String mobiles, Response.Listener<Object> success, Response.ErrorListener error) {
+        return send(Method.POST, "user/list", fields("mobiles", mobiles), list("list"), success, error);
+    }
+
     public static com.a.a.p addFriend(int userId, int friendId, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
         return send(Method.POST, "user/" + userId + "/friend", fields("friend_id", friendId), STATUS, success, error);
     }
@@ -244,7 +254,8 @@ public class ApiRequests {
     }
 
     public static com.a.a.p searchActivitiesByKeyword(int page, int pageSize, String keyword, int sportId, String filter,
-                                                      Response.Listener<ArrayList<Activity2>> success, Response.ErrorListener error) {
+                                                      Response.Listener<ArrayList<Activity2>> success, Response.ErrorListener error)
+            throws UnsupportedEncodingException {
         return get("activity/search" + query("page", page, "page_size", pageSize, "keyword", keyword, "sport_id", sportId) + filter,
                 list("activity"), success, error);
     }

@@ -60,6 +60,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     LinearLayout chatButton;
     LinearLayout applyButton;
     LinearLayout inviteButton;
+    LinearLayout manageButton;
     Dialog loadingDialog;
     Group groupInfo;
     int groupId;
@@ -137,6 +138,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         chatButton = (LinearLayout) findViewById(R.id.chat);
         applyButton = (LinearLayout) findViewById(R.id.apply);
         inviteButton = (LinearLayout) findViewById(R.id.invite);
+        manageButton = (LinearLayout) findViewById(R.id.manage);
         settingsText = (TextView) findViewById(R.id.action);
         // onClick() routes by view id, and a view reaches it only if this activity is set as its
         // listener.
@@ -393,6 +395,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 intent4.putExtra("userId", creatorId);
                 startActivity(intent4);
                 break;
+            case R.id.manage:
             case R.id.group_member:
                 Intent intent6 = new Intent(this, GroupMemberManagerActivity.class);
                 intent6.putExtra("groupId", groupId);

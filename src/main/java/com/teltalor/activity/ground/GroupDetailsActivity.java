@@ -152,8 +152,8 @@ public class GroupDetailsActivity extends BaseActivity implements
                 showToast("数据错误");
             } else {
                 executeRequest(ApiRequests.getGroupByName(jid,
-                        new GroupDataErrorHandler(this),
-                        new GroupByJidLoadErrorHandler(this)
+                        new GroupDetailsInfoCallback(this),
+                        new GroupDataErrorHandler(this)
                 ));
             }
         } else {

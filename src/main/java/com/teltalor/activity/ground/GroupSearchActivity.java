@@ -37,8 +37,8 @@ public class GroupSearchActivity extends BaseActivity implements View.OnClickLis
         setListeners();
         // The flag is cleared on read, so the create button shows only on the first opening after
         // it was set.
-        if (GroundGroupActivity.needRefresh) {
-            GroundGroupActivity.needRefresh = false;
+        if (GroupSettingActivity.needsRefresh) {
+            GroupSettingActivity.needsRefresh = false;
             actionButton.setText("创建");
             actionButton.setVisibility(View.VISIBLE);
         }

@@ -108,7 +108,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 // Mode 2 edits the name and mode 3 edits the description. Each popup writes its
                 // result back into the TextView it was given.
                 EditPopupWindow namePopupWindow = new EditPopupWindow(this, groupNameText, 2, groupNameText.getText().toString(), group.getId());
-                namePopupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+                namePopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.txt_clear_group:
                 fetchData();
@@ -126,7 +126,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             case R.id.lay_group_detail:
                 EditPopupWindow editGroupDetailPopupWindow = new EditPopupWindow(this, groupDetailText,
                         3, groupDetailText.getText().toString(), group.getId());
-                editGroupDetailPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+                editGroupDetailPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.lay_group_verify:
                 // Item order matters here: position 0 is "verify required" and position 1 is "no

@@ -182,7 +182,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
                 // before it is displayed.
                 notePopup.text =noteNameView.getText().toString();
                 notePopup.textView = noteNameView;
-                notePopup.dialog.showAtLocation(findViewById(R.id.pop),
+                notePopup.dialog.showAtLocation((View) findViewById(R.id.pop),
                         Gravity.BOTTOM, 0, 0);
                 notePopup.dialog.restoreName();
                 break;

@@ -244,7 +244,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 // uses the displayed text instead.
                 sharePopup.text = userInfo.getAlias();
                 sharePopup.textView = nameView;
-                sharePopup.dialog.showAtLocation(findViewById(R.id.pop),
+                sharePopup.dialog.showAtLocation((View) findViewById(R.id.pop),
                         Gravity.BOTTOM, 0, 0);
                 sharePopup.dialog.restoreName();
                 break;
