@@ -1,0 +1,54 @@
+package com.teltalor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.teltalor.server.StandInServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in server on a free loopback port for each test and points the app at it.
+ */
+public class ServerRule extends ExternalResource {
+    private StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StandInServer.start(0);
+        System.setProperty("teltalor.server", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("teltalor.server");
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies of the request queue arrive through
+     * it. Fails after ten seconds.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
