@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.teltalor.api.ApiRequests;
+import com.teltalor.dao.DataManager;
+import com.teltalor.model.UserProfile;
 import com.teltalor.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +36,19 @@ public class ServerRule extends ExternalResource {
 
     public StandInServer server() {
         return server;
+    }
+
+    /**
+     * Restores the session of a seeded user as the start does: its token, then getUserInfo, then
+     * the profile saved.
+     */
+    public UserProfile signIn(int userId) {
+        DataManager.getInstance().setToken(server.getStore().get("user", userId).get("access_token").getAsString());
+        AtomicReference<ArrayList<UserProfile>> reply = new AtomicReference<>();
+        DzApplication.a(ApiRequests.getUserInfo(userId, reply::set, error -> fail("getUserInfo: " + error)));
+        await(() -> reply.get() != null);
+        DataManager.getInstance().saveUserInfo(reply.get().get(0));
+        return reply.get().get(0);
     }
 
     /**

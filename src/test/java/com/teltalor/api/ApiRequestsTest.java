@@ -30,6 +30,12 @@ public class ApiRequestsTest {
     }
 
     @Test
+    public void theSessionTokenReachesTheServer() {
+        assertEquals(1, server.signIn(1).getId());
+        assertEquals("token-lilei", com.teltalor.dao.DataManager.getInstance().getToken());
+    }
+
+    @Test
     public void theHttpStatusReachesTheErrorListener() {
         AtomicReference<Integer> status = new AtomicReference<>();
         DzApplication.a(ApiRequests.getRegionByPosition("无此城市",
