@@ -13,7 +13,9 @@ public class e {
     /** The Hanyu Pinyin readings of one character, or null when it is not a Chinese character. */
     public static String[] a(char ch, b_2 format) throws c.a.a.a.a.a_2 {
         try {
-            return PinyinHelper.toHanyuPinyinStringArray(ch, format.format);
+            // The served version answers an empty array where the app's answered null
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(ch, format.format);
+            return readings == null || readings.length == 0 ? null : readings;
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             throw new c.a.a.a.a.a_2(e.getMessage());
         }

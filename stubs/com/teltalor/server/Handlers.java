@@ -34,7 +34,7 @@ class Handlers {
         server.route("GET", "activity/{id}", this::getActivity);
     }
 
-    /** getSportList, getSports: every sport. */
+    /** getSportList: every sport. */
     JsonElement getSportList(Call call) {
         return Store.array(store.all("sport"));
     }
@@ -164,6 +164,13 @@ class Handlers {
         if (creator != null) {
             activity.add("create_user", profile(creator, viewer));
         }
+        // The viewer's registration: is_member 1 and its review status as is_signer
+        for (JsonObject member : store.find("member", m -> viewer != null && m.get("activity_id").equals(activity.get("id"))
+                && m.get("user_id").equals(viewer.get("id")))) {
+            activity.addProperty("is_member", 1);
+            activity.add("is_signer", member.get("status"));
+        }
+        ActivitiesHandlers.viewed(store, activity, viewer);
         return activity;
     }
 

@@ -13,7 +13,7 @@ class LoadingSuccessListener implements com.a.a.x<ArrayList<Region>> {
 
 	@Override
 	public void a(ArrayList<Region> response) {
-		activity.dao.saveRegions(response);
+		activity.dao.saveCities(response);
 		// Marks user data ready before checking whether every startup load has finished.
 		LoadingActivity.userDataReady = true;
 		activity.checkAllLoaded();

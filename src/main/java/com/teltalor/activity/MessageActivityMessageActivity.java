@@ -98,10 +98,10 @@ public class MessageActivityMessageActivity extends BaseActivity
                         // A parse failure leaves notice null, so the item is only logged and kept.
                         Notice notice = null;
                         try {
-                            notice = gson.a(messages.get(i).getContent(), Notice.class);
+                            notice = gson.a(messages.get(i).getUrl(), Notice.class);
 
                         } catch (com.c.a.ae exception) {
-                            Log.e("。。。。。",messages.get(i).getContent());
+                            Log.e("。。。。。",messages.get(i).getUrl());
                         }
                         // A group_join item whose notice has no data is dropped from the list and
                         // deleted from storage. getType() must be non-null here.

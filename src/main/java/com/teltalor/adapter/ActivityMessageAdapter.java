@@ -103,14 +103,14 @@ public class ActivityMessageAdapter extends BaseAdapter {
         // Stays null when the content does not parse, and then all binding below is skipped.
         ChatMessage chatMessage = null;
         try {
-            chatMessage = gson.a(notify.getContent(), ChatMessage.class);
+            chatMessage = gson.a(notify.getUrl(), ChatMessage.class);
         } catch (ae e) {
-            Log.e("1111111111111111111111", notify.getContent());
+            Log.e("1111111111111111111111", notify.getUrl());
         }
         if (chatMessage != null) {
             // Each branch sets visibility, text and colour on the fields it uses, because a
             // recycled row may still hold another type's settings.
-            if ("ACTIVITY_COMMENT".equals(chatMessage.getType())) {
+            if ("ACTIVITY_COMMENT".equals(chatMessage.getSubject())) {
                 vh.doWhat.setVisibility(View.VISIBLE);
                 vh.activityName.setVisibility(View.VISIBLE);
                 vh.userName.setText(chatMessage.getFromUser().getName());
@@ -127,7 +127,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                         .parseColor("#000000"));
                 vh.doWhat.setTextColor(Color
                         .parseColor("#a8a8a8"));
-            } else if ("ACTIVITY_COMMENT_REPLY".equals(chatMessage.getType())) {
+            } else if ("ACTIVITY_COMMENT_REPLY".equals(chatMessage.getSubject())) {
                 vh.doWhat.setVisibility(View.VISIBLE);
                 vh.activityName.setVisibility(View.VISIBLE);
                 vh.userName.setText(chatMessage.getFromUser().getName());
@@ -145,7 +145,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                 vh.doWhat.setTextColor(Color
                         .parseColor("#a8a8a8"));
             } else if ("USER_SIGN_ACTIVITY"
-                    .equals(chatMessage.getType())) {
+                    .equals(chatMessage.getSubject())) {
                 // Sign-up rows hide the second line and put the activity name into content
                 // instead, shown in blue.
                 vh.doWhat.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
                         .parseColor("#007FFF"));
                 vh.touch.setOnClickListener(new SignClickListener(this, chatMessage));
             } else if ("RECOMMEND_ACTIVITY"
-                    .equals(chatMessage.getType())) {
+                    .equals(chatMessage.getSubject())) {
                 vh.doWhat.setVisibility(View.GONE);
                 vh.activityName.setVisibility(View.GONE);
                 vh.userName.setText(chatMessage.getFromUser().getName());

@@ -22,9 +22,9 @@ class ClapErrorCallback implements w {
 	@Override
 	public void a(ac error) {
 		m response = error.a;
-		// 410: the clap already exists on the server
-		if (response != null && response.a == 410) {
-			// For a 410, the clap counts as existing, and the row is reloaded through loadShares.
+		// 409: the clap already exists on the server (the status the other lists check too)
+		if (response != null && response.a == 409) {
+			// For a 409, the clap counts as existing, and it is taken back through loadShares.
 			this.adapter.loadShares(this.show, this.holder);
 		}
 	}

@@ -93,7 +93,7 @@ public class CommentAdapter2 extends BaseAdapter {
 
         // The content must parse to a non-null Notice that has a user, because cmt and
         // cmt.getUser() are used below without checks.
-        Notice cmt = gson.a(notify.getContent(), Notice.class);
+        Notice cmt = gson.a(notify.getUrl(), Notice.class);
 
 
 

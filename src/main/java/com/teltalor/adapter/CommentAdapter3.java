@@ -163,6 +163,22 @@ public class CommentAdapter3 extends BaseAdapter{
 			holder.dipIcon.setVisibility(View.GONE);
 		}
 		
+		// The like count. A tap likes the comment, or takes back the like once voteId is set.
+		TextView voteText = (TextView) convertView.findViewById(R.id.vote);
+		voteText.setVisibility(View.VISIBLE);
+		voteText.setText(String.valueOf(comment.getVotes()));
+		voteText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Comment voted = comments.get(position);
+				if (voted.getVoteId() == 0) {
+					listener.vote(voted);
+				} else {
+					listener.unvote(voted);
+				}
+			}
+		});
+
 		// AvatarClickListener3 reads the comment from the clicked view's tag, so the tag must be
 		// set before the click.
 		holder.avatar.setTag(comment);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.teltalor.activity.ground.PersonalInfoActivity;
-import com.teltalor.model.Comment2;
+import com.teltalor.model.ArticleComment;
 
 class CommentItemClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class CommentItemClickListener implements View.OnClickListener {
 		// The user comes from the clicked view's tag, so one listener serves any row. The id is
 		// narrowed to int.
 		Intent intent = new Intent();
-		intent.putExtra("userId", (int) ((Comment2) v.getTag()).getUserId());
+		intent.putExtra("userId", (int) ((ArticleComment) v.getTag()).getUserId());
 		intent.setClass(owner.context, PersonalInfoActivity.class);
 		owner.context.startActivity(intent);	
 	}

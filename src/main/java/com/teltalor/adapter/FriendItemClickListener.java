@@ -21,9 +21,8 @@ class FriendItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, PersonalInfoActivity.class);
-        // Unlike AddFriendClickListener, there is no int cast here, so the extra keeps getId()'s
-        // own type.
-        intent.putExtra("userId", user.getId());
+        // Cast to int as in AddFriendClickListener: PersonalInfoActivity reads "userId" as an int.
+        intent.putExtra("userId", (int) user.getId());
         intent.putExtra("flag", 0);
         adapter.context.startActivity(intent);
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.teltalor.R;
@@ -78,18 +79,22 @@ public class HomepageAdapter extends BaseAdapter implements StickyListHeadersAda
 			holder.sportText = (TextView) convertView
 					.findViewById(R.id.sport_type);
 
+			holder.numLabel = (TextView) convertView.findViewById(R.id.num_label);
 			holder.numText = (TextView) convertView.findViewById(R.id.num);
 			holder.timeText = (TextView) convertView.findViewById(R.id.time);
 			holder.addressText = (TextView) convertView
 					.findViewById(R.id.address);
 
+			holder.desireText = (TextView) convertView.findViewById(R.id.desire);
 			holder.commentText = (TextView) convertView
 					.findViewById(R.id.comment);
+			holder.viewCountText = (TextView) convertView.findViewById(R.id.view_num);
+			holder.statusBadge = (ImageView) convertView.findViewById(R.id.img_end);
 			holder.avatar = (CircleImageView) convertView
 					.findViewById(R.id.iv_head);
 			holder.sexImage = (ImageView) convertView
 					.findViewById(R.id.sexImage);
-			holder.turnLayout = (LinearLayout) convertView
+			holder.turnLayout = (RelativeLayout) convertView
 					.findViewById(R.id.turn);
 			holder.noActivitiesLayout = (LinearLayout) convertView
 					.findViewById(R.id.no_activities);

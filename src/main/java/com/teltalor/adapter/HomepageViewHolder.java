@@ -2,6 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.teltalor.view.CircleImageView;
@@ -25,7 +26,7 @@ class HomepageViewHolder {
 	CircleImageView avatar;
 	ImageView sexImage;
 	ImageView statusBadge;
-	LinearLayout turnLayout;
+	RelativeLayout turnLayout;
 	LinearLayout noActivitiesLayout;
 
 	final HomepageAdapter adapter;

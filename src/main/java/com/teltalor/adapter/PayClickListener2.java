@@ -7,7 +7,7 @@ import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Reservation;
 
 /**
- * Click handler for the pay control. It requests payment info for this reservation's id, and a
+ * Click handler for the pay control. It requests payment info for this reservation's order, and a
  * successful reply starts the Alipay flow.
  */
 class PayClickListener2 implements View.OnClickListener {
@@ -24,7 +24,7 @@ class PayClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Send payment request to get alipay order info
-		DzApplication.addRequest(ApiRequests.payOrder(order.getId(),
+		DzApplication.addRequest(ApiRequests.payOrder(order.getOrder().getId(),
 				new OrderInfoCallback(this), new OrderErrorCallback2(this)));
 
 	}

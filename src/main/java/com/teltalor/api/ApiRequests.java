@@ -65,6 +65,14 @@ public class ApiRequests {
         return System.getProperty("teltalor.files", getServer() + "files");
     }
 
+    /**
+     * Base of the article pages that the article screens show, without a trailing slash: the
+     * system property teltalor.share, by default the server's share/ path.
+     */
+    public static String getShareHost() {
+        return System.getProperty("teltalor.share", getServer() + "share");
+    }
+
     public static String getStadiumImageUrl(String imageName) {
         return getFileHost() + "/" + ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_STADIUM, imageName);
     }
@@ -75,8 +83,9 @@ public class ApiRequests {
         return get("sport", list("sport"), success, error);
     }
 
+    /** Every sport with its numbers of stadiums (stadium_num) and of stadiums booked online (bookable_num). */
     public static com.a.a.p getSports(Response.Listener<Object> success, Response.ErrorListener error) {
-        return get("sport", list("sport"), success, error);
+        return get("stadium/sport", list("sport"), success, error);
     }
 
     public static com.a.a.p getSportCoverImages(int sportId, Response.Listener<ArrayList<ImageList>> success, Response.ErrorListener error) {
@@ -144,7 +153,7 @@ public class ApiRequests {
 
     /** The users whose number (code) or mobile is the keyword. */
     public static com.a.a.p searchUsers(String keyword, Response.Listener<ArrayList<UserProfile>> success, Response.ErrorListener error) {
-        return get("user" + query("keyword", keyword), list("create_user"), success, error);
+        return get("user/search" + query("keyword", keyword), list("create_user"), success, error);
     }
 
     /** The registered users among the comma-separated mobile numbers (a phone's contacts). */
@@ -184,7 +193,7 @@ public class ApiRequests {
         return send(Method.POST, "user/password/mail", fields("email", email), STATUS, success, error);
     }
 
-    /** Sets a new password from params (mobile, captcha and password). */
+    /** Sets a new password from params (mobile and password), once the mobile's SMS code was checked. */
     public static com.a.a.p changePassword(Map<String, String> params, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
         return send(Method.PUT, "user/password", params, STATUS, success, error);
     }
@@ -199,9 +208,9 @@ public class ApiRequests {
         return get("captcha/check" + query("mobile", mobile, "captcha", captcha), STATUS, success, error);
     }
 
-    /** Checks the SMS code, and that mobile is bound to no other account. */
+    /** Unbinds the logged-in user's mobile with its SMS code: 400 when wrong, 401 when expired. */
     public static com.a.a.p checkMobileBinding(String mobile, String captcha, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
-        return get("user/mobile/check" + query("mobile", mobile, "captcha", captcha), STATUS, success, error);
+        return send(Method.DELETE, "user/mobile" + query("mobile", mobile, "captcha", captcha), null, STATUS, success, error);
     }
 
     public static com.a.a.p bindMobile(String mobile, String captcha, String password, int passwordMode, Response.Listener<ArrayList<Integer>> success, Response.ErrorListener error) {
@@ -294,15 +303,17 @@ public class ApiRequests {
         return get("user/" + userId + "/activity" + query("page", page, "page_size", pageSize), list("activity"), success, error);
     }
 
+    /** The activities the user created (UserActivityActivity lists them under its second tab, 发起). */
     public static com.a.a.p getUserJoinedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
                                                     Response.ErrorListener error) {
-        return get("user/" + userId + "/activity" + query("joined", 1, "page", page, "page_size", pageSize), list("activity"),
+        return get("user/" + userId + "/activity" + query("launched", 1, "page", page, "page_size", pageSize), list("activity"),
                 success, error);
     }
 
+    /** The activities the user signed up for (UserActivityActivity lists them under its first tab, 报名). */
     public static com.a.a.p getUserLaunchedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
                                                       Response.ErrorListener error) {
-        return get("user/" + userId + "/activity" + query("launched", 1, "page", page, "page_size", pageSize), list("activity"),
+        return get("user/" + userId + "/activity" + query("joined", 1, "page", page, "page_size", pageSize), list("activity"),
                 success, error);
     }
 
@@ -612,9 +623,10 @@ public class ApiRequests {
         return send(Method.PUT, "group/" + groupId + "/member/" + userId, fields("role", 1), STATUS, success, error);
     }
 
+    /** Takes the manager role away from userId again. */
     public static com.a.a.p updateGroupManager(int groupId, int userId, Response.Listener<ArrayList<Integer>> success,
                                                Response.ErrorListener error) {
-        return setGroupAdmin(groupId, userId, success, error);
+        return send(Method.PUT, "group/" + groupId + "/member/" + userId, fields("role", 0), STATUS, success, error);
     }
 
     // Chat
@@ -633,9 +645,10 @@ public class ApiRequests {
         return send(Method.PUT, "stadium/" + stadiumId, stadium, one("stadium"), success, error);
     }
 
+    /** @param keyword the filter as query parameters, e.g. "sport_id=3&amp;region_id=12[&amp;order=distance&amp;lat=..&amp;lng=..]" */
     public static com.a.a.p getStadiumPage(int page, int pageSize, String keyword, Response.Listener<Object> success,
                                            Response.ErrorListener error) {
-        return get("stadium" + query("keyword", keyword, "page", page, "page_size", pageSize), list("stadium"), success, error);
+        return get("stadium?" + keyword + query("page", page, "page_size", pageSize).replace('?', '&'), list("stadium"), success, error);
     }
 
     public static com.a.a.p searchStadiums(String keyword, Response.Listener<Object> success, Response.ErrorListener error) {
@@ -648,8 +661,9 @@ public class ApiRequests {
                 success, error);
     }
 
+    /** The stadiums of a sport that are booked online. */
     public static com.a.a.p getNearbyStadiums(int sportId, Response.Listener<Object> success, Response.ErrorListener error) {
-        return get("stadium" + query("sport_id", sportId), list("stadium"), success, error);
+        return get("stadium" + query("sport_id", sportId, "bookable", 1), list("stadium"), success, error);
     }
 
     /** The stadiums that userId manages. */

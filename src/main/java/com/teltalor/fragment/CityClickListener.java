@@ -26,6 +26,7 @@ class CityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        adapter.owner.daoManager.markFirstChooseCityDone();
         Location2 loc = adapter.owner.daoManager.getCurrentLocation();
 
         adapter.owner.daoManager.setLocStatus(2);

@@ -127,7 +127,8 @@ public class OrderTabFragment extends BaseFragment implements bv, RadioGroup.OnC
             field.set(this, null);
             return;
         } catch (NoSuchFieldException nosuchfieldexception) {
-            throw new RuntimeException(nosuchfieldexception);
+            // A support library without nested fragments (r7) keeps no child manager to clear.
+            return;
         } catch (IllegalAccessException illegalaccessexception) {
             throw new RuntimeException(illegalaccessexception);
         }

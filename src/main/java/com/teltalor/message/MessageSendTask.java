@@ -43,7 +43,7 @@ class MessageSendTask extends TimerTask {
 
     @Override
     public void run() {
-        record.delete();
+        record.refresh();
         // A non-zero type means sent or failed already, so polling stops without a request.
         if (record.getType() != 0) {
             timer.cancel();

@@ -30,7 +30,7 @@ class MessageStatusTask extends TimerTask {
 
     @Override
     public void run() {
-        record.delete();
+        record.refresh();
         if (record.getType() != 0) {
             // cancel others
             timer.cancel();

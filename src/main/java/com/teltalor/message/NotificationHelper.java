@@ -214,7 +214,7 @@ public class NotificationHelper {
             }
             // Treated as a group only when the jid contains the group marker and the group is
             // known locally; otherwise the message falls through to the single-chat branch.
-            if (messageId.contains("groups.chat.example") && null != dataStore.getGroupByName(messageId)) { //group
+            if (messageId.contains("groups.teamapp.example") && null != dataStore.getGroupByName(messageId)) { //group
                 dataStore.updateNotifyEntry(messageId, dataStore.getGroupByName(messageId).getGroupName(), String.format("%s: %s", userName, notifyText), dataStore.getGroupByName(messageId).getGroupAvatar());
                 // Group notifications prefix the sender ("name: text"), matching the stored entry
                 // format.

@@ -3,6 +3,8 @@ package com.teltalor.speex;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -27,10 +29,12 @@ public class SpeexRecorder {
     }
 
     /**
-     * Calls start() before opening the file and stop() once the sound begins, then pause() and
-     * resume() when it ends or is interrupted. isActive() picks the loudspeaker over the earpiece.
+     * Calls start() before opening the file, then, through the main looper after what start()
+     * posts there, stop() once the sound begins and pause() and resume() when it ends or is
+     * interrupted. isActive() picks the loudspeaker over the earpiece.
      */
     public void record() throws IOException {
+        final Handler main = new Handler(Looper.getMainLooper());
         callback.start();
         Speex speex = new Speex();
         speex.initialize();
@@ -43,11 +47,17 @@ public class SpeexRecorder {
         byte[] segmentTable = new byte[255];
         byte[] packet = new byte[65536];
         short[] samples = new short[SpeexEncoder.frameSize];
+        byte[] pcm = new byte[samples.length * 2];
         int packetLength = 0;
         int packetCount = 0;
         track.play();
         try {
-            callback.stop();
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.stop();
+                }
+            });
             while (!Thread.currentThread().isInterrupted()) {
                 try {
                     in.readFully(pageHeader);
@@ -68,8 +78,13 @@ public class SpeexRecorder {
                     if (packetCount++ >= 2) {
                         // The decoder returns the number of samples it wrote.
                         int decoded = speex.decode(packet, samples, packetLength);
+                        // Written as little-endian bytes, the PCM 16-bit layout
+                        for (int s = 0; s < decoded; s++) {
+                            pcm[2 * s] = (byte) samples[s];
+                            pcm[2 * s + 1] = (byte) (samples[s] >> 8);
+                        }
                         if (decoded > 0) {
-                            track.write(samples, 0, decoded);
+                            track.write(pcm, 0, decoded * 2);
                         }
                     }
                     packetLength = 0;
@@ -79,8 +94,13 @@ public class SpeexRecorder {
             in.close();
             track.stop();
             track.release();
-            callback.pause();
-            callback.resume();
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.pause();
+                    callback.resume();
+                }
+            });
         }
     }
 }

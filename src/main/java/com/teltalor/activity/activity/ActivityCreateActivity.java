@@ -224,7 +224,7 @@ public class ActivityCreateActivity extends BaseActivity
                 // A sport value of 30 gets the prompt to pick a sport first, instead of opening
                 // the poster chooser.
                 if(sportPopup.getSportValue()==30){
-                    NoticeDialog2 notice2 =new NoticeDialog2(this,"提示","请先为活动选择一个运动项目，我们会根据运动项目推荐相对应的海报素材。",new CreateActivityNoOpListener(
+                    NoticeDialog2 notice2 =new NoticeDialog2(this,"提示","请先为活动选择一个运动项目，我们会根据运动项目推荐相对应的海报素材。",new DismissListener(
                             this));
                     notice2.show();
                 }else {

@@ -1,14 +1,15 @@
 package com.teltalor.activity.activity;
 
+import com.teltalor.activity.BaseActivity;
 import com.teltalor.view.dialog.NoticeCallback;
 
 /**
  * Dismissing the notice triggers no action.
  */
 class DismissListener implements NoticeCallback {
-    final ActivityDetailActivity activity;
+    final BaseActivity activity;
 
-    DismissListener(ActivityDetailActivity activity) {
+    DismissListener(BaseActivity activity) {
         this.activity = activity;
     }
 

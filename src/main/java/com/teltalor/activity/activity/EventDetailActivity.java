@@ -32,7 +32,10 @@ import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
 public class EventDetailActivity extends BaseActivity implements View.OnClickListener, a_2, b_2,
         AbsListView.OnScrollListener {
 
-    /** Request code of the apply and registration screens; a result reloads the event. */
+    /**
+     * Request code of the apply and registration screens; their return reloads the event (they
+     * set no result code).
+     */
     private static final int APPLY_REQUEST_CODE = 16;
 
     int activityId;
@@ -75,21 +78,16 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Offers the user's registration when is_signer holds one of its states (0 signed up, -1
-     * under review, -2 rejected); otherwise offers signing up.
+     * Offers the user's registration when he is a member (is_member 1; is_signer then holds its
+     * state: 0 signed up, -1 under review, -2 rejected); otherwise offers signing up.
      */
     final void updateApplyButton() {
-        switch (event.getIsSigner()) {
-            case 0:
-            case -1:
-            case -2:
-                applyText.setText("我的报名");
-                applyText.setOnClickListener(new JoinInformationClickListener(this));
-                break;
-            default:
-                applyText.setText("我要报名");
-                applyText.setOnClickListener(new ApplyClickListener(this));
-                break;
+        if (event.getIsMember() == 1) {
+            applyText.setText("我的报名");
+            applyText.setOnClickListener(new JoinInformationClickListener(this));
+        } else {
+            applyText.setText("我要报名");
+            applyText.setOnClickListener(new ApplyClickListener(this));
         }
     }
 
@@ -166,7 +164,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == APPLY_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == APPLY_REQUEST_CODE) {
             loadEvent();
         }
     }

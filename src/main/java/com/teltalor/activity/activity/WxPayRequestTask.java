@@ -47,11 +47,12 @@ class WxPayRequestTask extends AsyncTask<Void, Void, Map<String, String>> {
 
 	/**
 	 * Posts genProductArgs to the unified order address (the setting teltalor.wxpay, by default
-	 * this machine) and parses the XML reply into a map.
+	 * pay/unifiedorder on the app's server, teltalor.server) and parses the XML reply into a map.
 	 */
 	protected Map<String, String> fetchPrepayResult(Void... params) {
 		String url = String
-				.format(System.getProperty("teltalor.wxpay", "http://127.0.0.1:8780/pay/unifiedorder"));
+				.format(System.getProperty("teltalor.wxpay",
+						System.getProperty("teltalor.server", "http://127.0.0.1:8780/") + "pay/unifiedorder"));
 
 		String entity = activity.genProductArgs();
 

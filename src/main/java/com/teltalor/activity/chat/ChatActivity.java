@@ -727,10 +727,11 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	public void onEventMainThread(Caption event) {
 
 		if (event != null && !TextUtils.isEmpty(event.getCaption())) {
-			// Deletes every stored message of this chat when the caption matches chatJid.
+			// Reads every shown message of this chat back from its row when the caption matches
+			// chatJid.
 			if (event.getCaption().equals(chatJid)) {
 				for (Message2 message : messages) {
-					message.delete();
+					message.refresh();
 				}
 				messageAdapter.notifyDataSetChanged();
 			}

@@ -134,8 +134,10 @@ public class ChatListActivity extends BaseActivity implements
 			listView.setVisibility(View.VISIBLE);
 			noGroupView.setVisibility(View.GONE);
 			noFriendView.setVisibility(View.GONE);
+			// FriendListAdapter takes the shared item's JSON before its name, the other way round
+			// from FriendListAdapter2: its share sends the name and keeps the JSON as the row.
 			friendAdapter = new FriendListAdapter(this, friends, flag,
-					activityName, activityId, activity);
+					activity, activityId, activityName);
 			// Sections come from the adapter, so a side-bar index matches the adapter's
 			// getPositionForSection.
 			sideBar.setSections(friendAdapter.getSectionTitles());

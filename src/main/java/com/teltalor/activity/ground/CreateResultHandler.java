@@ -28,7 +28,6 @@ class CreateResultHandler extends Handler {
 			}
 			break;
 		case 1:
-			Thread.currentThread().interrupt();
 			if (activity.uploading && activity.cityPicked) {
 				activity.progressText.setText("创建成功");
 				Intent intent = new Intent(activity,

@@ -21,10 +21,14 @@ class GuideLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view
 				.getLayoutParams();
 		// Places the guide just above the city row
-		lp.topMargin = position[1] - activity.dao.getStatusBarHeight()
+		int top = position[1] - activity.dao.getStatusBarHeight()
 				- activity.cityLayout.getHeight() - 60;
 		// Example: row top 500, status bar 50, row height 100 gives 500 - 50 - 100 - 60 = 290.
-		view.setLayoutParams(lp);
+		// Only a changed margin asks for a new layout, else every frame would lay it out again.
+		if (lp.topMargin != top) {
+			lp.topMargin = top;
+			view.setLayoutParams(lp);
+		}
 		// Returning true lets the frame draw; this runs before every draw.
 		return true;
 	}

@@ -153,7 +153,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
             if (TextUtils.isEmpty(jid)) {
                 showToast("数据错误");
             } else {
-                executeRequest(ApiRequests.getFriendsByJid(jid.replace("", "@im.example"),
+                executeRequest(ApiRequests.getFriendsByJid(jid,
                         new PersonalDetailsUserLoadCallback(this),
                         new PersonalDetailsErrorCallback(this)
                 ));

@@ -115,7 +115,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             if (TextUtils.isEmpty(jid)) {
                 showToast("数据错误");
             } else {
-                executeRequest(ApiRequests.getFriendsByJid(jid.replace("", "@im.example"),
+                executeRequest(ApiRequests.getFriendsByJid(jid,
                         new PersonalInfoUserLoadCallback(this),
                         new PersonalInfoErrorCallback(this)
                 ));

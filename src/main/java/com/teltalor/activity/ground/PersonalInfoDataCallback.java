@@ -28,6 +28,7 @@ class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
         activity.userInfo = response.get(0);
 
         activity.activityTouchLayout.setOnClickListener(activity);
+        activity.findViewById(R.id.action).setOnClickListener(activity);
 
         //获取数据
         activity.refreshDetails();

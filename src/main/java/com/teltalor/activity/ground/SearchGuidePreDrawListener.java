@@ -21,10 +21,14 @@ class SearchGuidePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view
 				.getLayoutParams();
 		// Places the guide just below the search input
-		lp.topMargin = position[1] - activity.dao.getStatusBarHeight()
+		int top = position[1] - activity.dao.getStatusBarHeight()
 				+ activity.searchInput.getHeight();
-		// Example: input top 300, status bar 50, input height 80 gives 300 - 50 + 80 = 330.
-		view.setLayoutParams(lp);
+		// Example: input top 300, status bar 50, input height 80 gives 300 - 50 + 80 = 330. Only
+		// a changed margin asks for a new layout, else every frame would lay the screen out again.
+		if (lp.topMargin != top) {
+			lp.topMargin = top;
+			view.setLayoutParams(lp);
+		}
 		// Returning true lets the frame draw; this runs before every draw.
 		return true;
 	}

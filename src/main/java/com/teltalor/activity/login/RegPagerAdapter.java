@@ -18,12 +18,13 @@ class RegPagerAdapter extends y{
 
     @Override
     public Fragment a(int i) {
-        // Index 0 builds mobile registration and 1 builds email; any other index returns null.
+        // Index 0 builds email registration and 1 builds mobile, as the activity's tabs have them;
+        // any other index returns null.
         if (i == 0) {
-            return new RegisterMobileFragment();
+            return new RegisterEmailFragment();
         } else {
             if (i == 1) {
-                return new RegisterEmailFragment();
+                return new RegisterMobileFragment();
             }
         }
         return null;

@@ -141,7 +141,10 @@ public class ThirdRegisterInfoActivity extends BaseActivity implements View.OnCl
 			params.put("gender", gender);
 			params.put("region_id", cityPicker.selectedRegionId);
 			params.put("avatar", avatarUrl);
-			params.put("sport_ids", sportIds);
+			// Sports are optional, as at registration; updateUser takes no empty list.
+			if (!sportIds.isEmpty()) {
+				params.put("sport_ids", sportIds);
+			}
 			executeRequest(ApiRequests.updateUser(params, new RegisterDataCallback(this), new RegisterIgnoreErrorCallback(this)));
 		}
 	}

@@ -47,9 +47,9 @@ public class ActivityMessageActivity extends BaseActivity {
         titleText.setText("通知");
         listView = (ListView) findViewById(R.id.listView);
         emptyView = (TextView) findViewById(R.id.nothing);
-        // Notifications are loaded under the user name with "@teltalor.com" appended. getUser()
-        // must not return null here, or this line throws.
-        messages = dao2.getNotifies(dao2.getUser().getUsername() + "@teltalor.com");
+        // Notifications are loaded under the key MessageHandler stores them at. getUser() must not
+        // return null here, or this line throws.
+        messages = dao2.getNotifies(dao2.getUser().getAccessToken() + "@im.example");
 
         // The adapter is given the same list that was just loaded, so the rows reflect that list.
         adapter = new ActivityMessageAdapter(this, messages);

@@ -76,7 +76,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 	private void loadCard() {
 		if (jid != null) {
 			// a jid passed in must belong to a group
-			if (!jid.endsWith("groups.service.example")) {
+			if (!jid.endsWith("groups.teamapp.example")) {
 				// Any other jid ends the activity before a view is filled or a code is drawn.
 				showToast("数据错误");
 				finish();

@@ -12,6 +12,7 @@ import com.c.a.Gson;
 import com.c.a.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
+import com.teltalor.api.ApiRequests;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
 import com.teltalor.api.TimeAdapter;
@@ -70,7 +71,7 @@ public class ActivityArticleActivity extends BaseActivity implements View.OnClic
             webView.setWebViewClient(new ActivityArticleWebViewClient(this, loadingDialog));
             // The article id fills the %d slot of the page address. The loading dialog is handed
             // to the web view client.
-            webView.loadUrl(String.format("%s/articles/%d.html?source=sportsapp", "http://share.sportsapp.example/share", articleId));
+            webView.loadUrl(String.format("%s/articles/%d.html?source=sportsapp", ApiRequests.getShareHost(), articleId));
 
         }
     }

@@ -126,7 +126,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
 
             Dialog loadingDialog = LoadingDialogFactory.create(this, "加载中");
             webView.setWebViewClient(new ArticleWebViewClient(this, loadingDialog));
-            webView.loadUrl(String.format("%s/articles/%d.html?source=sportsapp", "http://share.sportsapp.example/share", articleId));
+            webView.loadUrl(String.format("%s/articles/%d.html?source=sportsapp", ApiRequests.getShareHost(), articleId));
             userAvatarView = (ImageView)findViewById(R .id .userAvatar);
             dividerView = findViewById(R.id .dip);
             userNameText = (TextView)findViewById(R .id .userName);

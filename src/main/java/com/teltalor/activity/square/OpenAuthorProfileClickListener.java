@@ -15,7 +15,7 @@ class OpenAuthorProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // activity.userInfo must be set first, by ArticleInfoLoadCallback or
         // ArticleDetailLoadCallback; a click before that throws.
-        intent.putExtra("userId", activity.userInfo.getId());
+        intent.putExtra("userId", (int) activity.userInfo.getId());
         intent.setClass(activity, PersonalInfoActivity.class);
         activity.startActivity(intent);
     }

@@ -15,7 +15,7 @@ class OpenCommenterProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Reads activity.userInfo as well, so it needs the same prior binding and opens that
         // user's profile under "userId".
-        intent.putExtra("userId", activity.userInfo.getId());
+        intent.putExtra("userId", (int) activity.userInfo.getId());
         intent.setClass(activity, PersonalInfoActivity.class);
         activity.startActivity(intent);
     }

@@ -30,7 +30,7 @@ import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.HomeActivity;
 import com.teltalor.activity.ClapListActivity;
-import com.teltalor.activity.activity.ActivityThirdActivity;
+import com.teltalor.activity.WebActivity;
 import com.teltalor.activity.ground.PersonalInfoActivity;
 import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.adapter.ClapAvatarAdapter;
@@ -291,7 +291,7 @@ public class ShowCommentActivity extends BaseActivity implements
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ApiRequests.deleteShow(showId,
+                        executeRequest(ApiRequests.deleteShow(showId,
                                 new Response.Listener<EmptyResponse>() {
                                     @Override
                                     public void onResponse(EmptyResponse response) {
@@ -304,7 +304,7 @@ public class ShowCommentActivity extends BaseActivity implements
                                         showToast("删除失败");
                                         finish();
                                     }
-                                });
+                                }));
                     }
                 });
         view.findViewById(R.id.cancel).setOnClickListener(
@@ -955,9 +955,7 @@ public class ShowCommentActivity extends BaseActivity implements
                                                 return true;
                                             }
 
-                                            // This request is built but not passed to
-                                            // executeRequest.
-                                            ApiRequests
+                                            executeRequest(ApiRequests
                                                     .reportShow(
                                                             showId,
                                                             position + 1,
@@ -974,7 +972,7 @@ public class ShowCommentActivity extends BaseActivity implements
                                                                         VolleyError error) {
                                                                     showToast("举报失败");
                                                                 }
-                                                            });
+                                                            }));
                                             return true;
                                         }
                                     });
@@ -1020,9 +1018,9 @@ public class ShowCommentActivity extends BaseActivity implements
                 @Override
                 public void onClick(View v) {
                     Feed show = (Feed) v.getTag();
-                    // Type 1 activities open their url in the web page screen, which reads only "url"
-                    // and "title" (the share extras go unread). All other types open the native
-                    // activity detail by id.
+                    // Type 1 activities open as a shareable web page using the activity's url,
+                    // image, title and content. All other types open the native activity detail by
+                    // id.
                     if (show.getActivity().getType() != 1) {
                         startActivity(new Intent(ShowCommentActivity.this,
                                 ActivityDetailActivity.class)
@@ -1030,7 +1028,7 @@ public class ShowCommentActivity extends BaseActivity implements
                     } else {
 
                         startActivity(new Intent(ShowCommentActivity.this,
-                                ActivityThirdActivity.class).putExtra("url",
+                                WebActivity.class).putExtra("url",
                                 show.getActivity().getSigningUrl())
                                 .putExtra("id", show.getActivityId())
                                 .putExtra("share", true)

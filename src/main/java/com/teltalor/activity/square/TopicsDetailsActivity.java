@@ -80,6 +80,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.topic_detail);
 		dataManager = SocialShareManager.getInstance();
 
 		b.a.b.c_2.a().a(this);

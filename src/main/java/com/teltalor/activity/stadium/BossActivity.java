@@ -27,10 +27,9 @@ public class BossActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stadium_boss_fragment);
 
-        // The activity needs an extras bundle. An "order_inquiry" value of 1 opens order
-        // management, and anything else, including a missing key (read as 0), opens inquiry
-        // management.
-        int order_inquiry = getIntent().getExtras().getInt("order_inquiry");
+        // An "order_inquiry" value of 1 opens order management, and anything else, including a
+        // missing key (read as 0), opens inquiry management.
+        int order_inquiry = getIntent().getIntExtra("order_inquiry", 0);
         TextView titleText = (TextView) findViewById(R.id.title_text);
         orderFragment = new OrderWaitingFragment();
         inquiryFragment = new OrderTabFragment();

@@ -22,7 +22,7 @@ class BusinessHoursTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getCharWeight(activity.venueNameEdit.getText().toString())==60){
+        if(StringUtils.getCharWeight(activity.venueTimeEdit.getText().toString())==60){
             activity.showToast("营业时间文字长度已达上限");
         }
     }

@@ -22,7 +22,7 @@ class GroundCountTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getCharWeight(activity.venueAddressEdit.getText().toString())==600){
+        if(StringUtils.getCharWeight(activity.groundInfoEdit.getText().toString())==600){
             activity.showToast("场地数量文字长度已达上限");
         }
     }

@@ -22,7 +22,7 @@ class PriceIntroTextWatcher extends LimitTextWatcher {
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
         activity.changeCount++;
-        if(StringUtils.getCharWeight(activity.venueAddressEdit.getText().toString())==600){
+        if(StringUtils.getCharWeight(activity.priceInfoEdit.getText().toString())==600){
             activity.showToast("价格说明文字长度已达上限");
         }
     }

@@ -34,9 +34,9 @@ public class StadiumDetailsEditActivity extends BaseActivity implements View.OnC
 
 	Dialog loadingDialog, cancelDialog, submitDialog, telDialog;
 	int changeCount = 0;
-	private EditText priceInfoEdit;
-	private EditText groundInfoEdit;
-	private EditText venueTimeEdit;
+	EditText priceInfoEdit;
+	EditText groundInfoEdit;
+	EditText venueTimeEdit;
 	ClearEditText areaEdit, telEdit;
 
 	Stadium stadium;
@@ -72,13 +72,13 @@ public class StadiumDetailsEditActivity extends BaseActivity implements View.OnC
 	}
 
 	private void fetchData() {
-		// Name and hours watchers are given 60; the intro, address, price and ground watchers are
+		// Name, hours and address watchers are given 60; the intro, price and ground watchers are
 		// given 600.
 		venueNameEdit.addTextChangedListener(new StadiumNameTextWatcher(this, venueNameEdit, 60));
 		venueTimeEdit.addTextChangedListener(new BusinessHoursTextWatcher(this, venueTimeEdit, 60));
 
 		venueInfoEdit.addTextChangedListener(new StadiumIntroTextWatcher(this, venueInfoEdit, 600));
-		venueAddressEdit.addTextChangedListener(new StadiumAddressTextWatcher(this, venueAddressEdit, 600));
+		venueAddressEdit.addTextChangedListener(new StadiumAddressTextWatcher(this, venueAddressEdit, 60));
 
 		priceInfoEdit.addTextChangedListener(new PriceIntroTextWatcher(this, priceInfoEdit, 600));
 		groundInfoEdit.addTextChangedListener(new GroundCountTextWatcher(this, groundInfoEdit, 600));

@@ -39,7 +39,7 @@ class StadiumEditSaveClickListener implements View.OnClickListener {
             String mobile = activity.mobileEdit.getText().toString();
             String area = activity.areaEdit.getText().toString();
             activity.venuePhoneEdit.setText(area + "-" + tel + "；" + mobile);
-            activity.stadium.setPhoneNum(area + "-" + tel + "；" + mobile);
+            activity.stadium.setPhoneNum(area + "-" + tel + ";" + mobile);
             activity.changeCount++;
             activity.telDialog.dismiss();
         } else if (!telString.equals("") && mobileString.equals("")&&(telLength == 8)) {

@@ -28,8 +28,8 @@ class StadiumImagePickListener implements PickCallback {
             final Dialog dialog = LoadingDialogFactory.create(activity, "上传中");
             dialog.show();
             // The image is first saved to a local file, and that file is what gets uploaded.
-            final File file = ImageUtil.saveImageFromUri(ImageType.TYPE_IMAGE_AVATAR, activity, uri);
-            DownloadManager.uploadFile(ImageType.TYPE_IMAGE_AVATAR, file, new StadiumImageUploadCallback(this, file, uri, dialog));
+            final File file = ImageUtil.saveImageFromUri(ImageType.TYPE_IMAGE_STADIUM, activity, uri);
+            DownloadManager.uploadFile(ImageType.TYPE_IMAGE_STADIUM, file, new StadiumImageUploadCallback(this, file, uri, dialog));
         }
     }
 }

@@ -60,8 +60,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stadium_in_order);
-		// "key" is a 1-based sport id. fetchData reads getSports().get(sportId - 1), so it must be
-		// between 1 and the sport count. The default is 1.
+		// "key" is the sport id, whose name fetchData puts in the title. The default is 1.
 		sportId = getIntent().getIntExtra("key", 1);
 		boolean isBookable = getIntent().getBooleanExtra("isBookable", true);
 		titleText = (TextView) findViewById(R.id.title_text);
@@ -87,7 +86,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 
 
 	private void fetchData() {
-		titleText.setText(((Sport) dao.loadSports().get(sportId - 1)).getName() + "场馆列表");
+		titleText.setText(((Sport) dao.getSport(sportId)).getName() + "场馆列表");
 		titleText.setOnClickListener(this);
 
 		/*初始化选择区域*/

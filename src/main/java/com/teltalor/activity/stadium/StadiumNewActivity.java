@@ -62,8 +62,8 @@ public class StadiumNewActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void fetchData() {
-		// Sends the current token. Both the result and the error callback keep this activity.
-		executeRequest(ApiRequests.getStadiumOrderStats(dao.getToken(),new StadiumNewResultCallback(this), new StadiumNewErrorCallback(this)));
+		// The sports with their stadium counts. Both the result and the error callback keep this activity.
+		executeRequest(ApiRequests.getSports(new StadiumNewResultCallback(this), new StadiumNewErrorCallback(this)));
 	}
 
 	@Override

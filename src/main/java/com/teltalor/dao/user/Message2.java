@@ -234,6 +234,14 @@ public class Message2 {
         myDao.i(this);
     }
 
+    /** Reads this entity's fields back from its row; throws when the entity is not attached. */
+    public void refresh() {
+        if (myDao == null) {
+            throw new b.a.a.d_2("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
+    }
+
     /** Deletes this entity's row; throws when the entity is not attached. */
     public void delete() {
         if (myDao == null) {

@@ -105,10 +105,11 @@ public class OrderTimeDialog extends Dialog implements View.OnClickListener {
         int day = dayWheel.getCurrentItem();
         int hour = startWheel.getCurrentItem();
         int otherHour = endWheel.getCurrentItem();
-        // Work on a copy so baseDate, which is shared with the day adapter, stays as it is.
+        // Work on a copy so baseDate, which is shared with the day adapter, stays as it is. The
+        // day wheel index is an offset from baseDate, as the day adapter shows it.
         Calendar fromTime = (Calendar) baseDate.clone();
 
-        fromTime.set(Calendar.DAY_OF_WEEK, day - 1);
+        fromTime.add(Calendar.DAY_OF_YEAR, day);
         double startDouble;
         // Wheel item i is hour i/2, and odd items fall on the half hour. Item 17 sets hour 8 and
         // startDouble 8.5 (08:30). The half hour is not put into the Calendar; it is added later
@@ -125,7 +126,6 @@ public class OrderTimeDialog extends Dialog implements View.OnClickListener {
 
         Calendar toTime = (Calendar)fromTime.clone();
 
-        toTime.set(Calendar.DAY_OF_WEEK, day - 1);
         double endDouble;
         if (otherHour % 2 == 0) {
           toTime.set(Calendar.HOUR_OF_DAY, otherHour / 2);

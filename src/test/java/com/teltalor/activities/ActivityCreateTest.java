@@ -1,0 +1,160 @@
+package com.teltalor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.teltalor.R;
+import com.teltalor.ServerRule;
+import com.teltalor.activity.activity.ActivityCreateActivity;
+import com.teltalor.activity.activity.ChoosePicActivity;
+import com.teltalor.activity.activity.SearchAddressActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCreateTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Picks a time days ahead of the picker's base in the date dialog the view opens. */
+    static void pickTime(Activity screen, int id, int days) {
+        screen.findViewById(id).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((antistatic.spinnerwheel.AbstractWheel) picker.findViewById(R.id.day)).setCurrentItem(days);
+        picker.findViewById(R.id.ok).performClick();
+    }
+
+    /** Answers the address search the form opens, as a tapped place row does. */
+    static void pickAddress(Activity screen) {
+        screen.findViewById(R.id.address).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SearchAddressActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("lat", 40.0).putExtra("lon", 116.4)
+                .putExtra("address_name", "朝阳公园南门").putExtra("address", "北京朝阳区朝阳公园南路1号"));
+    }
+
+    /**
+     * Lets the form's two-second progress bar and the request end. The screen's handler interrupts
+     * the thread it runs on when the bar ends, so the flag is cleared here.
+     */
+    static void awaitProgress() {
+        try {
+            Thread.sleep(2500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.interrupted();
+    }
+
+    @Test
+    public void submitsANewActivity() {
+        server.signIn(1);
+        ActivityCreateActivity screen = Robolectric.buildActivity(ActivityCreateActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();   // the sport picker shown on opening
+
+        type(screen, R.id.activity_title, "朝阳公园夜跑训练");
+        type(screen, R.id.operator, "朝阳跑团");
+        type(screen, R.id.phone_num, "13800000001");
+        pickTime(screen, R.id.start_time, 1);
+        pickTime(screen, R.id.end_time, 1);
+        pickAddress(screen);
+        type(screen, R.id.cost, "20");
+        screen.findViewById(R.id.introduce).performClick();
+        Dialog intro = ShadowDialog.getLatestDialog();
+        ((EditText) intro.findViewById(R.id.introduce)).setText("五公里配速跑");
+        intro.findViewById(R.id.action).performClick();
+        screen.findViewById(R.id.rules).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals("报名要求(有)", ((TextView) screen.findViewById(R.id.rules)).getText().toString());
+
+        screen.findViewById(R.id.action).performClick();
+        awaitProgress();
+        assertEquals("提交成功", ((TextView) screen.findViewById(R.id.progressText)).getText().toString());
+        List<JsonObject> created = server.server().getStore().find("activity", a -> a.get("name").getAsString().equals("朝阳公园夜跑训练"));
+        assertEquals(1, created.get(0).get("creator_id").getAsInt());
+        assertEquals(20.0, created.get(0).get("cost").getAsDouble(), 0);
+        assertEquals("朝阳公园南门", created.get(0).get("address_name").getAsString());
+        assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
+        assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
+    }
+
+    private static void submitExpecting(Activity screen, String toast) {
+        screen.findViewById(R.id.action).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checksTheFormBeforeSubmitting() {
+        server.signIn(1);
+        ActivityCreateActivity screen = Robolectric.buildActivity(ActivityCreateActivity.class).setup().get();
+        submitExpecting(screen, "请填写活动主题");
+        type(screen, R.id.activity_title, "ab");
+        submitExpecting(screen, "主题不符合字数要求");
+        type(screen, R.id.activity_title, "示例活动标题");
+        assertEquals("活动主题包含限制字符，请修改", ShadowToast.getTextOfLatestToast());
+        submitExpecting(screen, "请填写组织者");
+        type(screen, R.id.operator, "朝阳跑团");
+        submitExpecting(screen, "请填写联系电话");
+        type(screen, R.id.phone_num, "13800000001");
+        submitExpecting(screen, "请选择活动开始时间");
+        pickTime(screen, R.id.start_time, 1);
+        submitExpecting(screen, "请选择活动结束时间");
+        pickTime(screen, R.id.end_time, 1);
+        submitExpecting(screen, "请填写活动集合地点");
+
+        screen.findViewById(R.id.pic).performClick();   // no sport chosen yet: a notice instead of the posters
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertTrue(server.server().getStore().find("activity", a -> a.get("name").getAsString().equals("示例活动标题")).isEmpty());
+    }
+
+    @Test
+    public void choosesAPosterOfTheSport() {
+        ChoosePicActivity screen = Robolectric.buildActivity(ChoosePicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChoosePicActivity.class).putExtra("sportId", 2).putExtra("cover_image", "cover/football-2.jpg")).setup().get();
+        GridView grid = screen.findViewById(R.id.gridView);
+        ServerRule.await(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_activity_cover).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("cover/football-1.jpg", shadowOf(screen).getResultIntent().getStringExtra("image"));
+    }
+
+    @Test
+    public void theAddressSearchReportsTheSearchService() {
+        SearchAddressActivity screen = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
+        screen.findViewById(R.id.txt_search).performClick();
+        assertEquals("请输入地点", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_search, "朝阳公园");
+        screen.findViewById(R.id.txt_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("搜索失败,请检查网络连接！", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,77 @@
+package com.teltalor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.teltalor.R;
+import com.teltalor.ServerRule;
+import com.teltalor.activity.activity.ActivityFilterActivity;
+import com.teltalor.activity.activity.ActivityFilterShowActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** ActivityFilterActivity as the activity list's filter link opens it; returns the results screen it opens. */
+    private ActivityFilterShowActivity filter(String sport, int day) {
+        Home.storeStartData();
+        ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityFilterActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Home.clickable(filter.findViewById(R.id.hot_sport), sport).performClick();
+        filter.findViewById(day).performClick();
+        filter.findViewById(R.id.action).performClick();
+        Intent intent = shadowOf(filter).getNextStartedActivity();
+        assertEquals(ActivityFilterShowActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityFilterShowActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theChosenSportAndDayFindTheActivitiesWithACountTip() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        JsonObject activity = new JsonObject();
+        activity.addProperty("name", "明早篮球");
+        activity.addProperty("sport_id", 1);
+        activity.addProperty("region_id", 2);
+        activity.addProperty("type", 0);
+        activity.addProperty("creator_id", 2);
+        activity.addProperty("start_time", tomorrow.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        server.server().getStore().add("activity", activity);
+
+        ActivityFilterShowActivity results = filter("篮球", R.id.tomorrow);
+        assertEquals("&sports=1&time=" + tomorrow + "&type=0", results.getIntent().getStringExtra("filter"));
+        ListView list = results.findViewById(R.id.list);
+        ServerRule.await(() -> Home.count(list) == 1);
+        assertEquals(true, Home.rows(list).get(0).contains("明早篮球"));
+        TextView tip = results.findViewById(R.id.tips);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("共 1 条符合筛选条件的结果", tip.getText().toString());
+    }
+
+    @Test
+    public void noActivityFoundShowsTheEmptyView() {
+        ActivityFilterShowActivity results = filter("瑜伽", R.id.weekend);
+        View empty = results.findViewById(R.id.no_activity_layout);
+        ServerRule.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results.findViewById(R.id.list).getVisibility());
+        assertEquals(View.GONE, results.findViewById(R.id.tips).getVisibility());
+    }
+}

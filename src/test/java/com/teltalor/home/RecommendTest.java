@@ -1,0 +1,55 @@
+package com.teltalor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.teltalor.R;
+import com.teltalor.ServerRule;
+import com.teltalor.activity.activity.ActivityAllRecommendActivity;
+import com.teltalor.activity.activity.EventDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** The screen as its manifest entry lets a host start it. */
+    private static ActivityAllRecommendActivity open() {
+        return Robolectric.buildActivity(ActivityAllRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityAllRecommendActivity.class)).setup().get();
+    }
+
+    @Test
+    public void theRecommendedActivitiesAreListedAndAnEventOpensItsDetail() {
+        Home.storeStartData();
+        ActivityAllRecommendActivity screen = open();
+        ListView list = screen.findViewById(R.id.activities);
+        int recommended = server.server().getStore().find("activity",
+                a -> a.has("recommended") && a.get("recommended").getAsInt() == 1).size();
+        ServerRule.await(() -> Home.count(list) == recommended);
+
+        Home.clickable(list, "浦东五人制足球联赛").performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(402, intent.getIntExtra("activityId", 0));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheToast() {
+        server.server().stop();
+        open();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("1", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,171 @@
+package com.teltalor.stadium;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.teltalor.DzApplication;
+import com.teltalor.ServerRule;
+import com.teltalor.api.ApiRequests;
+import com.teltalor.dao.DataManager;
+import com.teltalor.dao.Location2;
+import com.teltalor.model.Sport;
+import com.teltalor.server.Store;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * What the stadium tests share: the stand-in server, the data the start stores (the sports and the
+ * located city, Beijing, with its districts), the screens, the rows of lists.
+ */
+abstract class Venues {
+    /** What Alipay answers for a completed payment. */
+    static final String PAID = "resultStatus={9000};memo={};result={success=\"true\"}";
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    Store store() {
+        return server.server().getStore();
+    }
+
+    @Before
+    public void start() {
+        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
+        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
+        ServerRule.await(() -> sports.get() != null);
+        DataManager dao = DataManager.getInstance();
+        dao.saveSports(sports.get());
+        dao.setLocId(2);
+        Location2 location = new Location2();
+        location.setLatitude(39.90);
+        location.setLongitude(116.40);
+        location.setName("北京");
+        location.setSortIndex(2);
+        dao.saveLocation(location);
+        ServerRule.await(() -> dao.getRegions(2).size() == 3);
+    }
+
+    /** Sets a field of a stored object. */
+    void set(String kind, int id, String field, Number value) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty(field, value);
+        store().update(kind, id, fields);
+    }
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Builds, starts and resumes the screen of the intent. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Pauses the test's screens and takes them off the event bus, out of later tests' way. */
+    @After
+    public void close() {
+        PayTask.setTestAnswer(null);
+        for (ActivityController<?> controller : opened) {
+            controller.pause();
+            if (EventBus.getDefault().isRegistered(controller.get())) {
+                EventBus.getDefault().unregister(controller.get());
+            }
+        }
+        opened.clear();
+    }
+
+    /** The next screen the activity starts, waiting for replies until it does. */
+    static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void awaitToast(String text) {
+        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The number of rows of a list, without its header and footer rows. */
+    static int count(AdapterView<?> list) {
+        Adapter adapter = list.getAdapter();
+        adapter = adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** The row the list's adapter builds at the position (headers not counted). */
+    static View row(AdapterView<?> list, int position) {
+        Adapter adapter = list.getAdapter();
+        int headers = adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getHeadersCount() : 0;
+        return adapter.getView(position + headers, null, list);
+    }
+
+    /** The row whose texts contain the text, or null. */
+    static View row(AdapterView<?> list, String text) {
+        for (int i = 0; i < count(list); i++) {
+            if (text(row(list, i)).contains(text)) {
+                return row(list, i);
+            }
+        }
+        return null;
+    }
+
+    /** The "查看更多" footer of an XListView; a tap loads the next page. */
+    static View footer(ListView list) {
+        return ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+    }
+
+    /** The texts of the visible TextViews in the view, each followed by "|". */
+    static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+}
