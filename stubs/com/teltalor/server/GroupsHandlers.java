@@ -326,6 +326,21 @@ class GroupsHandlers {
         return new JsonObject();
     }
 
+    /** getUserInfo: the profile with the user's groups and shows, which the profile screens list. */
+    static JsonObject groupsAndShows(Store store, JsonObject profile) {
+        int id = profile.get("id").getAsInt();
+        JsonArray groups = new JsonArray();
+        for (JsonObject member : store.find("group_member", m -> m.get("user_id").getAsInt() == id)) {
+            JsonObject group = store.get("group", member.get("group_id").getAsInt());
+            if (group != null) {
+                groups.add(group);
+            }
+        }
+        profile.add("groups", groups);
+        profile.add("shows", Store.array(store.find("show", s -> s.has("user_id") && s.get("user_id").getAsInt() == id)));
+        return profile;
+    }
+
     // Shared by the handlers
 
     /** A group as the viewer sees it: counts, members, activities, creator, city and his role. */

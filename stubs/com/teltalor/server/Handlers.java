@@ -87,10 +87,10 @@ class Handlers {
         return users;
     }
 
-    /** getUserInfo: a user's profile; the access token only for the user himself. */
+    /** getUserInfo: a user's profile with his groups and shows; the access token only for the user himself. */
     JsonElement getUserInfo(Call call) {
         JsonArray users = new JsonArray();
-        users.add(profile(found(store.get("user", call.intParam("id", 0))), call.user()));
+        users.add(GroupsHandlers.groupsAndShows(store, profile(found(store.get("user", call.intParam("id", 0))), call.user())));
         return users;
     }
 

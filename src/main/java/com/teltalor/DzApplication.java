@@ -6,6 +6,7 @@ import android.app.Application;
 import com.a.a.p;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.teltalor.dao.DataManager;
@@ -46,7 +47,10 @@ public class DzApplication extends Application {
         DataManager.getInstance().init(this);
         ImageUrls.init(this);
         NotificationHelper.getInstance().init(this);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // Images are kept on disk too, so that a shown photo can be saved from the cache.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build())
+                .build());
         requestQueue = Volley.newRequestQueue(this);
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -41,24 +40,19 @@ public class ShareTest {
     public void friendsAndGroupsAreSortedByPinyinWithALetterIndex() throws Exception {
         Chats.startSession(server, 3);
         // Two groups reach this device with their chats
-        Chats.send(server, "token-hanmeimei", "{\"id\":\"p1\",\"to_jid\":\"10003@groups.teamapp.example\",\"chat_type\":\"groupchat\",\"type\":0,\"content\":\"踢球\"}");
-        Chats.send(server, "token-lilei", "{\"id\":\"p2\",\"to_jid\":\"10001@groups.teamapp.example\",\"chat_type\":\"groupchat\",\"type\":0,\"content\":\"打球\"}");
+        Chats.say("token-hanmeimei", "p1", "10003@groups.teamapp.example", "踢球");
+        Chats.say("token-lilei", "p2", "10001@groups.teamapp.example", "打球");
         Chats.stored("10001@groups.teamapp.example", "打球");
         Chats.stored("10003@groups.teamapp.example", "踢球");
 
-        ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class, new Intent().putExtra("flag", 0)).setup().get();
+        ChatListActivity list = list(new Intent().putExtra("flag", 0));
         assertEquals(View.VISIBLE, list.findViewById(R.id.radio).getVisibility());
         ListView rows = list.findViewById(R.id.xListView);
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            names.append(Chats.text(rows.getAdapter().getView(i, null, rows)));
-        }
-        assertTrue(names.toString(), names.toString().endsWith("|阿杰|韩梅梅|李雷|"));
+        assertTrue(texts(rows), texts(rows).endsWith("|阿杰|韩梅梅|李雷|"));
 
         // Touching the index shows its letter for a moment
         View index = list.findViewById(R.id.sideBar);
-        float h = index.getHeight() * 8.5f / 27;
-        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, h, 0));
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, index.getHeight() * 8.5f / 27, 0));
         TextView letter = list.findViewById(R.id.show);
         assertEquals("H", letter.getText().toString());
         assertEquals(View.VISIBLE, letter.getVisibility());
@@ -66,11 +60,7 @@ public class ShareTest {
         assertEquals(View.GONE, letter.getVisibility());
 
         list.findViewById(R.id.group_check).performClick();
-        String groups = "";
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            groups += Chats.text(rows.getAdapter().getView(i, null, rows));
-        }
-        assertTrue(groups, groups.indexOf("朝阳飞人篮球队") < groups.indexOf("浦东绿茵足球会"));
+        assertTrue(texts(rows), texts(rows).indexOf("朝阳飞人篮球队") < texts(rows).indexOf("浦东绿茵足球会"));
         Chats.row(rows, "浦东绿茵足球会").findViewById(R.id.myFriendsItem).performClick();
         Intent chat = Chats.next(list);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -80,34 +70,30 @@ public class ShareTest {
     @Test
     public void anActivityIsSharedToAFriendAndAnArticleToAGroup() throws Exception {
         Chats.startSession(server, 1);
-        JsonObject activity = server.server().getStore().get("activity", 1);
-        ChatListActivity friends = Robolectric.buildActivity(ChatListActivity.class, new Intent().putExtra("flag", 1)
-                .putExtra("activityId", 1).putExtra("activityName", "朝阳公园周末篮球")
-                .putExtra("activity", activity.toString())).setup().get();
+        String activity = server.server().getStore().get("activity", 1).toString();
+        ChatListActivity friends = list(new Intent().putExtra("flag", 1).putExtra("activityId", 1)
+                .putExtra("activityName", "朝阳公园周末篮球").putExtra("activity", activity));
         assertEquals(View.GONE, friends.findViewById(R.id.radio).getVisibility());
         assertEquals("我的族友", ((TextView) friends.findViewById(R.id.title)).getText().toString());
         Chats.row(friends.findViewById(R.id.xListView), "梅梅").findViewById(R.id.myFriendsItem).performClick();
         confirm("确定分享给：韩梅梅");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(friends.isFinishing());
-        ServerRule.await(() -> !server.server().getStore().find("push", p -> p.get("user_id").getAsInt() == 2).isEmpty());
-        JsonObject shared = server.server().getStore().all("message").get(0).getAsJsonObject("payload");
+        JsonObject shared = Chats.sent(server, 0);
         assertEquals("[团队活动] 朝阳公园周末篮球", shared.get("content").getAsString());
         assertEquals(1, shared.getAsJsonObject("activity").get("id").getAsInt());
         ServerRule.await(() -> DataManager.getInstance().getRecentMessages("2@im.example").stream()
-                .anyMatch(m -> m.getStatus() == 14 && activity.toString().equals(m.getTitle())));
+                .anyMatch(m -> m.getStatus() == 14 && activity.equals(m.getTitle())));
 
         // An article to a group that this device has stored
-        Chats.send(server, "token-wangtao", "{\"id\":\"s1\",\"to_jid\":\"10001@groups.teamapp.example\",\"chat_type\":\"groupchat\",\"type\":0,\"content\":\"好\"}");
+        Chats.say("token-wangtao", "s1", "10001@groups.teamapp.example", "好");
         Chats.stored("10001@groups.teamapp.example", "好");
-        ChatListActivity groups = Robolectric.buildActivity(ChatListActivity.class, new Intent().putExtra("flag", 8)
-                .putExtra("activityId", 901).putExtra("activityName", "羽毛球入门十问")
-                .putExtra("activity", server.server().getStore().get("article", 901).toString())).setup().get();
+        ChatListActivity groups = list(new Intent().putExtra("flag", 8).putExtra("activityId", 901)
+                .putExtra("activityName", "羽毛球入门十问").putExtra("activity", server.server().getStore().get("article", 901).toString()));
         assertEquals("我的团队", ((TextView) groups.findViewById(R.id.title)).getText().toString());
         Chats.row(groups.findViewById(R.id.xListView), "朝阳飞人篮球队").findViewById(R.id.myFriendsItem).performClick();
         confirm("确定分享给：朝阳飞人篮球队");
-        ServerRule.await(() -> server.server().getStore().all("message").size() == 3);
-        shared = server.server().getStore().all("message").get(2).getAsJsonObject("payload");
+        shared = Chats.sent(server, 2);
         assertEquals("groupchat", shared.get("chat_type").getAsString());
         assertEquals("[草根集] 羽毛球入门十问", shared.get("content").getAsString());
         assertEquals(901, shared.getAsJsonObject("article").get("id").getAsInt());
@@ -115,17 +101,26 @@ public class ShareTest {
 
     @Test
     public void aSharedActivityArrivesAsACardThatOpensIt() throws Exception {
-        Chats.startSession(server, 1);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
-                .putExtra("userJid", "2@im.example").putExtra("name", "梅梅")).setup().get();
-        Chats.send(server, "token-hanmeimei", "{\"id\":\"c1\",\"to_jid\":\"1@im.example\",\"chat_type\":\"chat\",\"type\":5,"
+        ChatActivity chat = Chats.chatWithMeimei(server);
+        Chats.send("token-hanmeimei", "{\"id\":\"c1\",\"to_jid\":\"1@im.example\",\"chat_type\":\"chat\",\"type\":5,"
                 + "\"activity_id\":1,\"content\":\"[团队活动] 朝阳公园周末篮球\"}");
-        ListView list = chat.findViewById(R.id.lv_message);
-        ServerRule.await(() -> Chats.row(list, "朝阳公园周末篮球") != null);
-        Chats.row(list, "朝阳公园周末篮球").findViewById(R.id.layout_message).performClick();
+        ServerRule.await(() -> Chats.text(Chats.last(chat)).contains("朝阳公园周末篮球"));
+        Chats.last(chat).findViewById(R.id.layout_message).performClick();
         Intent open = Chats.next(chat);
         assertEquals(ActivityDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("activityId", 0));
+    }
+
+    private static ChatListActivity list(Intent intent) {
+        return Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
+    }
+
+    private static String texts(ListView rows) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            texts.append(Chats.text(rows.getAdapter().getView(i, null, rows)));
+        }
+        return texts.toString();
     }
 
     private static void confirm(String text) {

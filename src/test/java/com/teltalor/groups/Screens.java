@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,8 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -25,61 +29,78 @@ import com.teltalor.dao.Location2;
 import com.teltalor.model.Sport;
 import com.teltalor.model.UserProfile;
 
+import org.junit.After;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import de.greenrobot.event.EventBus;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** What the group tests share: the start's location, the next screen, the rows of a list. */
-final class Screens {
-    private Screens() {
+/** What the group tests share: the server, the state the program's start leaves, screen helpers. */
+abstract class Screens {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    DataManager dao() {
+        return DataManager.getInstance();
+    }
+
+    /** The stored objects of a kind on the server that pass the test. */
+    List<JsonObject> find(String kind, Predicate<JsonObject> test) {
+        return server.server().getStore().find(kind, test);
+    }
+
+    /** Whether the user is in the group on the server. */
+    boolean member(int groupId, int userId) {
+        return !find("group_member", m -> m.get("group_id").getAsInt() == groupId && m.get("user_id").getAsInt() == userId).isEmpty();
     }
 
     /**
      * Drops what the app keeps in statics, which outlive Robolectric's application of each test:
-     * the screens on the event bus and the user's database that DataManager holds, so that no later
-     * test's events reach this test's screens and no later test finds its groups and friends.
+     * the screens on the event bus and DataManager's user database, so that no later test's events
+     * reach this test's screens and no later test finds its groups and friends.
      */
-    static void endProcess() throws Exception {
-        EventBus bus = EventBus.getDefault();
+    @After
+    public void endProcess() throws Exception {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             if (subscriber instanceof Activity) {
-                bus.unregister(subscriber);
+                EventBus.getDefault().unregister(subscriber);
             }
         }
-        DataManager dao = DataManager.getInstance();
-        dao.close();
+        dao().close();
         for (String name : new String[] {"userOpenHelper", "userSessionReady"}) {
             Field field = DataManager.class.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(dao, name.equals("userSessionReady") ? (Object) false : null);
+            field.set(dao(), name.equals("userSessionReady") ? (Object) false : null);
         }
     }
 
     /** Stores the located city as the program's start does (LoadingLocationCityCallback). */
     static void locate(int regionId, String name) {
-        DataManager dao = DataManager.getInstance();
-        dao.setLocId(regionId);
-        dao.setLocName(name);
+        DataManager.getInstance().setLocId(regionId);
+        DataManager.getInstance().setLocName(name);
         Location2 location = new Location2();
         location.setLatitude(39.9);
         location.setLongitude(116.4);
         location.setName(name);
         location.setSortIndex(regionId);
         location.setVisible(false);
-        dao.saveLocation(location);
+        DataManager.getInstance().saveLocation(location);
     }
 
     /** Stores the server's sports as the program's start does (LoadingSportsCallback). */
@@ -88,26 +109,6 @@ final class Screens {
         DzApplication.a(ApiRequests.getSportList(sports::set, error -> fail("getSportList: " + error)));
         ServerRule.await(() -> sports.get() != null);
         DataManager.getInstance().saveSports(sports.get());
-    }
-
-    /**
-     * Takes a picture through the photo dialog that the click opened: the camera writes it, the
-     * crop returns it.
-     */
-    static void takePhoto(Activity host) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
-        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
-        shadowOf(host).getNextStartedActivity();
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
-        shadowOf(host).getNextStartedActivity();
-        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(crop.getData()));
     }
 
     /** Stores the user's friends as the screens do after the program's start (BaseLoadCallback). */
@@ -129,6 +130,39 @@ final class Screens {
                 .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
     }
 
+    /** Takes a picture through the photo dialog the click opened: the camera writes it, the crop returns it. */
+    static void takePhoto(Activity host) throws Exception {
+        dialog().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).getNextStartedActivity();
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(crop.getData()));
+    }
+
+    /** Starts the screen with the extras, name and int or String value by turns. */
+    static <T extends Activity> T open(Class<T> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        return open(screen, intent);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** The next screen the activity starts, waiting for replies until it does. */
     static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
@@ -136,12 +170,51 @@ final class Screens {
         return next[0];
     }
 
+    /** The next screen, which must be of the class. */
+    static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = next(activity);
+        if (!intent.getComponent().getClassName().equals(screen.getName())) {
+            fail("started " + intent);
+        }
+        return intent;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static void type(View view, int id, String text) {
+        ((EditText) view.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    static void toast(String text) {
+        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item of the list dialog now shown. */
+    static void pick(int position) {
+        ((ListView) dialog().findViewById(R.id.listView)).performItemClick(null, position, position);
+    }
+
     /** The row the list's adapter builds whose texts contain the text, or null. */
     static View row(AdapterView<?> list, String text) {
         Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            if (text(row).contains(text)) {
+            if (texts(row).contains(text)) {
                 return row;
             }
         }
@@ -149,7 +222,7 @@ final class Screens {
     }
 
     /** The texts of the visible TextViews in the view, joined by "|". */
-    static String text(View view) {
+    static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -157,10 +230,8 @@ final class Screens {
             return ((TextView) view).getText() + "|";
         }
         StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i)));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return text.toString();
     }

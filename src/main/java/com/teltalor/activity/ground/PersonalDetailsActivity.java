@@ -164,11 +164,10 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This requests the logged-in user's profile (dao.getUserId()), not the userId taken
-     * from the intent.
+     * Requests the profile of userId, the user the intent (or the jid lookup) names.
      */
     final void loadSelfProfile() {
-        executeRequest(ApiRequests.getUserInfo(dao.getUserId(),
+        executeRequest(ApiRequests.getUserInfo(userId,
                 new PersonalDetailsDataLoadCallback(this),
                 new PersonalDetailsFinishCallback(this)
         ));
