@@ -24,6 +24,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        newProcess();
         server = StandInServer.start(0);
         System.setProperty("teltalor.server", "http://127.0.0.1:" + server.getPort() + "/");
     }
@@ -32,6 +33,24 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("teltalor.server");
+    }
+
+    /**
+     * Robolectric gives each test a new application, but DataManager is a static singleton that
+     * would keep the last test's user database open: drop it, as a new process finds it.
+     */
+    private static void newProcess() throws Exception {
+        DataManager dao = DataManager.getInstance();
+        dao.close();
+        for (String name : new String[] {"userOpenHelper", "userSession"}) {
+            java.lang.reflect.Field field = DataManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(dao, null);
+        }
+        java.lang.reflect.Field ready = DataManager.class.getDeclaredField("userSessionReady");
+        ready.setAccessible(true);
+        ready.setBoolean(dao, false);
+        dao.init(DzApplication.getInstance());
     }
 
     public StandInServer server() {

@@ -303,17 +303,15 @@ public class ApiRequests {
         return get("user/" + userId + "/activity" + query("page", page, "page_size", pageSize), list("activity"), success, error);
     }
 
-    /** The activities the user created (UserActivityActivity lists them under its second tab, 发起). */
     public static com.a.a.p getUserJoinedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
                                                     Response.ErrorListener error) {
-        return get("user/" + userId + "/activity" + query("launched", 1, "page", page, "page_size", pageSize), list("activity"),
+        return get("user/" + userId + "/activity" + query("joined", 1, "page", page, "page_size", pageSize), list("activity"),
                 success, error);
     }
 
-    /** The activities the user signed up for (UserActivityActivity lists them under its first tab, 报名). */
     public static com.a.a.p getUserLaunchedActivities(int userId, int page, int pageSize, Response.Listener<ArrayList<Activity2>> success,
                                                       Response.ErrorListener error) {
-        return get("user/" + userId + "/activity" + query("joined", 1, "page", page, "page_size", pageSize), list("activity"),
+        return get("user/" + userId + "/activity" + query("launched", 1, "page", page, "page_size", pageSize), list("activity"),
                 success, error);
     }
 

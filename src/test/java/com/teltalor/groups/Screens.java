@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -42,10 +41,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,25 +51,23 @@ abstract class Screens {
     @Rule
     public ServerRule server = new ServerRule();
 
-    DataManager dao() {
+    static DataManager dao() {
         return DataManager.getInstance();
     }
 
-    /** The stored objects of a kind on the server that pass the test. */
-    List<JsonObject> find(String kind, Predicate<JsonObject> test) {
-        return server.server().getStore().find(kind, test);
+    /** Whether the server stores an object of the kind with these field values, name and value by turns. */
+    boolean has(String kind, Object... fields) {
+        return !server.server().getStore().find(kind, item -> {
+            for (int i = 0; i < fields.length; i += 2) {
+                if (!item.has((String) fields[i]) || !item.get((String) fields[i]).getAsString().equals(String.valueOf(fields[i + 1]))) {
+                    return false;
+                }
+            }
+            return true;
+        }).isEmpty();
     }
 
-    /** Whether the user is in the group on the server. */
-    boolean member(int groupId, int userId) {
-        return !find("group_member", m -> m.get("group_id").getAsInt() == groupId && m.get("user_id").getAsInt() == userId).isEmpty();
-    }
-
-    /**
-     * Drops what the app keeps in statics, which outlive Robolectric's application of each test:
-     * the screens on the event bus and DataManager's user database, so that no later test's events
-     * reach this test's screens and no later test finds its groups and friends.
-     */
+    /** Drops the screens on the event bus and DataManager's user database: statics that outlive each test. */
     @After
     public void endProcess() throws Exception {
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -92,15 +87,15 @@ abstract class Screens {
 
     /** Stores the located city as the program's start does (LoadingLocationCityCallback). */
     static void locate(int regionId, String name) {
-        DataManager.getInstance().setLocId(regionId);
-        DataManager.getInstance().setLocName(name);
+        dao().setLocId(regionId);
+        dao().setLocName(name);
         Location2 location = new Location2();
         location.setLatitude(39.9);
         location.setLongitude(116.4);
         location.setName(name);
         location.setSortIndex(regionId);
         location.setVisible(false);
-        DataManager.getInstance().saveLocation(location);
+        dao().saveLocation(location);
     }
 
     /** Stores the server's sports as the program's start does (LoadingSportsCallback). */
@@ -108,16 +103,15 @@ abstract class Screens {
         AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
         DzApplication.a(ApiRequests.getSportList(sports::set, error -> fail("getSportList: " + error)));
         ServerRule.await(() -> sports.get() != null);
-        DataManager.getInstance().saveSports(sports.get());
+        dao().saveSports(sports.get());
     }
 
     /** Stores the user's friends as the screens do after the program's start (BaseLoadCallback). */
     static void syncFriends() {
         AtomicReference<ArrayList<UserProfile>> friends = new AtomicReference<>();
-        DataManager dao = DataManager.getInstance();
-        DzApplication.a(ApiRequests.getUserFriends(dao.getUserId(), friends::set, error -> fail("getUserFriends: " + error)));
+        DzApplication.a(ApiRequests.getUserFriends(dao().getUserId(), friends::set, error -> fail("getUserFriends: " + error)));
         ServerRule.await(() -> friends.get() != null);
-        dao.saveFriends(friends.get());
+        dao().saveFriends(friends.get());
     }
 
     /** Puts the contacts, name and number each, in the device's phone book. */
@@ -163,40 +157,48 @@ abstract class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen the activity starts, waiting for replies until it does. */
-    static Intent next(Activity activity) {
+    /** The next screen the activity starts, waiting for replies until it does; it must be of the class. */
+    static Intent next(Activity activity, Class<?> screen) {
         Intent[] next = new Intent[1];
         ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        if (!next[0].getComponent().getClassName().equals(screen.getName())) {
+            fail("started " + next[0]);
+        }
         return next[0];
     }
 
-    /** The next screen, which must be of the class. */
-    static Intent next(Activity activity, Class<?> screen) {
-        Intent intent = next(activity);
-        if (!intent.getComponent().getClassName().equals(screen.getName())) {
-            fail("started " + intent);
-        }
-        return intent;
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return open(screen, next(from, screen));
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    /** The view of the id in a screen, a dialog or a view, which the helpers below use. */
+    static View view(Object in, int id) {
+        return in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+    static void click(Object in, int id) {
+        view(in, id).performClick();
     }
 
-    static void type(View view, int id, String text) {
-        ((EditText) view.findViewById(id)).setText(text);
+    static boolean shown(Object in, int id) {
+        return view(in, id).getVisibility() == View.VISIBLE;
     }
 
-    static void type(Activity activity, int id, String text) {
-        type(activity.getWindow().getDecorView(), id, text);
+    static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
+    }
+
+    static void type(Object in, int id, String text) {
+        ((EditText) view(in, id)).setText(text);
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static void toast(String text) {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.await(() -> text.equals(lastToast()));
     }
 
     static Dialog dialog() {
@@ -204,12 +206,15 @@ abstract class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Picks the item of the list dialog now shown. */
     static void pick(int position) {
         ((ListView) dialog().findViewById(R.id.listView)).performItemClick(null, position, position);
     }
 
-    /** The row the list's adapter builds whose texts contain the text, or null. */
+    static View row(Object in, int list, String text) {
+        return row((AdapterView<?>) view(in, list), text);
+    }
+
+    /** The row the list's adapter builds whose visible texts contain the text, or null. */
     static View row(AdapterView<?> list, String text) {
         Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -221,7 +226,6 @@ abstract class Screens {
         return null;
     }
 
-    /** The texts of the visible TextViews in the view, joined by "|". */
     static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";

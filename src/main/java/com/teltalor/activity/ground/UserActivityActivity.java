@@ -132,13 +132,13 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
     private void markReady(int loadType) {
         switch (loadType) {
             case 0:
-                executeRequest(ApiRequests.getUserLaunchedActivities(userId, 1, pageSize,
+                executeRequest(ApiRequests.getUserJoinedActivities(userId, 1, pageSize,
                         new UserActivityFirstTabCallback(this),
                         new UserActivityFirstTabErrorCallback(this)
                 ));
                 break;
             case 1:
-                executeRequest(ApiRequests.getUserJoinedActivities(userId, 1, pageSize,
+                executeRequest(ApiRequests.getUserLaunchedActivities(userId, 1, pageSize,
                         new UserActivitySecondTabCallback(this),
                         new UserActivitySecondTabErrorCallback(this)
                 ));
@@ -168,13 +168,13 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
     public void g() {
         switch (loadType) {
             case 0:
-                executeRequest(ApiRequests.getUserLaunchedActivities(userId, signPage, pageSize,
+                executeRequest(ApiRequests.getUserJoinedActivities(userId, signPage, pageSize,
                         new UserActivityFirstTabMoreCallback(this),
                         new UserActivityFirstTabMoreErrorCallback(this)
                 ));
                 break;
             case 1:
-                executeRequest(ApiRequests.getUserJoinedActivities(userId, createPage, pageSize,
+                executeRequest(ApiRequests.getUserLaunchedActivities(userId, createPage, pageSize,
                         new UserActivitySecondTabMoreCallback(this),
                         new UserActivitySecondTabMoreErrorCallback(this)
                 ));
