@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
+import com.teltalor.model.Region;
+import com.teltalor.model.Sport;
 import com.teltalor.model.UserProfile;
 import com.teltalor.server.StandInServer;
 
@@ -68,6 +70,17 @@ public class ServerRule extends ExternalResource {
         await(() -> reply.get() != null);
         DataManager.getInstance().saveUserInfo(reply.get().get(0));
         return reply.get().get(0);
+    }
+
+    /** Stores the cities and the sports as the start (LoadingActivity) does with its replies. */
+    public static void storeStartData() {
+        AtomicReference<ArrayList<Region>> cities = new AtomicReference<>();
+        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
+        DzApplication.a(ApiRequests.getRegionsByLevel(2, cities::set, error -> fail("getRegionsByLevel: " + error)));
+        DzApplication.a(ApiRequests.getSportList(sports::set, error -> fail("getSportList: " + error)));
+        await(() -> cities.get() != null && sports.get() != null);
+        DataManager.getInstance().saveCities(cities.get());
+        DataManager.getInstance().saveSports(sports.get());
     }
 
     /**

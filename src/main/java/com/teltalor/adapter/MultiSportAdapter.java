@@ -19,7 +19,7 @@ public class MultiSportAdapter extends BaseAdapter implements View.OnClickListen
 	private LayoutInflater inflater;
 
 	private ArrayList<Integer> selectedIds = new ArrayList<Integer>();
-	private int sportIds[] = {};
+	private int sportIds[] = { 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 };
 	
 	public MultiSportAdapter(Context context, ArrayList<Integer> ids) {
 		this.context = context;

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public class OtherSportAdapter extends BaseAdapter {
     Context context;
-	private int sportIds[] = {};
+	private int sportIds[] = { 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 };
 	private LayoutInflater inflater;
 
 	public OtherSportAdapter(Context context) {

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public class SportAdapter extends BaseAdapter {
     Context context;
-	private int sportIds[] = {};
+	private int sportIds[] = { 9, 7, 1, 2, 10, 6, 4, 8, 5, 3, 11, 12 };
 	private LayoutInflater inflater;
 
 	public SportAdapter(Context context) {

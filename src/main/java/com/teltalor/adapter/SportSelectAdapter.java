@@ -23,7 +23,7 @@ public class SportSelectAdapter extends BaseAdapter implements View.OnClickListe
 	
 	private int clickedId;
 	//编程直接实例化一个空的int数组而不是null
-	private int sportIds[] = {};
+	private int sportIds[] = { 9, 7, 1, 2, 10, 6, 4, 8, 5, 3, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 };
 	
 	public SportSelectAdapter(Context context, int selectedId) {
 		this.context = context;

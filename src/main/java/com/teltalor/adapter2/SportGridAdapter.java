@@ -28,7 +28,7 @@ public class SportGridAdapter extends BaseAdapter {
 		dataManager = DataManager.getInstance();
 		switch (type) {
 		case 1:
-			int ids1[] = {};
+			int ids1[] = { 9, 7, 1, 2, 10, 6, 4, 8, 5 };
 			for (int i = 0; i < ids1.length; i++) {
 				sportIds.add(ids1[i]);
 			}

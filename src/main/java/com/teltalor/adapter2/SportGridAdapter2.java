@@ -25,7 +25,7 @@ public class SportGridAdapter2 extends BaseAdapter {
 	SportSelectListener listener;
 	private ArrayList<Integer> sportIds = new ArrayList<Integer>();
 	private LayoutInflater inflater;
-	int[] defaultSportIds = {};
+	int[] defaultSportIds = { 9, 7, 1, 2, 10, 6, 4, 8, 5, 3, 11, 12 };
 
 	public int getSelectedSportId() {
 		return selectedSportId;

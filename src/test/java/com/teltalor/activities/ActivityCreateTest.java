@@ -19,6 +19,7 @@ import com.teltalor.activity.activity.ActivityCreateActivity;
 import com.teltalor.activity.activity.ChoosePicActivity;
 import com.teltalor.activity.activity.SearchAddressActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import java.util.List;
 public class ActivityCreateTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Before
+    public void storeStartData() {
+        ServerRule.storeStartData();
+    }
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

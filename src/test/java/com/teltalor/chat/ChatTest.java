@@ -141,7 +141,7 @@ public class ChatTest {
     @Test
     public void aGroupChatNeedsTheGroupStored() {
         Chats.startSession(server, 1);
-        // The app's database outlives a test: this device has not stored the group yet
+        // This device has not stored the group yet
         dao.deleteGroup(1);
         Intent group = new Intent().putExtra("groupJid", "10001@groups.teamapp.example").putExtra("name", "朝阳飞人篮球队");
         ChatActivity chat = open(group);

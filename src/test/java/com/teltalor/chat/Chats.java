@@ -81,6 +81,12 @@ final class Chats {
         return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 
+    /** The texts of the chat's last message, or "" while the list is empty (a fresh database). */
+    static String lastText(ChatActivity chat) {
+        ListView list = chat.findViewById(R.id.lv_message);
+        return list.getAdapter().getCount() == 0 ? "" : text(last(chat));
+    }
+
     /** The texts of the visible TextViews in the view, joined by "|". */
     static String text(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -97,8 +103,7 @@ final class Chats {
     }
 
     /**
-     * The stored message of the chat with the text, waiting until there is one. (The app's
-     * database outlives a test: rows are found by their text.)
+     * The stored message of the chat with the text, waiting until there is one.
      */
     static Message2 stored(String jid, String text) {
         Message2[] found = new Message2[1];

@@ -35,7 +35,7 @@ public class ReceiveTest {
         // The push client's id is registered as the user's client_id
         ServerRule.await(() -> server.server().getStore().get("user", 1).has("client_id"));
         assertEquals(200, Chats.say("token-hanmeimei", "m1", "1@im.example", "在吗"));
-        ServerRule.await(() -> Chats.text(Chats.last(chat)).contains("在吗"));
+        ServerRule.await(() -> Chats.lastText(chat).contains("在吗"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(manager).getNotification("chat", 1));

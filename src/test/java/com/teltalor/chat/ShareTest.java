@@ -104,7 +104,7 @@ public class ShareTest {
         ChatActivity chat = Chats.chatWithMeimei(server);
         Chats.send("token-hanmeimei", "{\"id\":\"c1\",\"to_jid\":\"1@im.example\",\"chat_type\":\"chat\",\"type\":5,"
                 + "\"activity_id\":1,\"content\":\"[团队活动] 朝阳公园周末篮球\"}");
-        ServerRule.await(() -> Chats.text(Chats.last(chat)).contains("朝阳公园周末篮球"));
+        ServerRule.await(() -> Chats.lastText(chat).contains("朝阳公园周末篮球"));
         Chats.last(chat).findViewById(R.id.layout_message).performClick();
         Intent open = Chats.next(chat);
         assertEquals(ActivityDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -84,7 +84,6 @@ public class GroupsTest extends Screens {
     public void createsAGroupWithAnAvatarAndOpensItsSpace() throws Exception {
         server.signIn(1);
         locate(2, "北京");
-        storeSports();
         SelectGroupActivity select = open(SelectGroupActivity.class);
         click(select, R.id.create_group);
         SelectSportActivity sports = follow(select, SelectSportActivity.class);

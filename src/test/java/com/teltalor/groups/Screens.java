@@ -29,6 +29,7 @@ import com.teltalor.model.Sport;
 import com.teltalor.model.UserProfile;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,11 @@ import de.greenrobot.event.EventBus;
 abstract class Screens {
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Before
+    public void storeStartData() {
+        ServerRule.storeStartData();
+    }
 
     static DataManager dao() {
         return DataManager.getInstance();
@@ -96,14 +102,6 @@ abstract class Screens {
         location.setSortIndex(regionId);
         location.setVisible(false);
         dao().saveLocation(location);
-    }
-
-    /** Stores the server's sports as the program's start does (LoadingSportsCallback). */
-    static void storeSports() {
-        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
-        DzApplication.a(ApiRequests.getSportList(sports::set, error -> fail("getSportList: " + error)));
-        ServerRule.await(() -> sports.get() != null);
-        dao().saveSports(sports.get());
     }
 
     /** Stores the user's friends as the screens do after the program's start (BaseLoadCallback). */

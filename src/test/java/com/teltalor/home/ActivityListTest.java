@@ -52,7 +52,7 @@ public class ActivityListTest {
 
     @Test
     public void theTabsListActivitiesAndEventsAndTheTitlePopupPicksMyLists() {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         server.signIn(1);
         SportsActivity sports = open();
         ListView list = sports.findViewById(R.id.xListView);

@@ -38,7 +38,7 @@ public class CityTest {
 
     @Test
     public void theFirstRunGuideLeadsToTheCityListWhoseChoiceReloadsTheHomeList() {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ public class CityTest {
 
     @Test
     public void theSearchChoosesACityAndBackIsHeldUntilAFirstChoice() {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class);
         CityActivity city = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
         assertEquals(View.GONE, city.findViewById(R.id.img_back).getVisibility());

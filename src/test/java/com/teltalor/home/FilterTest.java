@@ -32,7 +32,7 @@ public class FilterTest {
 
     /** ActivityFilterActivity as the activity list's filter link opens it; returns the results screen it opens. */
     private ActivityFilterShowActivity filter(String sport, int day) {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityFilterActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

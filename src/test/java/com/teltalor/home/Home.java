@@ -23,17 +23,6 @@ final class Home {
     private Home() {
     }
 
-    /** Stores the cities and the sports as the start (LoadingActivity) does with its replies. */
-    static void storeStartData() {
-        AtomicReference<ArrayList<Region>> cities = new AtomicReference<>();
-        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
-        DzApplication.a(ApiRequests.getRegionsByLevel(2, cities::set, error -> { }));
-        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
-        ServerRule.await(() -> cities.get() != null && sports.get() != null);
-        DataManager.getInstance().saveCities(cities.get());
-        DataManager.getInstance().saveSports(sports.get());
-    }
-
     /** The adapter of a list without its header and footer rows. */
     private static Adapter rowsOf(AdapterView<?> list) {
         Adapter adapter = list.getAdapter();

@@ -32,7 +32,7 @@ public class RecommendTest {
 
     @Test
     public void theRecommendedActivitiesAreListedAndAnEventOpensItsDetail() {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         ActivityAllRecommendActivity screen = open();
         ListView list = screen.findViewById(R.id.activities);
         int recommended = server.server().getStore().find("activity",

@@ -34,7 +34,7 @@ public class SearchTest {
 
     /** SearchActivity as the home screen's search button opens it. */
     private SearchActivity openSearch() {
-        Home.storeStartData();
+        ServerRule.storeStartData();
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         home.findViewById(R.id.search).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

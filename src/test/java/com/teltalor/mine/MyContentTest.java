@@ -101,6 +101,7 @@ public class MyContentTest {
         ServerRule.await(() -> Ui.row(list, "海淀周末足球") != null);
         assertNull(Ui.row(list, "朝阳公园周末篮球"));
         mine.findViewById(R.id.create_check).performClick();
+        ServerRule.await(() -> Ui.row(list, "朝阳公园周末篮球") != null);
         assertNull(Ui.row(list, "海淀周末足球"));
         Ui.row(list, "朝阳公园周末篮球").findViewById(R.id.turn).performClick();
         assertEquals(1, Ui.started(mine, ActivityDetailActivity.class).getIntExtra("activityId", 0));

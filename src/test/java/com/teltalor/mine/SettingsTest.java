@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -35,6 +36,8 @@ import com.teltalor.adapter2.SportTypeAdapter;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.user.User;
 import com.teltalor.util.StringUtils;
+
+import java.util.stream.IntStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -245,7 +248,11 @@ public class SettingsTest {
         MinePersonalInfoActivity editor = editor();
         MineSportActivity picker = Ui.open(MineSportActivity.class, Ui.click(editor, R.id.sportTypeR, MineSportActivity.class));
         GridView page = picker.findViewById(R.id.gridView);
-        ServerRule.await(() -> page.getAdapter() instanceof SportTypeAdapter);
+        // All four pages load their sports from the server; the save reads every page's adapter
+        ViewGroup pager = picker.findViewById(R.id.pager);
+        ServerRule.await(() -> pager.getChildCount() == 4 && IntStream.range(0, 4).allMatch(i ->
+                ((GridView) pager.getChildAt(i).findViewById(R.id.gridView)).getAdapter() != null));
+        assertTrue(page.getAdapter() instanceof SportTypeAdapter);
         // The user's sports (1, 2) are checked as their rows are drawn; at least one must stay
         View[] rows = {sport(page, 1), sport(page, 2), sport(page, 9)};
         rows[0].performClick();
