@@ -55,7 +55,7 @@ public class ApiRequests {
     /** Reply of calls answered by status alone: the HTTP status as the only item. */
     private static final Type STATUS = listOf(Integer.class);
 
-    private static String getServer() {
+    public static String getServer() {
         String server = System.getProperty("teltalor.server", "http://127.0.0.1:8780/");
         return server.endsWith("/") ? server : server + "/";
     }

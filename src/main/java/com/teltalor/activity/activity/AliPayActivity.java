@@ -67,7 +67,7 @@ public class AliPayActivity extends android.support.v4.app.k {
 		orderInfo += "&total_fee=" + "\"" + totalFee + "\"";
 
 		// 服务器异步通知页面路径
-		orderInfo += "&notify_url=" + "\"" + System.getProperty("teltalor.server", "http://127.0.0.1:8780/") + "srv_prd/alipay_notify" + "\"";
+		orderInfo += "&notify_url=" + "\"" + ApiRequests.getServer() + "srv_prd/alipay_notify" + "\"";
 
 		// 服务接口名称， 固定值
 		orderInfo += "&service=" + "\"" + "mobile.securitypay.pay" + "\"";

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Xml;
 import android.widget.Toast;
 
+import com.teltalor.api.ApiRequests;
+
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
@@ -49,7 +51,7 @@ public class WXPayActivity extends android.support.v4.app.k {
         xml.append("<attach>").append(userId + "_" + activityId + "_" + mobile + "_" + totalNum).append("</attach>");
         xml.append("<out_trade_no>").append(orderNo).append("</out_trade_no>");
         xml.append("<total_fee>").append(Math.round(cost * 100)).append("</total_fee>");
-        xml.append("<notify_url>").append(System.getProperty("teltalor.server", "http://127.0.0.1:8780/"))
+        xml.append("<notify_url>").append(ApiRequests.getServer())
                 .append("srv_prd/wxpay_notify</notify_url>");
         xml.append("<trade_type>APP</trade_type>");
         return xml.append("</xml>").toString();

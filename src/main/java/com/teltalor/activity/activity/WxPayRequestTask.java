@@ -3,6 +3,7 @@ package com.teltalor.activity.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.teltalor.api.ApiRequests;
 import com.teltalor.util.StringUtils;
 
 import java.util.Map;
@@ -52,7 +53,7 @@ class WxPayRequestTask extends AsyncTask<Void, Void, Map<String, String>> {
 	protected Map<String, String> fetchPrepayResult(Void... params) {
 		String url = String
 				.format(System.getProperty("teltalor.wxpay",
-						System.getProperty("teltalor.server", "http://127.0.0.1:8780/") + "pay/unifiedorder"));
+						ApiRequests.getServer() + "pay/unifiedorder"));
 
 		String entity = activity.genProductArgs();
 
