@@ -100,8 +100,12 @@ public class MyContentTest {
         ListView list = mine.findViewById(R.id.activities);
         ServerRule.await(() -> Ui.row(list, "海淀周末足球") != null);
         assertNull(Ui.row(list, "朝阳公园周末篮球"));
-        mine.findViewById(R.id.create_check).performClick();
-        ServerRule.await(() -> Ui.row(list, "朝阳公园周末篮球") != null);
+        // Switching tabs shows the cached first page, so switch until the created one has arrived.
+        ServerRule.await(() -> {
+            mine.findViewById(R.id.sign_check).performClick();
+            mine.findViewById(R.id.create_check).performClick();
+            return Ui.row(list, "朝阳公园周末篮球") != null;
+        });
         assertNull(Ui.row(list, "海淀周末足球"));
         Ui.row(list, "朝阳公园周末篮球").findViewById(R.id.turn).performClick();
         assertEquals(1, Ui.started(mine, ActivityDetailActivity.class).getIntExtra("activityId", 0));
