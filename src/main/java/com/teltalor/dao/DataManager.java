@@ -863,7 +863,7 @@ public class DataManager {
             // changes which rows are selected.
             notifyLists = notifyListDao.g()
                     .a(NotifyListDao.Properties.Jid.a((Object) "stranger@teltalor"),
-                            NotifyListDao.Properties.Jid.a("%groups.sportsapp.example"),
+                            NotifyListDao.Properties.Jid.a("%groups.teamapp.example"),
                             new b.a.a.c.g[]{NotifyListDao.Properties.Jid.a((Object) "comment@teltalor"),
                                     NotifyListDao.Properties.Jid.a((Object) "group@teltalor"),
                                     NotifyListDao.Properties.Jid.a(getFriendNames())})
@@ -889,7 +889,7 @@ public class DataManager {
                                     NotifyListDao.Properties.Jid.b("activity@teltalor"),
                                     NotifyListDao.Properties.Jid.b("stranger@teltalor"),
                                     NotifyListDao.Properties.Jid.b(getFriendNames()),
-                                    NotifyListDao.Properties.Jid.a("%@sportsapp.example"),
+                                    NotifyListDao.Properties.Jid.a("%@im.example"),
                                     NotifyListDao.Properties.IsShown.a(Integer.valueOf(1))})
                     .b(NotifyListDao.Properties.IsStick)
                     .b(NotifyListDao.Properties.LastTime)

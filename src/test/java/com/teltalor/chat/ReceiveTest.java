@@ -58,8 +58,9 @@ public class ReceiveTest {
         ServerRule.await(() -> server.server().getStore().get("user", 1).has("client_id"));
         assertEquals(200, Chats.say("token-wangtao", "g1", "10001@groups.teamapp.example", "明天几点"));
         Chats.stored("10001@groups.teamapp.example", "明天几点");
-        // The group comes with the message, so its chat can be answered
+        // The group comes with the message, so its chat can be answered, and it is in the message list
         assertEquals("朝阳飞人篮球队", dao.getGroupByName("10001@groups.teamapp.example").getGroupName());
+        assertTrue(dao.loadNotifyList().stream().anyMatch(e -> "10001@groups.teamapp.example".equals(e.getTitle())));
 
         // A notice that someone applies to join the group goes to the group inbox
         int notices = dao.getNotifies("group@teltalor").size();
