@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Profiles, following, note names, new and found friends, a user's activities the old profile (jobs F1 to F7, 32). */
+/** Profiles, following, note names, new and found friends, a user's activities, the old profile with its note name (jobs F1 to F7, 32). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest extends Screens {
     private static PersonalInfoActivity profile(Intent intent) {
@@ -182,6 +182,13 @@ public class FriendsTest extends Screens {
         PersonalDetailsActivity profile = open(PersonalDetailsActivity.class, "userId", 2);
         await(() -> text(profile, R.id.title_text).length() > 0);
         assertEquals("韩梅梅", text(profile, R.id.title_text));
+        click(profile, R.id.action);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        type(popup.getContentView(), R.id.changeYourName, "梅梅");
+        click(popup.getContentView(), R.id.action);
+        toast("修改成功！");
+        assertTrue(has("friend", "friend_id", 2, "alias", "梅梅"));
+        assertEquals("梅梅", text(profile, R.id.noteName));
         click(profile, R.id.reduce);
         await(profile::isFinishing);
         assertEquals("删除成功！", lastToast());

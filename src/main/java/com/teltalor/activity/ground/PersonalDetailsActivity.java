@@ -24,6 +24,7 @@ import com.teltalor.model.UserProfile;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
+import com.teltalor.view.popup.NoteNameEditPopup;
 import com.e.a.b.g_2;
 
 import java.util.ArrayList;
@@ -164,9 +165,12 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Requests the profile of userId, the user the intent (or the jid lookup) names.
+     * Requests the profile of userId, the user the intent (or the jid lookup) names, and builds
+     * the note-name popup for that user.
      */
     final void loadSelfProfile() {
+        notePopup.position = userId;
+        notePopup.dialog = new NoteNameEditPopup(this, notePopup);
         executeRequest(ApiRequests.getUserInfo(userId,
                 new PersonalDetailsDataLoadCallback(this),
                 new PersonalDetailsFinishCallback(this)

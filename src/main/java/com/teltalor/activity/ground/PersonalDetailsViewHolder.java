@@ -1,20 +1,16 @@
 package com.teltalor.activity.ground;
 
-import android.widget.TextView;
-
 /**
- * Plain field holder carrying the activity plus a popup, a text and a view.
+ * The details screen's note holder: the popup, text, view and position of the info screen's
+ * holder, with this screen as its activity.
  */
-public class PersonalDetailsViewHolder {
+public class PersonalDetailsViewHolder extends PersonalInfoViewHolder {
 
     final PersonalDetailsActivity activity;
 
-    public com.teltalor.view.popup.NoteNameEditPopup dialog;
-    public String text;
-    public TextView textView;
-
     public PersonalDetailsViewHolder(PersonalDetailsActivity activity) {
 
+        super(null);
         this.activity = activity;
 
     }
