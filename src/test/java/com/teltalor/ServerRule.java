@@ -3,6 +3,7 @@ package com.teltalor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.teltalor.api.ApiRequests;
@@ -12,9 +13,12 @@ import com.teltalor.model.Sport;
 import com.teltalor.model.UserProfile;
 import com.teltalor.server.StandInServer;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -38,10 +42,18 @@ public class ServerRule extends ExternalResource {
     }
 
     /**
-     * Robolectric gives each test a new application, but DataManager is a static singleton that
-     * would keep the last test's user database open: drop it, as a new process finds it.
+     * Robolectric gives each test a new application, but the event bus and DataManager are static
+     * singletons that would keep the last test's screens and user database: drop them, as a new
+     * process finds them.
      */
-    private static void newProcess() throws Exception {
+    public static void newProcess() throws Exception {
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         DataManager dao = DataManager.getInstance();
         dao.close();
         for (String name : new String[] {"userOpenHelper", "userSession"}) {

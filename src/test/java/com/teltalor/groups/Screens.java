@@ -25,10 +25,8 @@ import com.teltalor.ServerRule;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Location2;
-import com.teltalor.model.Sport;
 import com.teltalor.model.UserProfile;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
@@ -39,13 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import de.greenrobot.event.EventBus;
 
 /** What the group tests share: the server, the state the program's start leaves, screen helpers. */
 abstract class Screens {
@@ -71,24 +66,6 @@ abstract class Screens {
             }
             return true;
         }).isEmpty();
-    }
-
-    /** Drops the screens on the event bus and DataManager's user database: statics that outlive each test. */
-    @After
-    public void endProcess() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof Activity) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-        dao().close();
-        for (String name : new String[] {"userOpenHelper", "userSessionReady"}) {
-            Field field = DataManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(dao(), name.equals("userSessionReady") ? (Object) false : null);
-        }
     }
 
     /** Stores the located city as the program's start does (LoadingLocationCityCallback). */

@@ -43,7 +43,7 @@ public class MinePageTest {
     @Test
     public void theMineTabShowsMyTradesActivitiesAndLinks() {
         server.signIn(1);
-        Ui.loadSports();
+        ServerRule.storeStartData();
         MainActivity main = Ui.open(MainActivity.class);
         main.findViewById(R.id.mine).performClick();
         assertEquals("MINE_TAB", main.getTabHost().getCurrentTabTag());
@@ -84,7 +84,7 @@ public class MinePageTest {
     @Test
     public void anActivityNoticeIsListedAndOpensItsActivity() {
         server.signIn(1);
-        Ui.loadSports();
+        ServerRule.storeStartData();
         MessageHandler.getInstance().handleIncoming(SIGN_UP.replace('\'', '"'));
         MineActivity mine = Ui.open(MineActivity.class);
         ActivityMessageActivity notices = Ui.open(ActivityMessageActivity.class,

@@ -172,7 +172,7 @@ public class MyContentTest {
     @Test
     public void aUsersShowsListTheirClappers() {
         server.signIn(1);
-        Ui.loadSports();
+        ServerRule.storeStartData();
         JsonObject clap = new JsonObject();
         clap.addProperty("show_id", 602);
         clap.addProperty("user_id", 2);

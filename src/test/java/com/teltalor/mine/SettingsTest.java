@@ -157,7 +157,7 @@ public class SettingsTest {
     /** Opens MinePersonalInfoActivity from the settings screen, once its requests are answered. */
     private MinePersonalInfoActivity editor() {
         MineSettingsActivity settings = settings();
-        Ui.loadSports();
+        ServerRule.storeStartData();
         MinePersonalInfoActivity editor = Ui.open(MinePersonalInfoActivity.class,
                 Ui.click(settings, R.id.personalInfo, MinePersonalInfoActivity.class));
         GridView sports = editor.findViewById(R.id.gridView);

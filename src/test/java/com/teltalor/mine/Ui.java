@@ -14,11 +14,7 @@ import android.widget.Adapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.teltalor.DzApplication;
 import com.teltalor.ServerRule;
-import com.teltalor.api.ApiRequests;
-import com.teltalor.dao.DataManager;
-import com.teltalor.model.Sport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,20 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** What the mine tests do on screens: open them as the app does, and read what they show. */
 final class Ui {
     private Ui() {
-    }
-
-    /** Stores the server's sports in the local database, as the start (LoadingActivity) does. */
-    static void loadSports() {
-        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
-        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
-        ServerRule.await(() -> sports.get() != null);
-        DataManager.getInstance().saveSports(sports.get());
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -15,15 +15,11 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
-import com.teltalor.DzApplication;
 import com.teltalor.ServerRule;
-import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Location2;
-import com.teltalor.model.Sport;
 import com.teltalor.server.Store;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * What the stadium tests share: the stand-in server, the data the start stores (the sports and the
@@ -55,11 +50,8 @@ abstract class Venues {
 
     @Before
     public void start() {
-        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
-        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
-        ServerRule.await(() -> sports.get() != null);
+        ServerRule.storeStartData();
         DataManager dao = DataManager.getInstance();
-        dao.saveSports(sports.get());
         dao.setLocId(2);
         Location2 location = new Location2();
         location.setLatitude(39.90);
@@ -88,15 +80,12 @@ abstract class Venues {
         return controller.get();
     }
 
-    /** Pauses the test's screens and takes them off the event bus, out of later tests' way. */
+    /** Pauses the test's screens, out of later tests' way. */
     @After
     public void close() {
         PayTask.setTestAnswer(null);
         for (ActivityController<?> controller : opened) {
             controller.pause();
-            if (EventBus.getDefault().isRegistered(controller.get())) {
-                EventBus.getDefault().unregister(controller.get());
-            }
         }
         opened.clear();
     }

@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start as the program joins it: LoadingActivity, then MainActivity and its home tab.
@@ -55,8 +53,6 @@ import java.util.List;
 public class StartTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    private final List<Activity> started = new ArrayList<>();
 
     private DataManager dao;
 
@@ -67,14 +63,8 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         System.clearProperty("teltalor.location");
-        endProcess();
-        for (Activity activity : started) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
-        }
     }
 
     @Test
@@ -236,7 +226,7 @@ public class StartTest {
     private LoadingActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return started(Robolectric.buildActivity(LoadingActivity.class, intent).setup().get());
+        return Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
     }
 
     /** Lets replies and timers run until from starts an activity; builds it from that intent. */
@@ -247,23 +237,18 @@ public class StartTest {
         });
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return started(Robolectric.buildActivity(type, intent).setup().get());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The home tab, built from the intent MainActivity gives it (Robolectric starts no tab content). */
     private NewHomeActivity homeTab(MainActivity main) {
         ShadowTabHost.ShadowTabSpec tab = Shadow.extract(shadowOf(main.getTabHost()).getCurrentTabSpec());
-        return started(Robolectric.buildActivity(NewHomeActivity.class, tab.getContentAsIntent()).setup().get());
+        return Robolectric.buildActivity(NewHomeActivity.class, tab.getContentAsIntent()).setup().get();
     }
 
     private Dialog awaitDialog() {
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private <T extends Activity> T started(T activity) {
-        started.add(activity);
-        return activity;
     }
 
     private static int rows(NewHomeActivity home) {
@@ -297,26 +282,14 @@ public class StartTest {
 
     /**
      * The app keeps state in statics, which outlive Robolectric's application of each test: set
-     * them as a new process finds them.
+     * the start's flags, the event bus and the user's database as a new process finds them.
      */
     private void newProcess() throws Exception {
-        endProcess();
-        dao.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** Drops that state, the user's database among it, so that no later test finds it. */
-    private void endProcess() throws Exception {
         for (String flag : new String[] {"loadingFinished", "locationResolved", "cityDataReady", "userDataReady"}) {
-            set(LoadingActivity.class, null, flag, false);
+            Field field = LoadingActivity.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
         }
-        dao.close();
-        set(DataManager.class, dao, "userOpenHelper", null);
-        set(DataManager.class, dao, "userSessionReady", false);
-    }
-
-    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
+        ServerRule.newProcess();
     }
 }
