@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltalor.R;
@@ -50,7 +51,7 @@ public class VoiceTest {
     public void aTooShortOrCancelledRecordingIsNotSent() throws Exception {
         View record = voiceMode(0);
         press(record, MotionEvent.ACTION_DOWN, 10);
-        Thread.sleep(300);
+        Thread.sleep(400);
         press(record, MotionEvent.ACTION_UP, 10);
         ChatActivity chat = (ChatActivity) record.getContext();
         ServerRule.await(() -> chat.findViewById(R.id.record_too_short).getVisibility() == View.VISIBLE);
@@ -72,7 +73,10 @@ public class VoiceTest {
         View record = voiceMode(8000);
         ShadowAudioTrack.addAudioDataListener(speaker);
         press(record, MotionEvent.ACTION_DOWN, 10);
-        Thread.sleep(1600);
+        ChatActivity chat = (ChatActivity) record.getContext();
+        TextView time = chat.findViewById(R.id.record_time);
+        ServerRule.await(() -> time.getText().toString().equals("00:01"));
+        Thread.sleep(400);
         press(record, MotionEvent.ACTION_UP, 10);
 
         // Uploaded, then sent as a type 1 message with its length
@@ -84,7 +88,6 @@ public class VoiceTest {
         assertEquals("OggS", new String(ogg, 0, 4, "US-ASCII"));
 
         // The row fetches the clip; a tap plays it back through the decoder
-        ChatActivity chat = (ChatActivity) record.getContext();
         Message2 row = Chats.stored("2@im.example", url);
         ServerRule.await(() -> { row.refresh(); return row.getType() == 1; });
         View item = Chats.last(chat);
