@@ -1,20 +1,15 @@
 package com.teltalor.chat;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.BaseLoadListener;
 import com.teltalor.activity.chat.ChatActivity;
@@ -28,7 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** What the chat tests share: a started session, screens, rows, another user's device. */
-final class Chats {
+final class Chats extends Views {
     private Chats() {
     }
 
@@ -56,25 +51,6 @@ final class Chats {
                 .putExtra("userJid", "2@im.example").putExtra("name", "梅梅")).setup().get();
     }
 
-    /** The next screen the activity starts, waiting for replies until it does. */
-    static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The row the list's adapter builds whose texts contain the text, or null. */
-    static View row(AdapterView<?> list, String text) {
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (text(row).contains(text)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** The last message of the chat's list, as its adapter builds it. */
     static View last(ChatActivity chat) {
         ListView list = chat.findViewById(R.id.lv_message);
@@ -85,21 +61,6 @@ final class Chats {
     static String lastText(ChatActivity chat) {
         ListView list = chat.findViewById(R.id.lv_message);
         return list.getAdapter().getCount() == 0 ? "" : text(last(chat));
-    }
-
-    /** The texts of the visible TextViews in the view, joined by "|". */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     /**

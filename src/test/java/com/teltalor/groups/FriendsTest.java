@@ -152,7 +152,7 @@ public class FriendsTest extends Screens {
         type(groups, R.id.edit_search, "不存在的团队");
         click(groups, R.id.txt_search);
         await(() -> dialog() != null && dialog().isShowing());
-        assertTrue(texts(dialog().findViewById(android.R.id.content)).contains("你查找的团队不存在"));
+        assertTrue(text(dialog().findViewById(android.R.id.content)).contains("你查找的团队不存在"));
     }
 
     private static View page(AddFriendGroupActivity screen, int position) {

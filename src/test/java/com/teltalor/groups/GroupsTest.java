@@ -175,7 +175,7 @@ public class GroupsTest extends Screens {
         assertEquals("浦东绿茵足球会|朝阳飞人篮球队", text(owned, R.id.group_name) + "|" + text(joined, R.id.group_name));
 
         click(joined, R.id.group_item);
-        assertTrue(texts(dialog().findViewById(android.R.id.content)).contains("此团队只限管理员才可以发布团队活动。"));
+        assertTrue(text(dialog().findViewById(android.R.id.content)).contains("此团队只限管理员才可以发布团队活动。"));
         assertNull(shadowOf(select).getNextStartedActivity());
         click(owned, R.id.group_item);
         Intent create = next(select, ActivityCreateActivity.class);

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Location2;
@@ -43,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /** What the group tests share: the server, the state the program's start leaves, screen helpers. */
-abstract class Screens {
+abstract class Screens extends Views {
     @Rule
     public ServerRule server = new ServerRule();
 
@@ -187,31 +186,5 @@ abstract class Screens {
 
     static View row(Object in, int list, String text) {
         return row((AdapterView<?>) view(in, list), text);
-    }
-
-    /** The row the list's adapter builds whose visible texts contain the text, or null. */
-    static View row(AdapterView<?> list, String text) {
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (texts(row).contains(text)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 }

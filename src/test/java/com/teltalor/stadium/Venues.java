@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.Location2;
 import com.teltalor.server.Store;
@@ -36,7 +37,7 @@ import java.util.List;
  * What the stadium tests share: the stand-in server, the data the start stores (the sports and the
  * located city, Beijing, with its districts), the screens, the rows of lists.
  */
-abstract class Venues {
+abstract class Venues extends Views {
     /** What Alipay answers for a completed payment. */
     static final String PAID = "resultStatus={9000};memo={};result={success=\"true\"}";
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -90,13 +91,6 @@ abstract class Venues {
         opened.clear();
     }
 
-    /** The next screen the activity starts, waiting for replies until it does. */
-    static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
@@ -120,34 +114,9 @@ abstract class Venues {
         return adapter.getView(position + headers, null, list);
     }
 
-    /** The row whose texts contain the text, or null. */
-    static View row(AdapterView<?> list, String text) {
-        for (int i = 0; i < count(list); i++) {
-            if (text(row(list, i)).contains(text)) {
-                return row(list, i);
-            }
-        }
-        return null;
-    }
-
     /** The "查看更多" footer of an XListView; a tap loads the next page. */
     static View footer(ListView list) {
         return ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
-    }
-
-    /** The texts of the visible TextViews in the view, each followed by "|". */
-    static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     static String text(Activity activity, int id) {
