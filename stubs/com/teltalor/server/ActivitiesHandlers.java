@@ -126,8 +126,7 @@ class ActivitiesHandlers {
     JsonElement getActivityComments(Call call) {
         int id = Handlers.found(store.get("activity", call.intParam("id", 0))).get("id").getAsInt();
         JsonArray comments = new JsonArray();
-        for (JsonObject comment : Handlers.page(comments(id), Math.max(1, call.intParam("page", 1)) - 1,
-                call.intParam("page_size", 20))) {
+        for (JsonObject comment : Handlers.page(comments(id), call)) {
             comments.add(comment(comment, call.user()));
         }
         return comments;

@@ -66,7 +66,7 @@ class GroupsHandlers {
                 && (region == 0 || g.get("region_id").getAsInt() == region)
                 && (sport == 0 || g.get("sport_id").getAsInt() == sport));
         JsonArray groups = new JsonArray();
-        for (JsonObject group : Handlers.page(found, call.intParam("page", 1) - 1, call.intParam("page_size", 20))) {
+        for (JsonObject group : Handlers.page(found, call)) {
             groups.add(group(group, call.user()));
         }
         return groups;

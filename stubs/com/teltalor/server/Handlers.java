@@ -180,6 +180,11 @@ class Handlers {
         return items.subList(from, Math.min(items.size(), from + size));
     }
 
+    /** The call's page of the items: "page" counts from 1 (less gives the first), "page_size" is 20 unless given. */
+    static List<JsonObject> page(List<JsonObject> items, Call call) {
+        return page(items, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20));
+    }
+
     /** The object, or a 404 failure when there is none. */
     static JsonObject found(JsonObject item) {
         if (item == null) {

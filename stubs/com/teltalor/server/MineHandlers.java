@@ -155,6 +155,6 @@ class MineHandlers {
     /** The page asked for (page from 1, page_size) of items, highest id first. */
     private static List<JsonObject> newest(List<JsonObject> items, Call call) {
         items.sort(Comparator.comparingInt((JsonObject a) -> a.get("id").getAsInt()).reversed());
-        return Handlers.page(items, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20));
+        return Handlers.page(items, call);
     }
 }

@@ -133,7 +133,7 @@ class PayHandlers {
             return Store.array(trades);
         }
         trades.sort(Comparator.comparingInt((JsonObject t) -> t.get("id").getAsInt()).reversed());
-        return Store.array(Handlers.page(trades, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20)));
+        return Store.array(Handlers.page(trades, call));
     }
 
     /** getTrade: one of the user's trades. */
@@ -308,7 +308,7 @@ class PayHandlers {
         int activityId = call.intParam("id", 0);
         List<JsonObject> news = store.find("activity_news", n -> n.get("activity_id").getAsInt() == activityId);
         news.sort(Comparator.comparing((JsonObject n) -> n.get("time").getAsString()).reversed());
-        return Store.array(Handlers.page(news, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20)));
+        return Store.array(Handlers.page(news, call));
     }
 
     /** getActivityShows: the shows posted to an activity, newest first, each with its author. */
@@ -317,7 +317,7 @@ class PayHandlers {
         List<JsonObject> shows = store.find("show", s -> s.has("activity_id") && s.get("activity_id").getAsInt() == activityId);
         shows.sort(Comparator.comparingInt((JsonObject s) -> s.get("id").getAsInt()).reversed());
         JsonArray reply = new JsonArray();
-        for (JsonObject show : Handlers.page(shows, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20))) {
+        for (JsonObject show : Handlers.page(shows, call)) {
             JsonObject user = store.get("user", show.get("user_id").getAsInt());
             if (user != null) {
                 show.add("user", common.profile(user, call.user()));

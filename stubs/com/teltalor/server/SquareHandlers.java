@@ -55,7 +55,7 @@ class SquareHandlers {
     JsonElement getLaunchedArticles(Call call) {
         List<JsonObject> articles = newestFirst(store.all("article"));
         JsonArray page = new JsonArray();
-        for (JsonObject article : Handlers.page(articles, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20))) {
+        for (JsonObject article : Handlers.page(articles, call)) {
             page.add(article(article, call.user()));
         }
         return page;
@@ -73,7 +73,7 @@ class SquareHandlers {
         int article = Handlers.found(store.get("article", call.intParam("id", 0))).get("id").getAsInt();
         List<JsonObject> comments = store.find("articlecomment", c -> c.get("article_id").getAsInt() == article);
         JsonArray page = new JsonArray();
-        for (JsonObject comment : Handlers.page(comments, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20))) {
+        for (JsonObject comment : Handlers.page(comments, call)) {
             page.add(comment(comment, "articlecomment", call.user()));
         }
         return page;
@@ -217,7 +217,7 @@ class SquareHandlers {
         int show = visibleShow(call).get("id").getAsInt();
         List<JsonObject> comments = store.find("showcomment", c -> c.get("show_id").getAsInt() == show);
         JsonArray page = new JsonArray();
-        for (JsonObject comment : Handlers.page(comments, Math.max(1, call.intParam("page", 1)) - 1, call.intParam("page_size", 20))) {
+        for (JsonObject comment : Handlers.page(comments, call)) {
             page.add(comment(comment, "showcomment", call.user()));
         }
         return page;
