@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-/** What the area tests' helpers share: the next screen, the rows of a list and their texts. */
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+
+import java.util.Arrays;
+
+/** What the area tests' helpers share: the next screen, the rows of a list and their texts, the phone book. */
 public class Views {
     protected Views() {
     }
@@ -32,6 +38,16 @@ public class Views {
             }
         }
         return null;
+    }
+
+    /** Puts the contacts, name and number each, in the device's phone book. */
+    public static void phoneBook(Object[][] contacts) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER));
+        cursor.setResults(contacts);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
     }
 
     /** The texts of the visible TextViews in the view, each followed by "|". */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,14 +29,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -86,16 +83,6 @@ abstract class Screens extends Views {
         DzApplication.a(ApiRequests.getUserFriends(dao().getUserId(), friends::set, error -> fail("getUserFriends: " + error)));
         ServerRule.await(() -> friends.get() != null);
         dao().saveFriends(friends.get());
-    }
-
-    /** Puts the contacts, name and number each, in the device's phone book. */
-    static void phoneBook(Object[][] contacts) {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER));
-        cursor.setResults(contacts);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
     }
 
     /** Takes a picture through the photo dialog the click opened: the camera writes it, the crop returns it. */
