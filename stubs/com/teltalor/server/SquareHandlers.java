@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server side (not part of the app): the square's calls of
- * com.teltalor.api.ApiRequests - articles and their comments, shows with their claps, comments
+ * com.teltalor.api.ApiRequests - articles, their pages and comments, shows with their claps, comments
  * and comment votes, the related-shows feed and the activity news feed (an activity's shows and a
  * user's sports are PayHandlers' and MineHandlers').
  * Each answers from what the Store holds; seed-square.json seeds them.
@@ -10,6 +10,7 @@ package com.teltalor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.teltalor.server.StandInServer.Call;
 import com.teltalor.server.StandInServer.Failure;
 
@@ -32,6 +33,7 @@ class SquareHandlers {
         server.route("GET", "article/{id}/comment", this::getArticleComments);
         server.route("POST", "article/{id}/comment", this::createArticleComment);
         server.route("DELETE", "article/{id}/comment/{commentId}", this::deleteArticleComment);
+        server.route("GET", "share/articles/{page}", this::getArticlePage);
         server.route("GET", "user/{id}/related_show", this::getRelatedShows);
         server.route("GET", "show/news", this::getActivityNews);
         server.route("POST", "show", this::createShow);
@@ -66,6 +68,24 @@ class SquareHandlers {
         JsonArray articles = new JsonArray();
         articles.add(article(Handlers.found(store.get("article", call.intParam("id", 0))), call.user()));
         return articles;
+    }
+
+    /** The page ArticleActivity shows (share/articles/<id>.html): the title, then a paragraph for each line of the content. */
+    JsonElement getArticlePage(Call call) {
+        String page = call.param("page");
+        JsonObject article = Handlers.found(page.matches("\\d+\\.html")
+                ? store.get("article", Integer.parseInt(page.substring(0, page.length() - 5))) : null);
+        String title = escape(article.get("title").getAsString());
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
+                .append(title).append("</title></head>\n<body><h1>").append(title).append("</h1>\n");
+        for (String paragraph : (article.has("content") ? article.get("content").getAsString() : "").split("\n")) {
+            html.append("<p>").append(escape(paragraph)).append("</p>\n");
+        }
+        return new JsonPrimitive(html.append("</body></html>\n").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** getArticleComments: an article's comments, oldest first, in pages counted from 1. */

@@ -29,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Articles: the list, the call for submissions, a page and its author, and commenting, replying and deleting. */
@@ -74,12 +78,18 @@ public class ArticlesTest {
     }
 
     @Test
-    public void anArticleShowsItsPageAuthorAndCommentCount() {
+    public void anArticleShowsItsPageAuthorAndCommentCount() throws IOException {
         ArticleActivity article = openArticle();
         assertEquals("韩梅梅", Square.text(article, R.id.userName));
         assertEquals("1评论", Square.text(article, R.id.comment));
-        assertEquals(System.getProperty("teltalor.server") + "share/articles/901.html?source=sportsapp",
-                shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(System.getProperty("teltalor.server") + "share/articles/901.html?source=sportsapp", url);
+        // The page the web view loads holds the article's title and text
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>羽毛球入门十问</h1>") && html.contains("<p>一问：正手还是反手握拍？先学正手握拍"));
 
         Square.click(article.findViewById(R.id.userName));
         Intent profile = Square.next(article);
