@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.ActivityCreateActivity;
 import com.teltalor.activity.activity.ChoosePicActivity;
 import com.teltalor.activity.activity.SearchAddressActivity;
+import com.teltalor.dao.DataManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,13 +57,18 @@ public class ActivityCreateTest {
         picker.findViewById(R.id.ok).performClick();
     }
 
-    /** Answers the address search the form opens, as a tapped place row does. */
-    static void pickAddress(Activity screen) {
+    /** Finds the place in the address search the form opens and picks its row. */
+    static void pickAddress(Activity screen, String keyword, String place) {
         screen.findViewById(R.id.address).performClick();
-        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(SearchAddressActivity.class.getName(), search.getComponent().getClassName());
-        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("lat", 40.0).putExtra("lon", 116.4)
-                .putExtra("address_name", "朝阳公园南门").putExtra("address", "北京朝阳区朝阳公园南路1号"));
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SearchAddressActivity.class.getName(), intent.getComponent().getClassName());
+        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        type(search, R.id.et_search, keyword);
+        search.findViewById(R.id.txt_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Views.row(search.findViewById(R.id.list_address), place).findViewById(R.id.turn).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /**
@@ -89,7 +97,8 @@ public class ActivityCreateTest {
         type(screen, R.id.phone_num, "13800000001");
         pickTime(screen, R.id.start_time, 1);
         pickTime(screen, R.id.end_time, 1);
-        pickAddress(screen);
+        DataManager.getInstance().setLocName("北京");   // the located city, as the start stores it
+        pickAddress(screen, "朝阳公园", "朝阳公园|北京市朝阳区朝阳公园南路1号");
         type(screen, R.id.cost, "20");
         screen.findViewById(R.id.introduce).performClick();
         Dialog intro = ShadowDialog.getLatestDialog();
@@ -105,7 +114,9 @@ public class ActivityCreateTest {
         List<JsonObject> created = server.server().getStore().find("activity", a -> a.get("name").getAsString().equals("朝阳公园夜跑训练"));
         assertEquals(1, created.get(0).get("creator_id").getAsInt());
         assertEquals(20.0, created.get(0).get("cost").getAsDouble(), 0);
-        assertEquals("朝阳公园南门", created.get(0).get("address_name").getAsString());
+        assertEquals("朝阳公园", created.get(0).get("address_name").getAsString());
+        assertEquals("北京市朝阳区朝阳公园南路1号", created.get(0).get("address").getAsString());
+        assertEquals(39.9336, created.get(0).get("lat").getAsDouble(), 1e-9);
         assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
         assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
     }
@@ -154,13 +165,14 @@ public class ActivityCreateTest {
     }
 
     @Test
-    public void theAddressSearchReportsTheSearchService() {
+    public void theAddressSearchAsksForAKeywordAndReportsNoPlace() {
         SearchAddressActivity screen = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
         screen.findViewById(R.id.txt_search).performClick();
         assertEquals("请输入地点", ShadowToast.getTextOfLatestToast());
-        type(screen, R.id.et_search, "朝阳公园");
+        type(screen, R.id.et_search, "没有这个地方");
         screen.findViewById(R.id.txt_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("搜索失败,请检查网络连接！", ShadowToast.getTextOfLatestToast());
+        assertEquals("对不起，没有搜索到相关数据！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) screen.findViewById(R.id.list_address)).getAdapter().getCount());
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -138,12 +139,17 @@ public class ActivityDetailTest {
     }
 
     @Test
-    public void theMapScreenAsksTheGeocoder() {
-        GeocoderActivity map = Robolectric.buildActivity(GeocoderActivity.class, new Intent()
-                .putExtra("lat", 40.0107).putExtra("lon", 116.3924).putExtra("address_name", "奥林匹克森林公园南门")).setup().get();
+    public void theMapScreenShowsTheAddressAtItsMarker() {
+        GeocoderActivity map = Robolectric.buildActivity(GeocoderActivity.class, new Intent().putExtra("lat", 40.0107)
+                .putExtra("lon", 116.3924).putExtra("address_name", "奥林匹克森林公园南门").putExtra("address", "北京市朝阳区科荟路33号"))
+                .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("奥林匹克森林公园南门", text(map, R.id.title_text));
-        assertEquals("搜索失败,请检查网络连接！", ShadowToast.getTextOfLatestToast());
+        // The marker's info window, shown once the address is found
+        MapView mapView = map.findViewById(R.id.map);
+        assertEquals(1, mapView.getChildCount());
+        assertEquals("北京市朝阳区科荟路33号", ((TextView) mapView.getChildAt(0).findViewById(R.id.snippet)).getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

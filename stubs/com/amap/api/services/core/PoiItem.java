@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap search's PoiItem, a place found by a POI search. No POI server is reached, so
- * the app gets only the places made with this constructor.
+ * Stand-in for AMap search's PoiItem, a place found by a POI search. No POI server is reached: the
+ * places are those of Places.
  */
 package com.amap.api.services.core;
 

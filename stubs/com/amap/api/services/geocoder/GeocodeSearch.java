@@ -1,13 +1,16 @@
 /*
  * Stand-in for AMap search's GeocodeSearch, the client of the geocoding server. No geocoding
- * server is reached: every lookup answers, through the main looper, with code 27, the network
- * failure code that the app's listener reports as such.
+ * server is reached: an address lookup answers, through the main looper with code 0, the address
+ * (city, district and street) of the place of Places nearest to the point.
  */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
 public class GeocodeSearch {
 
@@ -17,9 +20,6 @@ public class GeocodeSearch {
 
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
-
-    // The answer code of a lookup that could not reach the server
-    private static final int NETWORK_FAILURE = 27;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -34,10 +34,13 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         final OnGeocodeSearchListener target = listener;
+        PoiItem place = Places.nearest(query.point);
+        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(
+                place.getCityName() + place.getAdName() + place.getSnippet()));
         handler.post(new Runnable() {
             @Override
             public void run() {
-                target.onRegeocodeSearched(null, NETWORK_FAILURE);
+                target.onRegeocodeSearched(result, 0);
             }
         });
     }

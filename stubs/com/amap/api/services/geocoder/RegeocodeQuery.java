@@ -7,6 +7,9 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
 
+    final LatLonPoint point;
+
     public RegeocodeQuery(LatLonPoint point, float radius, String coordinateType) {
+        this.point = point;
     }
 }

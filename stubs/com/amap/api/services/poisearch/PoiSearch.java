@@ -1,13 +1,15 @@
 /*
  * Stand-in for AMap search's PoiSearch, the client of the place (POI) search server. No search
- * server is reached: every search answers, through the main looper, with code 27, the network
- * failure code, as GeocodeSearch does.
+ * server is reached: a search answers, through the main looper with code 0, the places of Places
+ * whose name or street address holds the keyword in the query's city.
  */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.amap.api.services.core.Places;
 
 public class PoiSearch {
 
@@ -18,18 +20,24 @@ public class PoiSearch {
 
     /** A search for places matching a keyword in a city ("" for anywhere). */
     public static class Query {
+        final String keyword;
+
+        final String city;
+
         public Query(String keyword, String city) {
+            this.keyword = keyword;
+            this.city = city;
         }
     }
 
-    // The answer code of a search that could not reach the server
-    private static final int NETWORK_FAILURE = 27;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Query query;
 
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
+        this.query = query;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -38,10 +46,11 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final OnPoiSearchListener target = listener;
+        final PoiResult result = new PoiResult(Places.find(query.keyword, query.city));
         handler.post(new Runnable() {
             @Override
             public void run() {
-                target.onPoiSearched(null, NETWORK_FAILURE);
+                target.onPoiSearched(result, 0);
             }
         });
     }
