@@ -132,10 +132,15 @@ class ActivitiesHandlers {
         return comments;
     }
 
-    /** createActivityComment: the user's comment, or reply to another comment of the activity (to_id). */
+    /**
+     * createActivityComment: the user's comment, or reply to another comment of the activity
+     * (to_id); the activity's creator (ACTIVITY_COMMENT), or the replied comment's writer
+     * (ACTIVITY_COMMENT_REPLY), is told.
+     */
     JsonElement createActivityComment(Call call) {
         JsonObject user = call.login();
-        int id = Handlers.found(store.get("activity", call.intParam("id", 0))).get("id").getAsInt();
+        JsonObject activity = Handlers.found(store.get("activity", call.intParam("id", 0)));
+        int id = activity.get("id").getAsInt();
         JsonObject body = call.bodyObject();
         String content = body.has("content") ? body.get("content").getAsString().trim() : "";
         if (content.isEmpty()) {
@@ -152,8 +157,12 @@ class ActivitiesHandlers {
         comment.addProperty("to_id", toId);
         comment.addProperty("content", content);
         comment.addProperty("time", System.currentTimeMillis());
+        JsonObject stored = store.add("activitycomment", comment);
+        ChatHandlers.notice(store, toId == 0 ? "ACTIVITY_COMMENT" : "ACTIVITY_COMMENT_REPLY", user, null,
+                List.of((toId == 0 ? activity : target).get(toId == 0 ? "creator_id" : "user_id").getAsInt()),
+                "activity", activity, "activityComment", stored);
         JsonArray reply = new JsonArray();
-        reply.add(comment(store.add("activitycomment", comment), user));
+        reply.add(comment(stored, user));
         return reply;
     }
 

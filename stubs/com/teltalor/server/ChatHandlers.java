@@ -2,19 +2,23 @@
  * Stand-in for the app's server side (not part of the app): the chat call of
  * com.teltalor.api.ApiRequests and the push service's call. A sent message is kept as "message"
  * (its JSON as "payload") and queued as "push" (user_id, payload) for each receiver: the user whose
- * jid it is sent to, or the other members of the group. The push stand-in
- * (com.igexin.sdk.PushManager) fetches what is queued for its client id, which the app stores as
- * the user's client_id.
+ * jid it is sent to, or the other members of the group. The other areas' handlers queue their
+ * notices (notice()) the same way. The push stand-in (com.igexin.sdk.PushManager) fetches what is
+ * queued for its client id, which the app stores as the user's client_id.
  */
 package com.teltalor.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.teltalor.server.StandInServer.Call;
 import com.teltalor.server.StandInServer.Failure;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 class ChatHandlers {
@@ -88,11 +92,7 @@ class ChatHandlers {
         kept.addProperty("from_id", senderId);
         kept.add("payload", message);
         store.add("message", kept);
-        for (int receiver : receivers) {
-            if (receiver != senderId) {
-                push(store, receiver, message);
-            }
-        }
+        push(store, receivers, senderId, message);
         return message;
     }
 
@@ -113,15 +113,42 @@ class ChatHandlers {
         return payloads;
     }
 
+    /** Queues a payload, a chat message or a notice, once for each of the users' devices but the sender's. */
+    static void push(Store store, Collection<Integer> users, int senderId, JsonObject payload) {
+        for (int userId : new LinkedHashSet<>(users)) {
+            if (userId != senderId) {
+                JsonObject push = new JsonObject();
+                push.addProperty("user_id", userId);
+                push.add("payload", payload);
+                store.add("push", push);
+            }
+        }
+    }
+
     /**
-     * Queues a payload for a user's device: a chat message, or a notice (a payload with a subject,
-     * e.g. "new_friend" or "group_apply", from_jid, from_user, and the group or activity it is about).
+     * Queues a notice for each of the users but the one who acts (the operator when there is one,
+     * else from), as message.MessageHandler and NotificationHelper read it: the subject (a
+     * message.MessageType name), from_jid, from_user and user (whom it names, from), operator,
+     * time, and the fields given as name, value pairs (group, activity, show, content, ...).
      */
-    static void push(Store store, int userId, JsonObject payload) {
-        JsonObject push = new JsonObject();
-        push.addProperty("user_id", userId);
-        push.add("payload", payload);
-        store.add("push", push);
+    static void notice(Store store, String subject, JsonObject from, JsonObject operator, Collection<Integer> users,
+                       Object... fields) {
+        Handlers shared = new Handlers(store);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("subject", subject);
+        notice.add("from_jid", from.get("jid"));
+        notice.add("from_user", shared.profile(from, null));
+        notice.add("user", shared.profile(from, null));
+        if (operator != null) {
+            notice.add("operator", shared.profile(operator, null));
+        }
+        notice.addProperty("time", System.currentTimeMillis());
+        for (int i = 0; i < fields.length; i += 2) {
+            Object value = fields[i + 1];
+            notice.add((String) fields[i], value instanceof JsonElement ? (JsonElement) value
+                    : value == null ? JsonNull.INSTANCE : new JsonPrimitive(value.toString()));
+        }
+        push(store, users, (operator != null ? operator : from).get("id").getAsInt(), notice);
     }
 
     private static JsonObject first(List<JsonObject> items) {

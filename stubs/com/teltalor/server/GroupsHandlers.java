@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.teltalor.server.StandInServer.Call;
 import com.teltalor.server.StandInServer.Failure;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -136,10 +137,11 @@ class GroupsHandlers {
         return group(store.update("group", id, fields), call.user());
     }
 
-    /** deleteGroup: by its owner; the members, applications and group go. */
+    /** deleteGroup: by its owner; the members, applications and group go, and the members are told (group_delete). */
     JsonElement deleteGroup(Call call) {
         int id = stored(call).get("id").getAsInt();
         manager(id, call.login(), 2);
+        ChatHandlers.notice(store, "group_delete", call.login(), null, memberIds(id, 0), "group", store.get("group", id));
         store.remove("group_member", m -> m.get("group_id").getAsInt() == id);
         store.remove("group_application", a -> a.get("group_id").getAsInt() == id);
         store.remove("group", g -> g.get("id").getAsInt() == id);
@@ -162,7 +164,8 @@ class GroupsHandlers {
 
     /**
      * joinGroupMember: the user himself joins when the group needs no approval or he was invited
-     * (otherwise it is an application); a member naming another user invites him.
+     * (otherwise it is an application; the members are told of a join, group_join); a member
+     * naming another user invites him.
      */
     JsonElement joinGroupMember(Call call) {
         JsonObject group = stored(call);
@@ -181,6 +184,7 @@ class GroupsHandlers {
                 && a.get("user_id").getAsInt() == userId && a.get("inviter_id").getAsInt() != 0).isEmpty()) {
             store.remove("group_application", a -> a.get("group_id").getAsInt() == id && a.get("user_id").getAsInt() == userId);
             addMember(id, user, 0);
+            ChatHandlers.notice(store, "group_join", user, null, memberIds(id, 0), "group", store.get("group", id));
         } else {
             application(id, userId, "", 0);
         }
@@ -210,6 +214,8 @@ class GroupsHandlers {
     /**
      * reviewGroupMember: agree 1 by a manager takes the applicant in (409 when he is in already);
      * agree 0 refuses the application (a manager) or declines the invitation (the invited user).
+     * The members and the applicant (group_join, with the manager as operator), the applicant
+     * (group_apply_refused, the reason as content) or the inviter (group_invite_refused) are told.
      */
     JsonElement reviewGroupMember(Call call) {
         int id = stored(call).get("id").getAsInt();
@@ -219,21 +225,33 @@ class GroupsHandlers {
         if (agree && member(id, userId) != null) {
             throw new Failure(409, "already a member");
         }
-        if (store.find("group_application", a -> a.get("group_id").getAsInt() == id
-                && a.get("user_id").getAsInt() == userId).isEmpty()) {
+        List<JsonObject> applications = store.find("group_application", a -> a.get("group_id").getAsInt() == id
+                && a.get("user_id").getAsInt() == userId);
+        if (applications.isEmpty()) {
             throw new Failure(404, "no application");
         }
         if (agree || userId != caller.get("id").getAsInt()) {
             manager(id, caller, 1);
         }
         store.remove("group_application", a -> a.get("group_id").getAsInt() == id && a.get("user_id").getAsInt() == userId);
+        JsonObject group = store.get("group", id);
         if (agree) {
             addMember(id, Handlers.found(store.get("user", userId)), 0);
+            ChatHandlers.notice(store, "group_join", store.get("user", userId), caller, memberIds(id, 0), "group", group);
+        } else if (userId != caller.get("id").getAsInt()) {
+            ChatHandlers.notice(store, "group_apply_refused", caller, null, List.of(userId), "group", group,
+                    "content", call.bodyObject().get("reason"));
+        } else {
+            ChatHandlers.notice(store, "group_invite_refused", caller, null,
+                    List.of(applications.get(0).get("inviter_id").getAsInt()), "group", group);
         }
         return new JsonObject();
     }
 
-    /** removeGroupMember: a member leaves, or a manager removes someone of a lower role. */
+    /**
+     * removeGroupMember: a member leaves (group_quit), or a manager removes someone of a lower role
+     * (group_shitout, the manager as operator); the members and the one who goes are told.
+     */
     JsonElement removeGroupMember(Call call) {
         int id = stored(call).get("id").getAsInt();
         int userId = call.intParam("user", 0);
@@ -248,6 +266,11 @@ class GroupsHandlers {
             throw new Failure(403, "the owner dissolves the group instead");
         }
         store.remove("group_member", m -> m.get("id").getAsInt() == member.get("id").getAsInt());
+        List<Integer> told = memberIds(id, 0);
+        told.add(userId);
+        boolean quits = userId == caller.get("id").getAsInt();
+        ChatHandlers.notice(store, quits ? "group_quit" : "group_shitout", store.get("user", userId), quits ? null : caller,
+                told, "group", store.get("group", id));
         return new JsonObject();
     }
 
@@ -291,7 +314,7 @@ class GroupsHandlers {
         return users;
     }
 
-    /** addFriend: follows a user; 407 when he is followed already. */
+    /** addFriend: follows a user, who is told (new_friend); 407 when he is followed already. */
     JsonElement addFriend(Call call) {
         int id = self(call);
         int friendId = call.bodyObject().get("friend_id").getAsInt();
@@ -304,6 +327,7 @@ class GroupsHandlers {
         link.addProperty("friend_id", friendId);
         link.addProperty("alias", "");
         store.add("friend", link);
+        ChatHandlers.notice(store, "new_friend", call.login(), null, List.of(friendId));
         return new JsonObject();
     }
 
@@ -415,7 +439,10 @@ class GroupsHandlers {
         store.add("group_member", member);
     }
 
-    /** Records an application (inviter 0) or an invitation, replacing an earlier one. */
+    /**
+     * Records an application (inviter 0) or an invitation, replacing an earlier one; the group's
+     * managers (group_apply, the remark as content) or the invited user (group_invite) are told.
+     */
     private void application(int groupId, int userId, String remark, int inviterId) {
         store.remove("group_application", a -> a.get("group_id").getAsInt() == groupId && a.get("user_id").getAsInt() == userId);
         JsonObject application = new JsonObject();
@@ -424,6 +451,21 @@ class GroupsHandlers {
         application.addProperty("remark", remark);
         application.addProperty("inviter_id", inviterId);
         store.add("group_application", application);
+        JsonObject group = store.get("group", groupId);
+        if (inviterId == 0) {
+            ChatHandlers.notice(store, "group_apply", store.get("user", userId), null, memberIds(groupId, 1), "group", group,
+                    "content", remark.isEmpty() ? null : remark);
+        } else {
+            ChatHandlers.notice(store, "group_invite", store.get("user", inviterId), null, List.of(userId), "group", group);
+        }
+    }
+
+    /** The ids of the group's members of at least the role (0 every member, 1 the managers). */
+    private List<Integer> memberIds(int groupId, int role) {
+        List<Integer> ids = new ArrayList<>();
+        store.find("group_member", m -> m.get("group_id").getAsInt() == groupId && m.get("role").getAsInt() >= role)
+                .forEach(m -> ids.add(m.get("user_id").getAsInt()));
+        return ids;
     }
 
     private JsonObject friend(int userId, int friendId) {

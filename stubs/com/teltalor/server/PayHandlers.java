@@ -244,7 +244,7 @@ class PayHandlers {
 
     /**
      * saveActivityMember: signs the user up for an event with the registration sent; it waits for
-     * review (status -1). A second sign-up fails with 409.
+     * review (status -1), and its creator is told (USER_SIGN_ACTIVITY). A second sign-up fails with 409.
      */
     JsonElement saveActivityMember(Call call) {
         JsonObject user = call.login();
@@ -256,6 +256,7 @@ class PayHandlers {
         registration.add("activity_id", activity.get("id"));
         registration.add("user_id", user.get("id"));
         registration.addProperty("status", -1);
+        ChatHandlers.notice(store, "USER_SIGN_ACTIVITY", user, null, List.of(number(activity, "creator_id")), "activity", activity);
         return one(store.add("member", registration));
     }
 
@@ -344,7 +345,10 @@ class PayHandlers {
         return number(activity, "pay_quota") - number(activity, "member_num");
     }
 
-    /** Counts quantity more members of the activity and registers the user, once, as signed up. */
+    /**
+     * Counts quantity more members of the activity and registers the user, once, as signed up, which
+     * its creator is told (USER_SIGN_ACTIVITY).
+     */
     private void addMembers(JsonObject activity, JsonObject user, int quantity) {
         JsonObject count = new JsonObject();
         count.addProperty("member_num", number(activity, "member_num") + quantity);
@@ -357,6 +361,7 @@ class PayHandlers {
             member.add("contact", user.get("name"));
             member.add("phone_num", user.get("mobile"));
             store.add("member", member);
+            ChatHandlers.notice(store, "USER_SIGN_ACTIVITY", user, null, List.of(number(activity, "creator_id")), "activity", activity);
         }
     }
 

@@ -188,7 +188,7 @@ class SquareHandlers {
         return claps(visibleShow(call).get("id").getAsInt());
     }
 
-    /** clapShow: the caller claps a show; 409 when he has already. */
+    /** clapShow: the caller claps a show, which its owner is told (clap); 409 when he has already. */
     JsonElement clapShow(Call call) {
         JsonObject user = call.login();
         int show = visibleShow(call).get("id").getAsInt();
@@ -199,6 +199,8 @@ class SquareHandlers {
         clap.addProperty("show_id", show);
         clap.addProperty("user_id", user.get("id").getAsInt());
         store.add("showclap", clap);
+        JsonObject clapped = store.get("show", show);
+        ChatHandlers.notice(store, "clap", user, null, List.of(number(clapped, "user_id")), "show", clapped);
         return new JsonObject();
     }
 
@@ -223,15 +225,21 @@ class SquareHandlers {
         return page;
     }
 
-    /** createShowComment: stores a comment on a show, or a reply to one of its comments. */
+    /**
+     * createShowComment: stores a comment on a show, or a reply to one of its comments; the show's
+     * owner, or the replied comment's writer, is told (comment, content "评论了你:" or "回复了你:" and the text).
+     */
     JsonElement createShowComment(Call call) {
         JsonObject user = call.login();
-        int show = visibleShow(call).get("id").getAsInt();
+        JsonObject commented = visibleShow(call);
+        int show = commented.get("id").getAsInt();
         JsonObject comment = newComment(call, user, "show_id", show);
         JsonObject target = store.get("showcomment", comment.get("to_id").getAsInt());
         if (comment.get("to_id").getAsInt() != 0 && (target == null || target.get("show_id").getAsInt() != show)) {
             throw new Failure(404, "no comment to reply to");
         }
+        ChatHandlers.notice(store, "comment", user, null, List.of(number(target == null ? commented : target, "user_id")),
+                "show", commented, "content", (target == null ? "评论了你:" : "回复了你:") + comment.get("content").getAsString());
         return comment(store.add("showcomment", comment), "showcomment", user);
     }
 

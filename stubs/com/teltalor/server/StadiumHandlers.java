@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's server side (not part of the app): the handlers of the stadium booking
  * calls: stadiums and their sports, favourites and prices, the customers' demands with the
- * stadiums' inquiries (answers), the orders the managers issue for them and the payment text of
- * an order. Each answers from what the Store holds, as Handlers does; seed-stadium.json holds
- * their seed.
+ * stadiums' inquiries (answers), the orders the managers issue for them, the payment text of an
+ * order and the payment service's notice that it is paid. Each answers from what the Store holds,
+ * as Handlers does; seed-stadium.json holds their seed.
  *
  * Inquiry status: 0 waiting for the stadium, 1 accepted (an order waits for payment), 2 paid,
  * 4 refused. Order status: 0 waiting for payment, 1 paid and unused, 2 used.
@@ -54,6 +54,7 @@ class StadiumHandlers {
         server.route("GET", "order/stats", this::getOrderStats);
         server.route("GET", "order/{id}", this::getOrder);
         server.route("POST", "order/{id}/pay", this::payOrder);
+        server.route("POST", "alipay_notify", this::paymentNotice);
         server.route("GET", "stadium/order", this::getStadiumOrders);
         server.route("GET", "stadium/order/stats", this::getStadiumOrderStats);
     }
@@ -202,7 +203,9 @@ class StadiumHandlers {
         }
         demand.addProperty("create_time", now);
         demand = store.add("demand", demand);
+        List<Integer> managers = new ArrayList<>();
         for (JsonObject stadium : stadiums) {
+            managers.add(number(stadium, "manager_id"));
             JsonObject inquiry = new JsonObject();
             inquiry.add("demand_id", demand.get("id"));
             inquiry.add("stadium_id", stadium.get("id"));
@@ -215,6 +218,7 @@ class StadiumHandlers {
             inquiry.addProperty("update_time", now);
             store.add("inquiry", inquiry);
         }
+        ChatHandlers.notice(store, "new_inquiry", user, null, managers);
         return one(demand(demand));
     }
 
@@ -247,7 +251,10 @@ class StadiumHandlers {
         return inquiries;
     }
 
-    /** updateInquiry: the stadium's manager answers an inquiry waiting for him (status 4 refuses it). */
+    /**
+     * updateInquiry: the stadium's manager answers an inquiry waiting for him (status 4 refuses it);
+     * the customer is told (inquiry_update).
+     */
     JsonElement updateInquiry(Call call) {
         JsonObject user = call.login();
         JsonObject inquiry = Handlers.found(store.get("inquiry", call.intParam("id", 0)));
@@ -258,13 +265,14 @@ class StadiumHandlers {
         JsonObject fields = new JsonObject();
         fields.add("status", call.bodyObject().get("status"));
         fields.addProperty("update_time", System.currentTimeMillis());
+        ChatHandlers.notice(store, "inquiry_update", user, null, List.of(number(inquiry, "user_id")));
         return one(inquiry(store.update("inquiry", inquiry.get("id").getAsInt(), fields), true));
     }
 
     /**
      * createOrder: the manager issues the order of an inquiry waiting for him, which is then
-     * accepted; the customer has it to pay. Another's stadium fails with 403, an inquiry answered
-     * before with 409.
+     * accepted; the customer has it to pay and is told (new_order). Another's stadium fails with
+     * 403, an inquiry answered before with 409.
      */
     JsonElement createOrder(Call call) {
         JsonObject user = call.login();
@@ -290,6 +298,7 @@ class StadiumHandlers {
         accepted.addProperty("status", 1);
         accepted.addProperty("update_time", now);
         store.update("inquiry", inquiry.get("id").getAsInt(), accepted);
+        ChatHandlers.notice(store, "new_order", user, null, List.of(number(inquiry, "user_id")));
         return one(order(order));
     }
 
@@ -319,8 +328,8 @@ class StadiumHandlers {
 
     /**
      * payOrder: the Alipay order text of the user's order waiting for payment. The order stays
-     * unpaid: only the payment service's notice could record a payment, and there is none here.
-     * Another status fails with 409.
+     * unpaid: only the payment service's notice (paymentNotice) records a payment. Another status
+     * fails with 409.
      */
     JsonElement payOrder(Call call) {
         int user = call.login().get("id").getAsInt();
@@ -336,6 +345,31 @@ class StadiumHandlers {
         reply.addProperty("alipay_string", String.format("out_trade_no=\"%s\"&subject=\"%s\"&total_fee=\"%s\"",
                 text(order, "code"), stadium == null ? "" : text(stadium, "name"), order.get("pay_amount").getAsString()));
         return one(reply);
+    }
+
+    /**
+     * The payment service's notice of a payment (Alipay's alipay_notify, which no app call sends:
+     * only a test sends it, as the service would): trade_status TRADE_SUCCESS for out_trade_no,
+     * the code of an order waiting for payment, records it paid with its inquiry and tells the
+     * stadium's manager (order_paid). Any other notice fails with 404.
+     */
+    JsonElement paymentNotice(Call call) {
+        JsonObject body = call.bodyObject();
+        List<JsonObject> orders = store.find("order", o -> number(o, "status") == 0 && text(o, "code").equals(text(body, "out_trade_no")));
+        if (orders.isEmpty() || !text(body, "trade_status").equals("TRADE_SUCCESS")) {
+            throw new Failure(404, "no order waiting for payment");
+        }
+        JsonObject order = orders.get(0);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("status", 1);
+        store.update("order", order.get("id").getAsInt(), paid);
+        paid.addProperty("status", 2);
+        paid.addProperty("update_time", System.currentTimeMillis());
+        store.update("inquiry", number(order, "inquiry_id"), paid);
+        JsonObject stadium = Handlers.found(store.get("stadium", number(order, "stadium_id")));
+        ChatHandlers.notice(store, "order_paid", store.get("user", number(order, "user_id")), null,
+                List.of(number(stadium, "manager_id")));
+        return new JsonObject();
     }
 
     /** getStadiumOrders: the orders of a status of the manager's stadiums of stadium_ids, newest first. */

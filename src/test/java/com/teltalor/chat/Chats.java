@@ -91,11 +91,20 @@ final class Chats extends Views {
 
     /** Another user's device sends a message: the same call, with that user's token. */
     static int send(String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("teltalor.server") + "message").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Token " + token);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return call(token, "POST", "message", json);
+    }
+
+    /** Another user's device (or, with no token, a service) makes a call with the JSON body, if any; the status. */
+    static int call(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("teltalor.server") + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Token " + token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
         return connection.getResponseCode();
     }
 }

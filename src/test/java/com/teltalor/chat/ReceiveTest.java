@@ -9,8 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.chat.ChatActivity;
 import com.teltalor.dao.DataManager;
@@ -21,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Messages and notices that reach the app through the push client (message.MessageReceiver). */
+/** Messages that reach the app through the push client (message.MessageReceiver); NoticesTest has the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveTest {
     @Rule
@@ -53,7 +51,7 @@ public class ReceiveTest {
     }
 
     @Test
-    public void aGroupChatAndANoticeAreFiled() throws Exception {
+    public void aGroupChatIsFiled() throws Exception {
         Chats.startSession(server, 1);
         ServerRule.await(() -> server.server().getStore().get("user", 1).has("client_id"));
         assertEquals(200, Chats.say("token-wangtao", "g1", "10001@groups.teamapp.example", "明天几点"));
@@ -61,16 +59,6 @@ public class ReceiveTest {
         // The group comes with the message, so its chat can be answered, and it is in the message list
         assertEquals("朝阳飞人篮球队", dao.getGroupByName("10001@groups.teamapp.example").getGroupName());
         assertTrue(dao.loadNotifyList().stream().anyMatch(e -> "10001@groups.teamapp.example".equals(e.getTitle())));
-
-        // A notice that someone applies to join the group goes to the group inbox
-        int notices = dao.getNotifies("group@teltalor").size();
-        JsonObject push = JsonParser.parseString("{\"user_id\":1,\"payload\":{\"subject\":\"group_apply\","
-                + "\"from_jid\":\"60@im.example\",\"from_user\":{\"id\":60,\"name\":\"阿杰\"}}}").getAsJsonObject();
-        push.getAsJsonObject("payload").add("group", server.server().getStore().get("group", 1));
-        server.server().getStore().add("push", push);
-        ServerRule.await(() -> dao.getNotifies("group@teltalor").size() == notices + 1);
-        assertEquals("阿杰 申请加入团队@朝阳飞人篮球队！", dao.loadNotifyList().stream()
-                .filter(e -> "group@teltalor".equals(e.getTitle())).findFirst().orElseThrow().getUrl());
 
         // Nobody writes to a group that is not his, nor to an unknown jid
         assertEquals(403, Chats.say("token-wangtao", "g2", "10002@groups.teamapp.example", "hi"));
