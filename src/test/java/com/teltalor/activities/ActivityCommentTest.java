@@ -15,6 +15,7 @@ import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.activity.ActivityCommentActivity;
 import com.teltalor.activity.activity.ActivityDetailActivity;
+import com.teltalor.activity.activity.ActivityPersonalActivity;
 import com.teltalor.activity.login.LoginActivity;
 
 import org.junit.Rule;
@@ -102,10 +103,31 @@ public class ActivityCommentTest {
         ServerRule.await(() -> !comments("好的，八点见").isEmpty());
         assertEquals(702, comments("好的，八点见").get(0).get("to_id").getAsInt());
         ServerRule.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 5);
+        send(screen, R.id.btn_send, "我也去");   // the intent's target is used once
+        ServerRule.await(() -> !comments("我也去").isEmpty());
+        assertEquals(0, comments("我也去").get(0).get("to_id").getAsInt());
+        ServerRule.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 6);
 
         tapRow(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        ServerRule.await(() -> comments("好的，八点见").isEmpty());
+        ServerRule.await(() -> comments("我也去").isEmpty());
+    }
+
+    @Test
+    public void thePersonalScreenSendsCommentsAndReplies() {
+        server.signIn(2);
+        ActivityPersonalActivity screen = ActivityPersonalTest.open();
+        ListView list = screen.findViewById(R.id.myCommentList);
+        ActivityPersonalTest.header(screen);
+        tapRow(list, 0);   // 李雷's "我来一个"
+        send(screen, R.id.btn_send, "欢迎");
+        ServerRule.await(() -> !comments("欢迎").isEmpty());
+        assertEquals(705, comments("欢迎").get(0).get("to_id").getAsInt());
+        ServerRule.await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+
+        send(screen, R.id.btn_send, "还差两位");
+        ServerRule.await(() -> !comments("还差两位").isEmpty());
+        assertEquals(0, comments("还差两位").get(0).get("to_id").getAsInt());
     }
 
     @Test

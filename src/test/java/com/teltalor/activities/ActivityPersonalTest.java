@@ -28,12 +28,12 @@ public class ActivityPersonalTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private static ActivityPersonalActivity open() {
+    static ActivityPersonalActivity open() {
         return Robolectric.buildActivity(ActivityPersonalActivity.class, new Intent().putExtra("activityId", 702)).setup().get();
     }
 
     /** The header the screen puts above its comments, once the activity and its comments are in. */
-    private static View header(ActivityPersonalActivity screen) {
+    static View header(ActivityPersonalActivity screen) {
         ListView list = screen.findViewById(R.id.myCommentList);
         ServerRule.await(() -> list.getHeaderViewsCount() > 1 && list.getAdapter() != null
                 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());

@@ -319,7 +319,10 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		if (replyId != 0) {
 			comment.setToId(replyId);
 		}
-		if (!dao.hasLoginInfo()) {
+		if (dao.hasLoginInfo()) {
+			executeRequest(ApiRequests.createActivityComment(comment, activityId,
+					new PersonalCommentPostCallback(this), new CommentPostErrorCallback2(this)));
+		} else {
 			showToast("请先登录再操作");
 			startActivity(new Intent(ActivityPersonalActivity.this, LoginActivity.class));
 		}

@@ -2,6 +2,7 @@ package com.teltalor.activity.activity;
 
 import com.a.a.ac;
 import com.a.a.w;
+import com.teltalor.activity.BaseActivity;
 
 /**
  * Picks a toast: null error.a means no connection, 502 means a server error, anything else a reply
@@ -9,9 +10,9 @@ import com.a.a.w;
  */
 class CommentPostErrorCallback2 implements w {
 
-	final ActivityCommentActivity activity;
+	final BaseActivity activity;
 
-	CommentPostErrorCallback2(ActivityCommentActivity act) {
+	CommentPostErrorCallback2(BaseActivity act) {
 		activity = act;
 	}
 

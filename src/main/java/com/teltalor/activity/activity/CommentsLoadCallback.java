@@ -38,9 +38,10 @@ class CommentsLoadCallback implements x<ArrayList<Comment2>> {
 
 		c_2.a().d(new Level(activity.comments.size()));
 
-		// A non-zero commentId restores the pending reply hint after the reload.
+		// A non-zero commentId (the intent's reply target) sets the reply hint on the first load only.
 		if (activity.commentId != 0) {
 			activity.setReplyHint(activity.replyUserName, activity.commentId);
+			activity.commentId = 0;
 		}
 	}
 }
