@@ -107,6 +107,7 @@ public class ActivityCreateTest {
         assertEquals(20.0, created.get(0).get("cost").getAsDouble(), 0);
         assertEquals("朝阳公园南门", created.get(0).get("address_name").getAsString());
         assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
+        assertEquals("0001", created.get(0).get("signing_flag").getAsString());
         assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
     }
 

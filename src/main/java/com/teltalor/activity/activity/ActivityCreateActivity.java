@@ -253,12 +253,6 @@ public class ActivityCreateActivity extends BaseActivity
      */
     private void submitActivity() {
 
-        if (rulesType == 0) {
-            activityParams.setSigningFlag("0000");
-        } else {
-            activityParams.setSigningFlag("0000");
-        }
-
         String title = titleInput.getText().toString();
         String address = addressText.getText().toString();
         String cost = costInput.getText().toString();
