@@ -145,6 +145,7 @@ public class EventTest {
         shadowOf(event).receiveResult(apply, Activity.RESULT_CANCELED, null);
         TextView button = event.findViewById(R.id.txt_apply);
         ServerRule.await(() -> button.getText().toString().equals("我的报名"));
+        assertTrue(texts(event.findViewById(R.id.listView)).contains("城市五人制足球赛"));   // the header stays
         button.performClick();
         Intent mine = shadowOf(event).getNextStartedActivity();
         assertEquals(EventJoinInformationActivity.class.getName(), mine.getComponent().getClassName());

@@ -36,16 +36,18 @@ class EventDetailFirstLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
 
         activity.listView = (XStickyListHeadersListView) activity.findViewById(R.id.listView);
         activity.addHeader();
-        activity.listView.a(activity.headerView);
 
-        // count is zero only before the first successful load, so b runs just on later loads.
+        // count is zero only before the first successful load, so b takes off the header a later
+        // load attaches again.
         if (activity.count != 0) {
             activity.listView.b(activity.headerView);
         }
+        activity.listView.a(activity.headerView);
 
         activity.count++;
 
-        // participants is not cleared here, so another call appends the shows again.
+        // Each load replaces the shows.
+        activity.participants.clear();
         activity.participants.addAll(activity.event.getShowsList());
         activity.adapter = new EventAdapter(activity, activity.listView, activity.participants,
                 activity.event, 0, activity.joinInfos, activity.loadingMore, activity.loadingHeader);
