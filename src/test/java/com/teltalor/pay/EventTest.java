@@ -160,6 +160,10 @@ public class EventTest {
         submit(team, null);
         ServerRule.await(() -> "报名失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(team.isFinishing());
+        team.findViewById(R.id.txt_back).performClick();   // the exit dialog decides
+        assertFalse(team.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(team.isFinishing());
     }
 
     @Test

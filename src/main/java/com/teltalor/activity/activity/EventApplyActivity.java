@@ -49,7 +49,6 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         new ChooseDialog(this, "确定退出此次编辑？", "确定", "取消", 1, new ExitConfirmListener(this)).show();
-        super.onBackPressed();
     }
 
     @Override
