@@ -166,11 +166,9 @@ public class FriendsTest extends Screens {
         ListView list = screen.findViewById(R.id.activities);
         await(() -> row(list, "奥体中心羽毛球包场") != null);
         assertNull(row(list, "朝阳公园周末篮球"));
-        ((RadioButton) screen.findViewById(R.id.create_check)).setChecked(true);
-        assertTrue(shown(screen, R.id.no_activities));
-        assertEquals("你发起的活动显示在这里", text(screen, R.id.small_text));
-        screen.f();
+        ((RadioButton) screen.findViewById(R.id.create_check)).setChecked(true);   // the tab loads its first page
         await(() -> row(list, "朝阳公园周末篮球") != null);
+        assertTrue(shown(screen, R.id.activities));
         click(row(list, "朝阳公园周末篮球"), R.id.turn);
         assertEquals(1, next(screen, ActivityDetailActivity.class).getIntExtra("activityId", 0));
     }

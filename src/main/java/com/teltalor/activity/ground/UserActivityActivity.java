@@ -109,7 +109,13 @@ public class UserActivityActivity extends BaseActivity implements View.OnClickLi
                 displayed.addAll(createList);
                 adapter.notifyDataSetChanged();
                 listView.setPullLoadEnable(this);
-                if (displayed.size() == 0) {
+                // createPage is 0 until the tab's first page has come: the first choice of the tab
+                // shows the list and loads that page.
+                if (createPage == 0) {
+                    listView.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                    markReady(loadType);
+                } else if (displayed.size() == 0) {
                     listView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                     largeText.setText("暂无发起的活动");
