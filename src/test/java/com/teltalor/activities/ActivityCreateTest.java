@@ -118,6 +118,7 @@ public class ActivityCreateTest {
         assertEquals("北京市朝阳区朝阳公园南路1号", created.get(0).get("address").getAsString());
         assertEquals(39.9336, created.get(0).get("lat").getAsDouble(), 1e-9);
         assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
+        assertEquals("0001", created.get(0).get("signing_flag").getAsString());
         assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
     }
 
