@@ -143,7 +143,7 @@ public class ActivityCreateTest {
     @Test
     public void choosesAPosterOfTheSport() {
         ChoosePicActivity screen = Robolectric.buildActivity(ChoosePicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChoosePicActivity.class).putExtra("sportId", 2).putExtra("cover_image", "cover/football-2.jpg")).setup().get();
+                ChoosePicActivity.class).putExtra("sportId", 1).putExtra("cover_image", "cover/football-2.jpg")).setup().get();
         GridView grid = screen.findViewById(R.id.gridView);
         ServerRule.await(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());

@@ -100,7 +100,7 @@ public class GroupsTest extends Screens {
         click(create, R.id.action);
 
         int id = next(create, GroupDetailActivity.class).getIntExtra("groupId", 0);
-        assertTrue(has("group", "id", id, "name", "望京夜跑篮球", "region_id", 2, "sport_id", 1, "need_approval", 0, "creator_id", 1));
+        assertTrue(has("group", "id", id, "name", "望京夜跑篮球", "region_id", 2, "sport_id", 2, "need_approval", 0, "creator_id", 1));
         String cover = server.server().getStore().get("group", id).get("cover_image").getAsString();
         assertNotNull(server.server().getStore().file(ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_GROUPAVATAR, cover)));
         assertNotNull(dao().getGroup(id));
@@ -179,7 +179,7 @@ public class GroupsTest extends Screens {
         assertNull(shadowOf(select).getNextStartedActivity());
         click(owned, R.id.group_item);
         Intent create = next(select, ActivityCreateActivity.class);
-        assertEquals("3 2", create.getIntExtra("groupId", 0) + " " + create.getIntExtra("sportId", 0));
+        assertEquals("3 1", create.getIntExtra("groupId", 0) + " " + create.getIntExtra("sportId", 0));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FilterTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         JsonObject activity = new JsonObject();
         activity.addProperty("name", "明早篮球");
-        activity.addProperty("sport_id", 1);
+        activity.addProperty("sport_id", 2);
         activity.addProperty("region_id", 2);
         activity.addProperty("type", 0);
         activity.addProperty("creator_id", 2);
@@ -57,7 +57,7 @@ public class FilterTest {
         server.server().getStore().add("activity", activity);
 
         ActivityFilterShowActivity results = filter("篮球", R.id.tomorrow);
-        assertEquals("&sports=1&time=" + tomorrow + "&type=0", results.getIntent().getStringExtra("filter"));
+        assertEquals("&sports=2&time=" + tomorrow + "&type=0", results.getIntent().getStringExtra("filter"));
         ListView list = results.findViewById(R.id.list);
         ServerRule.await(() -> Home.count(list) == 1);
         assertEquals(true, Home.rows(list).get(0).contains("明早篮球"));

@@ -18,6 +18,7 @@ import com.teltalor.activity.NewHomeActivity;
 import com.teltalor.activity.SearchActivity;
 import com.teltalor.activity.SearchSportActivity;
 import com.teltalor.activity.SearchWordActivity;
+import com.teltalor.activity.SportsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,16 +52,32 @@ public class SearchTest {
         assertEquals(4, dots.getChildCount());
         dots.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Home.clickable(search.findViewById(R.id.pager), "羽毛球").performClick();
+        Home.clickable(search.findViewById(R.id.pager), "网球").performClick();
 
         Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals(3, intent.getIntExtra("sport_id", 0));
+        assertEquals(11, intent.getIntExtra("sport_id", 0));
         SearchSportActivity sport = Robolectric.buildActivity(SearchSportActivity.class, intent).setup().get();
-        assertEquals("羽毛球", ((TextView) sport.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("网球", ((TextView) sport.findViewById(R.id.title_text)).getText().toString());
         ListView list = sport.findViewById(R.id.search_history);
-        int expected = server.server().getStore().find("activity", a -> a.get("sport_id").getAsInt() == 3).size();
+        int expected = server.server().getStore().find("activity", a -> a.get("sport_id").getAsInt() == 11).size();
         ServerRule.await(() -> Home.count(list) == expected);
         assertEquals(View.GONE, sport.findViewById(R.id.no_activities).getVisibility());
+    }
+
+    @Test
+    public void aSeededActivitysSportHasOneNameInTheSearchAndTheActivityList() {
+        SearchActivity search = openSearch();
+        Home.clickable(search.findViewById(R.id.pager), "篮球").performClick();
+        SearchSportActivity sport = Robolectric.buildActivity(SearchSportActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("篮球", ((TextView) sport.findViewById(R.id.title_text)).getText().toString());
+        ListView found = sport.findViewById(R.id.search_history);
+        ServerRule.await(() -> Home.rows(found).stream().anyMatch(row -> row.startsWith("朝阳公园周末篮球|")));
+
+        SportsActivity sports = Robolectric.buildActivity(SportsActivity.class,
+                new Intent(search, SportsActivity.class).putExtra("action", 0)).setup().get();
+        ListView list = sports.findViewById(R.id.xListView);
+        ServerRule.await(() -> Home.rows(list).stream().anyMatch(row -> row.startsWith("篮球运动|") && row.contains("|朝阳公园周末篮球|")));
     }
 
     @Test

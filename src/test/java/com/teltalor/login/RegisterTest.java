@@ -108,7 +108,7 @@ public class RegisterTest {
         assertEquals("新用户", user.get("name").getAsString());
         assertEquals(5, user.get("region_id").getAsInt());
         assertEquals(1, user.get("gender").getAsInt());
-        assertEquals("[1]", user.get("sport_ids").toString());
+        assertEquals("[2]", user.get("sport_ids").toString());
         assertEquals(StringUtils.md5("abcdef"), user.get("password").getAsString());
         DataManager dao = DataManager.getInstance();
         assertEquals(user.get("id").getAsInt(), dao.getUserId());

@@ -75,7 +75,7 @@ public class PostTest {
         ServerRule.await(() -> !shows("新的运动SHOW").isEmpty());
         JsonObject show = shows("新的运动SHOW").get(0);
         assertEquals(1, show.get("user_id").getAsInt());
-        assertEquals(1, show.get("sport_id").getAsInt());
+        assertEquals(2, show.get("sport_id").getAsInt());
         String name = show.getAsJsonArray("images").get(0).getAsJsonObject().get("name").getAsString();
         assertTrue(server.server().getStore().file(ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_SHOW, name)) != null);
     }

@@ -57,7 +57,7 @@ public class DemandTest extends Venues {
 
     @Test
     public void aDemandGoesToThePickedVenuesAndIsListed() {
-        PublicPickStadiumActivity pick = open(PublicPickStadiumActivity.class, intent(PublicPickStadiumActivity.class).putExtra("sport_id", 1));
+        PublicPickStadiumActivity pick = open(PublicPickStadiumActivity.class, intent(PublicPickStadiumActivity.class).putExtra("sport_id", 2));
         ListView venues = pick.findViewById(R.id.stadiumList);
         ServerRule.await(() -> count(venues) == 2);
         click(pick, R.id.send);
@@ -91,7 +91,7 @@ public class DemandTest extends Venues {
 
     @Test
     public void aDemandFromAVenueNeedsATimeAndAGround() {
-        PublishDemandActivity form = open(PublishDemandActivity.class, intent(PublishDemandActivity.class).putExtra("sport_id", 1)
+        PublishDemandActivity form = open(PublishDemandActivity.class, intent(PublishDemandActivity.class).putExtra("sport_id", 2)
                 .putExtra("stadium_ids", "1").putExtra("venue_name", "朝阳体育馆").putExtra("typeIds", "[1, 2]").putExtra("wayIn", 6));
         assertEquals("已选择场馆：朝阳体育馆", text(form, R.id.num_online));
         click(form, R.id.send);

@@ -33,7 +33,7 @@ public class FindVenuesTest extends Venues {
         assertEquals("篮球|3|2|", text(row(grid, 0)));
         row(grid, 0).findViewById(R.id.turn).performClick();
         Intent list = next(home);
-        assertEquals(1, list.getIntExtra("key", 0));
+        assertEquals(2, list.getIntExtra("key", 0));
         assertTrue(list.getBooleanExtra("isBookable", false));
 
         click(home, R.id.order_list);
@@ -53,7 +53,7 @@ public class FindVenuesTest extends Venues {
     }
 
     private static StadiumInOrderActivity basketball() {
-        return open(StadiumInOrderActivity.class, intent(StadiumInOrderActivity.class).putExtra("key", 1)
+        return open(StadiumInOrderActivity.class, intent(StadiumInOrderActivity.class).putExtra("key", 2)
                 .putExtra("which", 3).putExtra("isBookable", true));
     }
 
@@ -114,7 +114,7 @@ public class FindVenuesTest extends Venues {
         assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
         server.signIn(1);
         click(screen, R.id.publish_but_);
-        assertEquals(1, next(screen).getIntExtra("sport_id", 0));
+        assertEquals(2, next(screen).getIntExtra("sport_id", 0));
 
         click(screen, R.id.action);
         StadiumInOrderSearchActivity search = open(StadiumInOrderSearchActivity.class, next(screen));

@@ -30,7 +30,7 @@ public class SportPickerTest extends Venues {
     public void prepare() {
         JsonObject sports = new JsonObject();
         JsonArray ids = new JsonArray();
-        for (int id : new int[] {1, 11, 20, 0}) {
+        for (int id : new int[] {2, 11, 20, 0}) {
             ids.add(id);
         }
         sports.add("sport_ids", ids);
@@ -56,15 +56,15 @@ public class SportPickerTest extends Venues {
         ViewGroup pager = picker.findViewById(R.id.pager);
         ServerRule.await(() -> pager.getChildCount() == 4);
         assertTrue(((CheckedTextView) page(pager, 0).get("篮球")).isChecked());
-        assertTrue(((CheckedTextView) page(pager, 1).get("户外")).isChecked());
+        assertTrue(((CheckedTextView) page(pager, 1).get("网球")).isChecked());
         assertTrue(((CheckedTextView) page(pager, 2).get("滑板")).isChecked());
         page(pager, 2).get("橄榄球").performClick();
         Map<String, View> tags = page(pager, 3);
         assertTrue(((CheckedTextView) tags.get("其他")).isChecked());
         tags.get("其他").performClick();
-        tags.get("舞蹈").performClick();
+        tags.get("射击").performClick();
         picker.findViewById(R.id.action).performClick();
         ServerRule.await(picker::isFinishing);
-        assertEquals("[1,11,20,19,28]", store().get("user", 1).getAsJsonArray("sport_ids").toString());
+        assertEquals("[2,11,20,22,28]", store().get("user", 1).getAsJsonArray("sport_ids").toString());
     }
 }

@@ -76,7 +76,7 @@ public class StartTest {
         next(launch(), MainActivity.class);
 
         assertEquals(server.server().getStore().all("sport").size(), dao.loadSports().size());
-        assertEquals("basketball", dao.getSport(1).getCode());
+        assertEquals("basketball", dao.getSport(2).getCode());
         assertEquals(server.server().getStore().find("region", r -> r.get("level").getAsInt() == 2).size(),
                 dao.loadCities().size());
         assertEquals(2, dao.getLocId());
