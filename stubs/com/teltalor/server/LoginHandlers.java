@@ -303,13 +303,15 @@ class LoginHandlers {
         }
     }
 
-    /** Stores a new user with its own id, jid and token. */
+    /** Stores a new user with its own id, jid, number (code: 100000 and the id) and token. */
     private JsonObject newUser(JsonObject user) {
         user.addProperty("access_token", UUID.randomUUID().toString());
         JsonObject stored = store.add("user", user);
-        JsonObject jid = new JsonObject();
-        jid.addProperty("jid", stored.get("id").getAsInt() + "@im.example");
-        return store.update("user", stored.get("id").getAsInt(), jid);
+        int id = stored.get("id").getAsInt();
+        JsonObject numbers = new JsonObject();
+        numbers.addProperty("jid", id + "@im.example");
+        numbers.addProperty("code", String.valueOf(100000 + id));
+        return store.update("user", id, numbers);
     }
 
     /** The user's own profile, token included, as the one item of an array. */

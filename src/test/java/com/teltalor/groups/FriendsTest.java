@@ -47,7 +47,8 @@ public class FriendsTest extends Screens {
         await(() -> text(detail, R.id.creatorName).length() > 0);
         click(detail, R.id.creator_touch);
         PersonalInfoActivity profile = profile(next(detail, PersonalInfoActivity.class));
-        assertEquals("王涛|TA还有点羞涩，什么都没说！", text(profile, R.id.userName) + "|" + text(profile, R.id.personalSig));
+        assertEquals("王涛|100003|TA还有点羞涩，什么都没说！", text(profile, R.id.userName) + "|" + text(profile, R.id.peopleId)
+                + "|" + text(profile, R.id.personalSig));
 
         click(profile, R.id.plus);
         await(() -> profile.findViewById(R.id.reduce).hasOnClickListeners());
@@ -129,6 +130,9 @@ public class FriendsTest extends Screens {
         type(friends, R.id.edit_search, "13800000003");
         click(friends, R.id.txt_search);
         assertEquals(3, next(screen, PersonalInfoActivity.class).getIntExtra("userId", 0));
+        type(friends, R.id.edit_search, "100002");
+        click(friends, R.id.txt_search);
+        assertEquals(2, next(screen, PersonalInfoActivity.class).getIntExtra("userId", 0));
 
         click(friends, R.id.mobile);
         AddFriendFromMobileActivity contacts = follow(screen, AddFriendFromMobileActivity.class);

@@ -114,6 +114,7 @@ public class RegisterTest {
         assertEquals(user.get("id").getAsInt(), dao.getUserId());
         assertEquals(user.get("access_token").getAsString(), dao.getToken());
         assertEquals("13700000077", dao.getAccount());
+        assertEquals(user.get("code").getAsString(), dao.getUser().getDzCode());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class MinePageTest {
         AbsListView list = tab.findViewById(R.id.listView);
         // My trades first (their activity names), then, by the section header, my activities
         ServerRule.await(() -> Ui.row(list, "海淀周末足球|2|") != null);
+        assertEquals("100001|100001", Ui.text(tab, R.id.title_text) + "|" + Ui.text(list, R.id.dzCode));
         Ui.row(list, "交易").findViewById(R.id.activity).performClick();
         assertNotNull(Ui.row(list, "城市篮球联赛"));
         Ui.row(list, "朝阳公园周末篮球").findViewById(R.id.turn).performClick();

@@ -70,7 +70,7 @@ public class MyContentTest {
     public void myQrCardShowsMyIdAndIsSaved() throws Exception {
         server.signIn(1);
         QRCodeCardActivity card = Ui.open(QRCodeCardActivity.class);
-        assertEquals("二维码名片 李雷", Ui.text(card, R.id.title_text) + " " + Ui.text(card, R.id.name));
+        assertEquals("二维码名片 李雷 动族号：100001", Ui.text(card, R.id.title_text) + " " + Ui.text(card, R.id.name) + " " + Ui.text(card, R.id.code));
         assertEquals("1@im.example", decode(card.findViewById(R.id.qrcodeIv)));
         card.findViewById(R.id.save).performClick();
         String toast = Ui.toast();
