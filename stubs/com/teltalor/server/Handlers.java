@@ -87,10 +87,18 @@ class Handlers {
         return users;
     }
 
-    /** getUserInfo: a user's profile with his groups and shows; the access token only for the user himself. */
+    /**
+     * getUserInfo: a user's profile with his groups and shows, and the viewer's alias for him as
+     * getUserFriends gives it; the access token only for the user himself.
+     */
     JsonElement getUserInfo(Call call) {
+        JsonObject profile = profile(found(store.get("user", call.intParam("id", 0))), call.user());
+        for (JsonObject link : store.find("friend", f -> call.user() != null && f.get("user_id").equals(call.user().get("id"))
+                && f.get("friend_id").equals(profile.get("id")))) {
+            profile.add("alias", link.get("alias"));
+        }
         JsonArray users = new JsonArray();
-        users.add(GroupsHandlers.groupsAndShows(store, profile(found(store.get("user", call.intParam("id", 0))), call.user())));
+        users.add(GroupsHandlers.groupsAndShows(store, profile));
         return users;
     }
 

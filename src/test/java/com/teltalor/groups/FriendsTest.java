@@ -61,6 +61,8 @@ public class FriendsTest extends Screens {
         toast("修改成功！");
         assertTrue(has("friend", "friend_id", 3, "alias", "涛哥"));
         assertEquals("涛哥", text(profile, R.id.userName));
+        click(detail, R.id.creator_touch);
+        assertEquals("涛哥", text(profile(next(detail, PersonalInfoActivity.class)), R.id.userName));
 
         click(profile, R.id.activity_touch);
         assertEquals(3, next(profile, UserActivityActivity.class).getIntExtra("user_id", 0));
