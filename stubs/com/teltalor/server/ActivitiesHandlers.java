@@ -13,8 +13,11 @@ import com.google.gson.JsonObject;
 import com.teltalor.server.StandInServer.Call;
 import com.teltalor.server.StandInServer.Failure;
 
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 class ActivitiesHandlers {
     private final Store store;
@@ -65,6 +68,7 @@ class ActivitiesHandlers {
         activity.addProperty("creator_id", user.get("id").getAsInt());
         activity.addProperty("create_time", System.currentTimeMillis());
         activity.addProperty("member_num", 0);
+        activity.addProperty("time_txt", timeText(activity.get("start_time").getAsLong()));
         return one(store.add("activity", activity), user);
     }
 
@@ -79,7 +83,15 @@ class ActivitiesHandlers {
         for (String kept : new String[] {"creator_id", "create_time", "member_num"}) {
             fields.remove(kept);
         }
+        if (fields.has("start_time") && fields.get("start_time").isJsonPrimitive()) {
+            fields.addProperty("time_txt", timeText(fields.get("start_time").getAsLong()));
+        }
         return one(store.update("activity", activity.get("id").getAsInt(), fields), user);
+    }
+
+    /** The time text of an activity as the seeded ones read, "2030年1月1日 08:00", from its start time. */
+    static String timeText(long startTime) {
+        return new SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.CHINA).format(new Date(startTime));
     }
 
     /** updateActivitySubscription (collect): the user subscribes to an activity once. */

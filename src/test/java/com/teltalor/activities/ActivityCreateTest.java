@@ -29,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCreateTest {
@@ -77,6 +80,11 @@ public class ActivityCreateTest {
         Thread.interrupted();
     }
 
+    /** The time text of an activity that starts at start, as the seeded activities' time_txt reads. */
+    static String timeText(Date start) {
+        return new SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.CHINA).format(start);
+    }
+
     @Test
     public void submitsANewActivity() {
         server.signIn(1);
@@ -108,6 +116,8 @@ public class ActivityCreateTest {
         assertEquals("朝阳公园南门", created.get(0).get("address_name").getAsString());
         assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
         assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
+        assertEquals(timeText((Date) screen.findViewById(R.id.start_time).getTag()),
+                ActivityDetailTest.text(ActivityDetailTest.open(created.get(0).get("id").getAsInt()), R.id.txt_activity_time));
     }
 
     private static void submitExpecting(Activity screen, String toast) {

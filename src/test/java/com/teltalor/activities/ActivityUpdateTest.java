@@ -14,6 +14,8 @@ import com.teltalor.ServerRule;
 import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.activity.ActivityUpdateActivity;
 
+import java.util.Date;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ public class ActivityUpdateTest {
 
         ActivityCreateTest.type(form, R.id.activity_title, "奥森周末徒步（改期）");
         ActivityCreateTest.type(form, R.id.cost, "30");
+        ActivityCreateTest.pickTime(form, R.id.start_time, 2);
         form.findViewById(R.id.action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         ActivityCreateTest.awaitProgress();
@@ -58,6 +61,8 @@ public class ActivityUpdateTest {
         Intent reopened = shadowOf(form).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals(701, reopened.getIntExtra("activityId", 0));
+        assertEquals(ActivityCreateTest.timeText((Date) form.findViewById(R.id.start_time).getTag()),
+                ActivityDetailTest.text(ActivityDetailTest.open(701), R.id.txt_activity_time));
 
         shadowOf(detail).receiveResult(new Intent(detail, ActivityUpdateActivity.class), Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
