@@ -32,8 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCreateTest {
@@ -85,6 +88,11 @@ public class ActivityCreateTest {
         Thread.interrupted();
     }
 
+    /** The time text of an activity that starts at start, as the seeded activities' time_txt reads. */
+    static String timeText(Date start) {
+        return new SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.CHINA).format(start);
+    }
+
     @Test
     public void submitsANewActivity() {
         server.signIn(1);
@@ -120,6 +128,8 @@ public class ActivityCreateTest {
         assertEquals("五公里配速跑", created.get(0).get("intro").getAsString());
         assertEquals("0001", created.get(0).get("signing_flag").getAsString());
         assertTrue(created.get(0).get("end_time").getAsLong() > created.get(0).get("start_time").getAsLong());
+        assertEquals(timeText((Date) screen.findViewById(R.id.start_time).getTag()),
+                ActivityDetailTest.text(ActivityDetailTest.open(created.get(0).get("id").getAsInt()), R.id.txt_activity_time));
     }
 
     private static void submitExpecting(Activity screen, String toast) {
@@ -155,7 +165,7 @@ public class ActivityCreateTest {
     @Test
     public void choosesAPosterOfTheSport() {
         ChoosePicActivity screen = Robolectric.buildActivity(ChoosePicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChoosePicActivity.class).putExtra("sportId", 2).putExtra("cover_image", "cover/football-2.jpg")).setup().get();
+                ChoosePicActivity.class).putExtra("sportId", 1).putExtra("cover_image", "cover/football-2.jpg")).setup().get();
         GridView grid = screen.findViewById(R.id.gridView);
         ServerRule.await(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
