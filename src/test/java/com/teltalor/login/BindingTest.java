@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +84,12 @@ public class BindingTest {
         assertEquals(3, intent.getIntExtra("bindType", 0));
         BindingActivity binding = Robolectric.buildActivity(BindingActivity.class, intent).setup().get();
         assertEquals("已绑定新浪微博：张伟的微博", text(binding, R.id.message));
+        // Only the phone mode handles the add button
+        assertEquals(View.GONE, binding.findViewById(R.id.add).getVisibility());
 
         Ui.click(binding, R.id.binding);
         assertEquals("确定解除绑定？", Ui.dialogText());
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ok)).getText().toString());
         Ui.confirm(R.id.ok);
         ServerRule.await(binding::isFinishing);
         assertEquals("已成功解除绑定！", ShadowToast.getTextOfLatestToast());

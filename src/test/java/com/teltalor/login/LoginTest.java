@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,36 @@ public class LoginTest {
         shadowOf(login).receiveResult(new Intent(login, EmailMobileRegActivity.class), Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** Drawn as pixels: the back button shows its word, the Sina button a shape of icon size and its word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backAndSinaButtonsShowAWordAndAShape() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView back = login.findViewById(R.id.img_back);
+        assertEquals("返回", back.getText().toString());
+        assertTrue(ink(back, 0, back.getWidth()).width() >= 24);
+
+        TextView sina = login.findViewById(R.id.login_sina);
+        assertEquals("新浪微博登录", sina.getText().toString());
+        Rect icon = ink(sina, 0, sina.getCompoundPaddingLeft());
+        assertTrue(icon.width() >= 24 && icon.height() >= 24);
+        assertTrue(ink(sina, sina.getCompoundPaddingLeft(), sina.getWidth()).width() >= 24);
+    }
+
+    /** The box of the pixels that the view draws, not transparent, between the columns from and to. */
+    private static Rect ink(View view, int from, int to) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        Rect box = new Rect(Integer.MAX_VALUE, Integer.MAX_VALUE, -1, -1);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = from; x < Math.min(to, bitmap.getWidth()); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
+                    box.union(new Rect(x, y, x + 1, y + 1));
+                }
+            }
+        }
+        return box.right < 0 ? new Rect() : box;
     }
 }
