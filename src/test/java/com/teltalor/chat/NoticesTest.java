@@ -88,7 +88,7 @@ public class NoticesTest {
     public void aDemandReachesTheVenueManagerAndAPaymentHisOrderNotice() throws Exception {
         session(3);
         ServerRule.storeStartData();
-        assertEquals(200, Chats.call("token-hanmeimei", "POST", "demand", "{\"sport_id\":1,\"type_id\":1,\"demand_amount\":1,"
+        assertEquals(200, Chats.call("token-hanmeimei", "POST", "demand", "{\"sport_id\":2,\"type_id\":1,\"demand_amount\":1,"
                 + "\"stadium_ids\":\"1\",\"start_time\":1893664800000,\"end_time\":1893672000000}"));
         BossActivity boss = open(BossActivity.class, opened("inquiry", BossActivity.class));
         // The new inquiry waits for him to take it or not
