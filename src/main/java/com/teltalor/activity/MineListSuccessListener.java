@@ -15,14 +15,14 @@ class MineListSuccessListener implements
 
 	@Override
 	public void a(ArrayList<Activity2> response) {
-		// firstPage is static and shared by all instances; from 1 it becomes 2 and trades page 3
-		// is requested.
+		// firstPage is static and shared by all instances; from 1 it becomes 2, and trades page 2
+		// is requested with the activities page just loaded.
 		MineActivity.firstPage++;
 		activity.joinedActivitiesSnapshot.clear();
 		activity.joinedActivities.clear();
 		activity.myActivities.addAll(response);
 		activity.joinedActivities.addAll(response);
-		activity.executeRequest(ApiRequests.getTrades(MineActivity.firstPage + 1,
+		activity.executeRequest(ApiRequests.getTrades(MineActivity.firstPage,
 				MineActivity.pageSize, new MineLoadMoreSuccessListener(
 						this),
 				new MineLoadMoreErrorListener(this)));

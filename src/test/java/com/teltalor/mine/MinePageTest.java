@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.MainActivity;
@@ -58,6 +59,24 @@ public class MinePageTest {
         assertEquals(1, Ui.started(tab, ActivityDetailActivity.class).getIntExtra("activityId", 0));
         Ui.click(tab, R.id.img_back, ActivityMessageActivity.class);
         Ui.click(tab, R.id.image_action, MineSettingsActivity.class);
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOfTrades() {
+        server.signIn(1);
+        // 20 newer trades fill the first page; the seeded ones come on the second
+        for (int i = 0; i < 20; i++) {
+            JsonObject trade = server.server().getStore().get("trade", 801);
+            trade.remove("id");
+            trade.addProperty("activity_name", "新交易");
+            server.server().getStore().add("trade", trade);
+        }
+        MineActivity tab = Ui.open(MineActivity.class);
+        AbsListView list = tab.findViewById(R.id.listView);
+        ServerRule.await(() -> Ui.row(list, "新交易") != null);
+        assertNull(Ui.row(list, "海淀周末足球"));
+        tab.g();
+        ServerRule.await(() -> Ui.row(list, "海淀周末足球") != null);
     }
 
     @Test
