@@ -23,7 +23,7 @@ public class DateUtils {
     }
 
     public static String format(String pattern, Date date) {
-        return new SimpleDateFormat(pattern).format(date);
+        return date == null ? "" : new SimpleDateFormat(pattern).format(date);
     }
 
     /**

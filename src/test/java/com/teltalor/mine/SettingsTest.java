@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import antistatic.spinnerwheel.WheelVerticalView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.server.Store;
@@ -190,6 +191,15 @@ public class SettingsTest {
         assertEquals("周末约球 1990-01-01 北京", Ui.text(profile, R.id.slogan) + " " + Ui.text(profile, R.id.birthday)
                 + " " + Ui.text(profile, R.id.city));
         Ui.click(profile, R.id.action, MinePersonalInfoActivity.class);
+    }
+
+    @Test
+    public void aProfileWithoutABirthdayShowsNone() {
+        // As registration leaves a new user
+        store().update("user", 1, JsonParser.parseString("{\"birthday\": null}").getAsJsonObject());
+        server.signIn(1);
+        assertEquals("", Ui.text(Ui.open(MinePersonalInfoUneditActivity.class), R.id.birthday));
+        assertEquals("", Ui.text(editor(), R.id.birthday));
     }
 
     @Test
