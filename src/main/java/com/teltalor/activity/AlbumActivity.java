@@ -38,8 +38,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.album);
 
-		// action 0 shows the signed-in user's album. Any other value takes the user from the "id"
-		// extra, which defaults to 0.
+		// action 0 shows the signed-in user's album. Any other value takes the "id" extra, which
+		// defaults to 0: a user's id, or for 2 the id of the activity whose shows are listed.
 		action = getIntent().getIntExtra("action", 0);
 
 		if (action == 0) {
@@ -97,12 +97,14 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
 		// Pull-down always asks for page 1 with pageSize items.
-		executeRequest(ApiRequests.getUserAlbum(this.userId, 1, this.pageSize, new AlbumLoadSuccessListener(this), new AlbumSilentErrorCallback(this)));
+		executeRequest(action == 2 ? ApiRequests.getActivityShows(this.userId, 1, this.pageSize, new AlbumLoadSuccessListener(this), new AlbumSilentErrorCallback(this))
+				: ApiRequests.getUserAlbum(this.userId, 1, this.pageSize, new AlbumLoadSuccessListener(this), new AlbumSilentErrorCallback(this)));
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
-		executeRequest(ApiRequests.getUserAlbum(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), new AlbumFailureCallback(this)));
+		executeRequest(action == 2 ? ApiRequests.getActivityShows(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), new AlbumFailureCallback(this))
+				: ApiRequests.getUserAlbum(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), new AlbumFailureCallback(this)));
 	}
 	
 	private com.a.a.w callback = new AlbumErrorListener(this);

@@ -21,6 +21,7 @@ import com.teltalor.R;
 import com.teltalor.activity.AlbumActivity;
 import com.teltalor.activity.MessageActivityMessageActivity;
 import com.teltalor.activity.activity.ActivityCreateActivity;
+import com.teltalor.activity.chat.ChatActivity;
 import com.teltalor.activity.ground.AddFriendFromMobileActivity;
 import com.teltalor.activity.ground.AddFriendFromThirdActivity;
 import com.teltalor.activity.ground.GroupAddMemberActivity;
@@ -39,6 +40,8 @@ import com.teltalor.activity.ground.SelectSportActivity;
 import com.teltalor.dao.user.Notify;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
+import com.tonicartos.widget.stickygridheaders.PullToRefreshStickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,6 +206,13 @@ public class GroupsTest extends Screens {
         list.performItemClick(row(list, "朝阳网球双打"), 0, 0);
         Intent intent = next(album, AlbumActivity.class);
         assertEquals("2 403", intent.getIntExtra("action", 0) + " " + intent.getIntExtra("id", 0));
+        // The album lists the activity's shows
+        server.server().getStore().add("show", JsonParser.parseString("{\"user_id\": 2, \"activity_id\": 403, \"content\": \"双打\", "
+                + "\"images\": [{\"name\": \"show403a.jpg\"}], \"time\": 1767657600000, \"on_display\": 1}").getAsJsonObject());
+        AlbumActivity photos = open(AlbumActivity.class, intent);
+        StickyGridHeadersGridView grid = ((PullToRefreshStickyGridHeadersGridView) view(photos, R.id.album_list)).getRefreshableView();
+        await(() -> shown(photos, R.id.no_photo) || grid.getCount() > 0);
+        assertFalse(shown(photos, R.id.no_photo));
     }
 
     /** Group 1's space for the user, once its buttons for members show. */
@@ -255,6 +265,8 @@ public class GroupsTest extends Screens {
     @Test
     public void theOwnerPromotesDemotesAndRemovesAMember() {
         GroupDetailActivity detail = space(1);
+        click(detail, R.id.chat);
+        assertEquals("10001@groups.teamapp.example", next(detail, ChatActivity.class).getStringExtra("groupJid"));
         click(detail, R.id.manage);
         GroupMemberManagerActivity manager = follow(detail, GroupMemberManagerActivity.class);
         ListView managers = manager.findViewById(R.id.manager_list);

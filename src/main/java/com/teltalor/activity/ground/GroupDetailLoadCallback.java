@@ -93,8 +93,9 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
             activity.settingsText.setVisibility(View.GONE);
         }
 
-        // All four listeners are set whatever their visibility, so a later visibility change needs
+        // All five listeners are set whatever their visibility, so a later visibility change needs
         // no new listener.
+        activity.chatButton.setOnClickListener(activity);
         activity.manageButton.setOnClickListener(activity);
         activity.inviteButton.setOnClickListener(activity);
         activity.settingsText.setOnClickListener(activity);
