@@ -231,8 +231,9 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                             this.bindInviteClick(holder);
                         }
 
-                        // actionStates 2 forces the add styling even without a mobile match.
-                        if(user.getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 0 || this.actionStates.get(position) == 2) {
+                        // actionStates 2 forces the add styling for the user whose mobile matches; 3
+                        // (added) leaves it to the friend styling below.
+                        if(user.getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 0 && this.actionStates.get(position) != 3 || this.actionStates.get(position) == 2)) {
                             this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                             holder.subtitleView.setText(user.getName());
                             holder.statusView.setText(contact.getTitle());
@@ -247,8 +248,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         }
 
                         // actionStates 3, set after an add request, shows the row as a friend with
-                        // no button.
-                        if(user.getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3) {
+                        // no button, as the user whose mobile matches.
+                        if(user.getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3)) {
                             this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                             if(TextUtils.isEmpty(this.userDao.getFriendName(user.getId()))) {
                                 holder.subtitleView.setText(user.getName());

@@ -137,6 +137,9 @@ public class FriendsTest extends Screens {
         assertFalse(shown(row(list, "梅梅手机"), R.id.add));
         click(row(list, "王涛"), R.id.add);
         await(() -> dao().getFriend(3) != null);
+        View added = row(list, "王涛");
+        assertEquals("王涛", text(added, R.id.txt_above));
+        assertFalse(shown(added, R.id.add));
         click(row(list, "张三"), R.id.add);
         assertEquals("smsto:13900000009", shadowOf(contacts).getNextStartedActivity().getDataString());
 
