@@ -113,6 +113,12 @@ class AudioReadTask implements Runnable {
 		recorder.audioRecord.stop();
 		recorder.audioRecord.release();
 		speexEncoder.setRunning(false);
+		// The file is reported once the encoder and its writer have finished it.
+		try {
+			encoderThread.join();
+		} catch (final InterruptedException e) {
+			throw new IllegalStateException("join() interrupted!", e);
+		}
 
 		recorder.listener.onRecordFinished(recorder.frameCount);
 	}

@@ -80,6 +80,12 @@ public class SpeexEncoder implements Runnable {
 
         // Frames still queued when the loop ends are not encoded.
         writerThread.setRunning(false);
+        // Ends once the writer has written its queue and finished the file.
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.AnimationDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.locks.LockSupport;
 
 /** Voice messages: recorded from the microphone, Speex-encoded (native "speex"), sent, played. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +75,17 @@ public class VoiceTest {
         press(record, MotionEvent.ACTION_DOWN, 10);
         ChatActivity chat = (ChatActivity) record.getContext();
         TextView time = chat.findViewById(R.id.record_time);
-        ServerRule.await(() -> time.getText().toString().equals("00:01"));
-        Thread.sleep(400);
+        ServerRule.await(() -> time.getText().toString().equals("00:02"));
         press(record, MotionEvent.ACTION_UP, 10);
 
-        // Uploaded, then sent as a type 1 message with its length
+        // Uploaded once written whole: sound after the two header pages (176 bytes), the last page
+        // flagged end of stream; then sent as a type 1 message with its length
         JsonObject sent = Chats.sent(server, 0);
         assertEquals(1, sent.get("type").getAsInt());
-        assertEquals(1, sent.get("duration").getAsInt());
+        assertEquals(2, sent.get("duration").getAsInt());
         String url = sent.get("content").getAsString();
-        byte[] ogg = server.server().getStore().file(url.substring(url.indexOf("/files/") + 7));
-        assertEquals("OggS", new String(ogg, 0, 4, "US-ASCII"));
+        String ogg = new String(server.server().getStore().file(url.substring(url.indexOf("/files/") + 7)), "ISO-8859-1");
+        assertTrue(ogg.startsWith("OggS") && ogg.length() > 176 && ogg.charAt(ogg.lastIndexOf("OggS") + 5) == 4);
 
         // The row fetches the clip; a tap plays it back through the decoder
         Message2 row = Chats.stored("2@im.example", url);
@@ -119,7 +119,8 @@ public class VoiceTest {
 
             @Override
             public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
-                SystemClock.sleep(20);
+                // In real time: Robolectric's SystemClock.sleep only moves its own clock
+                LockSupport.parkNanos(20_000_000L);
                 for (int i = 0; i < size; i++, t++) {
                     audioData[offset + i] = (short) (amplitude * Math.sin(2 * Math.PI * 400 * t / 8000));
                 }
