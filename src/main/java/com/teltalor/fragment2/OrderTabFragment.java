@@ -44,14 +44,25 @@ public class OrderTabFragment extends BaseFragment implements bv, RadioGroup.OnC
         usedButton.setText("\u5DF2\u4F7F\u7528");
         // Starts a two-step chain: stadium IDs first, then loadOrderCounts with the joined IDs.
         loadOrderIds();
+        final ViewPager lastPager = pager;
         pager = (ViewPager) view.findViewById(R.id.pager);
         // With three pages, a limit of 2 keeps every page alive, so switching tabs does not
         // rebuild them.
         pager.setOffscreenPageLimit(2);
         pager.setOnPageChangeListener(this);
         pager.setCurrentItem(0);
-        OrderPagerAdapter orderpageradapter = new OrderPagerAdapter(this, getChildFragmentManager());
-        pager.setAdapter(orderpageradapter);
+        final OrderPagerAdapter orderpageradapter = new OrderPagerAdapter(this, getChildFragmentManager());
+        // The pages go through the activity's manager (r7 has no child one), which is still running
+        // this fragment's transaction: the adapter's own transactions wait until it is over. Pages
+        // that a last view of this tab showed are detached from it first, to be attached here.
+        pager.post(new Runnable() {
+            @Override
+            public void run() {
+                if (lastPager != null)
+                    lastPager.setAdapter(null);
+                pager.setAdapter(orderpageradapter);
+            }
+        });
     }
 
     @Override

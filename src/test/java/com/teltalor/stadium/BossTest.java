@@ -124,6 +124,9 @@ public class BossTest extends Venues {
 
         click(boss, R.id.radio_left);
         inquiries(boss);
+        click(boss, R.id.radio_right);
+        ServerRule.await(() -> boss.findViewById(R.id.pager) != null);
+        assertTrue(text(row(MyOrderTest.page(boss, 1), 0)).contains("奥森足球场|"));
     }
 
     @Test
