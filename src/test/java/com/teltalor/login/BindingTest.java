@@ -133,6 +133,12 @@ public class BindingTest {
         assertEquals("13700000051", user(51).get("mobile").getAsString());
         assertEquals(StringUtils.md5("pass5151"), user(51).get("password").getAsString());
         assertTrue(bound(51, 0));
+
+        // Signed in again, the Sina account's bound phone opens its own screen
+        MinePersonalInfoMyAccountActivity again = openAccount(51, R.id.phone, "手机号码（13700000051）");
+        Ui.click(again, R.id.phone);
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class, Ui.started(again, BindingActivity.class)).setup().get();
+        assertEquals("已绑定手机：13700000051", text(binding, R.id.message));
     }
 
     /** The bound phone's screen: find friends from contacts, or unbind it with an SMS code. */

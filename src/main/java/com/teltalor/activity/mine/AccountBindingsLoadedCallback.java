@@ -60,6 +60,7 @@ class AccountBindingsLoadedCallback implements x<ArrayList<AccountInfo>> {
 					// alias. hasPhone and hasSina are only ever set true here.
 					activity.phoneText.setText("手机号码（" + activity.dao.getUser().getProvince() + "）");
 					activity.hasPhone = true;
+					activity.userPhone = activity.dao.getUser().getProvince();
 					activity.phoneText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phone, 0, 0, 0);
 					break;
 				case 1:

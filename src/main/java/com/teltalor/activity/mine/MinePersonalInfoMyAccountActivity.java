@@ -40,7 +40,7 @@ public class MinePersonalInfoMyAccountActivity extends BaseActivity implements V
     /**
      * 用户绑定的手机号
      */
-    private String userPhone;
+    String userPhone;
     int sinaBindingId;
     String bindName;
     ArrayList<AccountInfo> userList = new ArrayList<AccountInfo>();
