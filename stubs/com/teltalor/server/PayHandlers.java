@@ -209,6 +209,7 @@ class PayHandlers {
         String xml = call.body.isJsonPrimitive() ? call.body.getAsString() : "";
         JsonObject order = new JsonObject();
         order.addProperty("out_trade_no", field(xml, "<out_trade_no>([^<]*)<"));
+        order.addProperty("body", field(xml, "<body>([^<]*)<"));
         order.addProperty("attach", field(xml, "<attach>([^<]*)<"));
         order.addProperty("total_fee", field(xml, "<total_fee>([^<]*)<"));
         order.addProperty("paid", 0);

@@ -127,7 +127,7 @@ public class StringUtils {
 		HttpPost request = new HttpPost(url);
 		byte[] bytes = null;
 		try {
-			request.setEntity(new StringEntity(json));
+			request.setEntity(new StringEntity(json, "UTF-8"));
 			request.setHeader("Accept", "application/json");
 			request.setHeader("Content-type", "application/json");
 			HttpResponse response = httpClient.execute(request);

@@ -98,6 +98,7 @@ public class PaymentTest {
         assertEquals(1, orders.size());
         assertEquals("6000", orders.get(0).get("total_fee").getAsString());
         assertEquals("1_801_13900000009_2", orders.get(0).get("attach").getAsString());
+        assertEquals("示例平台", orders.get(0).get("body").getAsString());
     }
 
     @Test
