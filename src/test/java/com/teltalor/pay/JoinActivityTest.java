@@ -140,5 +140,12 @@ public class JoinActivityTest {
         cost.findViewById(R.id.txt_next).performClick();
         ServerRule.await(() -> "预订数量超过限制".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(cost.isShowing());
+
+        // A count typed into the box is the one booked
+        ((NumPickEditText) cost.findViewById(R.id.txt_num)).editText.setText("2");
+        cost.findViewById(R.id.txt_next).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != cost);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay).performClick();
+        assertEquals(2, shadowOf(screen).getNextStartedActivity().getIntExtra("total_num", 0));
     }
 }
