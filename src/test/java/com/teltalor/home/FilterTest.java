@@ -68,7 +68,9 @@ public class FilterTest {
 
     @Test
     public void noActivityFoundShowsTheEmptyView() {
-        ActivityFilterShowActivity results = filter("瑜伽", R.id.weekend);
+        // 今天 starts checked: a tap clears the day
+        ActivityFilterShowActivity results = filter("瑜伽", R.id.today);
+        assertEquals("&sports=9&type=0", results.getIntent().getStringExtra("filter"));
         View empty = results.findViewById(R.id.no_activity_layout);
         ServerRule.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.findViewById(R.id.list).getVisibility());

@@ -36,7 +36,7 @@ public class ActivityFilterActivity extends BaseActivity
      */
     private int filterType = 0;
     /**
-     * Starts as today's date even though no box is checked yet. An empty string means no time
+     * Starts as today's date, the 今天 box the layout shows checked. An empty string means no time
      * filter.
      */
     private String dateFilter = DateUtils.getTodayDate();
