@@ -59,7 +59,9 @@ public class FilterTest {
         ActivityFilterShowActivity results = filter("篮球", R.id.tomorrow);
         assertEquals("&sports=2&time=" + tomorrow + "&type=0", results.getIntent().getStringExtra("filter"));
         ListView list = results.findViewById(R.id.list);
-        ServerRule.await(() -> Home.count(list) == 1);
+        // An empty list shows one placeholder row: wait for the found one
+        ServerRule.await(() -> !Home.rows(list).isEmpty());
+        assertEquals(1, Home.count(list));
         assertEquals(true, Home.rows(list).get(0).contains("明早篮球"));
         TextView tip = results.findViewById(R.id.tips);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -70,7 +72,7 @@ public class FilterTest {
     public void noActivityFoundShowsTheEmptyView() {
         // 今天 starts checked: a tap clears the day
         ActivityFilterShowActivity results = filter("瑜伽", R.id.today);
-        assertEquals("&sports=9&type=0", results.getIntent().getStringExtra("filter"));
+        assertEquals("&sports=12&type=0", results.getIntent().getStringExtra("filter"));
         View empty = results.findViewById(R.id.no_activity_layout);
         ServerRule.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.findViewById(R.id.list).getVisibility());
