@@ -10,10 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,6 +85,26 @@ public class GroupsTest extends Screens {
         GroupSearchShowActivity results = follow(search, GroupSearchShowActivity.class);
         await(() -> row(results, R.id.groupList, "浦东绿茵足球会") != null);
         assertNotNull(row(results, R.id.groupList, "海淀晨练羽毛球社"));
+    }
+
+    /** Drawn as pixels, the search screen's back button is a shape with the word 返回 beside it, and closes the screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBackButtonShowsAShapeAndAWord() {
+        server.signIn(1);
+        locate(2, "北京");
+        GroupsSearchActivity search = open(GroupsSearchActivity.class);
+        ImageView back = search.findViewById(R.id.img_back);
+        assertTrue(back.getWidth() >= 24 && back.getHeight() >= 24);
+        Bitmap drawn = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(back.getWidth() / 2, back.getHeight() / 2)) > 0);
+        ViewGroup bar = (ViewGroup) back.getParent();
+        TextView word = (TextView) bar.getChildAt(bar.indexOfChild(back) + 1);
+        assertEquals("返回", word.getText().toString());
+        assertTrue(word.getWidth() > 0);
+        back.performClick();
+        assertTrue(search.isFinishing());
     }
 
     @Test
