@@ -1,9 +1,13 @@
 package com.teltalor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,8 +98,11 @@ public class VoiceTest {
         ServerRule.await(() -> item.findViewById(R.id.audio).getVisibility() == View.VISIBLE);
         item.findViewById(R.id.layout_message).performClick();
         ImageView icon = item.findViewById(R.id.audioIV);
-        ServerRule.await(() -> icon.getDrawable() instanceof AnimationDrawable);
+        AnimationDrawable[] playing = new AnimationDrawable[1];
+        ServerRule.await(() -> (playing[0] = icon.getDrawable() instanceof AnimationDrawable ? (AnimationDrawable) icon.getDrawable() : null) != null);
         ServerRule.await(() -> !(icon.getDrawable() instanceof AnimationDrawable));
+        // Drawn as pixels, the playing icon shows a frame that differs from the stopped one
+        assertNotEquals(centre(icon.getDrawable()), centre(playing[0].getFrame(0)));
         byte[] pcm;
         synchronized (played) {
             pcm = played.toByteArray();
@@ -131,6 +138,14 @@ public class VoiceTest {
         View record = chat.findViewById(R.id.btn_record);
         assertEquals(View.VISIBLE, record.getVisibility());
         return record;
+    }
+
+    /** The colour at the centre of the drawable drawn at 48 px. */
+    private static int centre(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 48, 48);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(24, 24);
     }
 
     private static void press(View view, int action, float y) {
