@@ -320,7 +320,9 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         this.bindInviteClick(holder);
                     }
 
-                    if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 0 || this.actionStates.get(position) == 2) {
+                    // The states apply to the user whose mobile matches; 4 (invited) leaves it to the
+                    // invited state below.
+                    if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 0 && this.actionStates.get(position) != 4 || this.actionStates.get(position) == 2)) {
                         this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, this.registeredUsers.get(userIndex).getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                         holder.inviteButton.setVisibility(View.VISIBLE);
                         holder.inviteButton.setText("添加");
@@ -332,7 +334,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         break;
                     }
 
-                    if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle()) && this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3) {
+                    if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3)) {
                         holder.inviteButton.setVisibility(View.GONE);
                         this.bindAddClick(holder, this.registeredUsers.get(userIndex).getId());
                         break;

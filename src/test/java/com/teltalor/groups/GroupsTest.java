@@ -46,6 +46,7 @@ import com.teltalor.activity.ground.SelectSportActivity;
 import com.teltalor.dao.user.Notify;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tonicartos.widget.stickygridheaders.PullToRefreshStickyGridHeadersGridView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
@@ -55,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Finding, creating, joining, choosing, inviting to, managing and setting up groups, answering
@@ -227,15 +230,24 @@ public class GroupsTest extends Screens {
         await(() -> shown(other, R.id.chat));
         assertEquals("已成功加入该群！", lastToast());
 
+        // Two shows of activity 403 with three pictures: the row counts them, its cover is the newest show's
+        server.server().getStore().add("show", JsonParser.parseString("{\"user_id\": 2, \"activity_id\": 403, \"content\": \"双打\", "
+                + "\"images\": [{\"name\": \"show403a.jpg\"}], \"time\": 1767657600000, \"on_display\": 1}").getAsJsonObject());
+        server.server().getStore().add("show", JsonParser.parseString("{\"user_id\": 1, \"activity_id\": 403, \"content\": \"赛后\", "
+                + "\"images\": [{\"name\": \"show403b.jpg\"}, {\"name\": \"show403c.jpg\"}], \"time\": 1767744000000, \"on_display\": 1}").getAsJsonObject());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        server.server().getStore().putFile(ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_SHOW_SMALL, "show403b.jpg"), jpeg.toByteArray());
         GroupAlbumActivity album = open(GroupAlbumActivity.class, "groupId", 1);
         ListView list = album.findViewById(R.id.album_list);
         await(() -> list.getAdapter().getCount() > 0);
+        assertTrue(text(row(list, "朝阳网球双打")).contains("3张"));
+        String cover = ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, "show403b.jpg");
+        await(() -> ImageLoader.getInstance().getDiskCache().get(cover) != null && ImageLoader.getInstance().getDiskCache().get(cover).exists());
         list.performItemClick(row(list, "朝阳网球双打"), 0, 0);
         Intent intent = next(album, AlbumActivity.class);
         assertEquals("2 403", intent.getIntExtra("action", 0) + " " + intent.getIntExtra("id", 0));
         // The album lists the activity's shows
-        server.server().getStore().add("show", JsonParser.parseString("{\"user_id\": 2, \"activity_id\": 403, \"content\": \"双打\", "
-                + "\"images\": [{\"name\": \"show403a.jpg\"}], \"time\": 1767657600000, \"on_display\": 1}").getAsJsonObject());
         AlbumActivity photos = open(AlbumActivity.class, intent);
         StickyGridHeadersGridView grid = ((PullToRefreshStickyGridHeadersGridView) view(photos, R.id.album_list)).getRefreshableView();
         await(() -> shown(photos, R.id.no_photo) || grid.getCount() > 0);
@@ -278,6 +290,7 @@ public class GroupsTest extends Screens {
         click(row(list, "梅梅手机"), R.id.add);
         toast("已向对方发出邀请。");
         assertTrue(has("group_application", "user_id", 2, "inviter_id", 1));
+        assertFalse(shown(row(list, "梅梅手机"), R.id.add));   // drawn again, the row stays invited
         click(row(list, "张三"), R.id.add);
         Intent sms = shadowOf(contacts).getNextStartedActivity();
         assertEquals("smsto:13900000009", sms.getDataString());
