@@ -141,8 +141,14 @@ public class JoinActivityTest {
         ServerRule.await(() -> "预订数量超过限制".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(cost.isShowing());
 
-        // A count typed into the box is the one booked
-        ((NumPickEditText) cost.findViewById(R.id.txt_num)).editText.setText("2");
+        // The count follows the box: a typed number redraws the total, - steps from it, an emptied box keeps it
+        NumPickEditText box = (NumPickEditText) cost.findViewById(R.id.txt_num);
+        TextView total = (TextView) cost.findViewById(R.id.txt_cost);
+        box.editText.setText("3");
+        assertEquals("90.00", total.getText().toString());
+        box.minusButton.performClick();
+        assertEquals("2|60.00", box.editText.getText() + "|" + total.getText());
+        box.editText.setText("");
         cost.findViewById(R.id.txt_next).performClick();
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != cost);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay).performClick();

@@ -25,8 +25,8 @@ public class CostDialog extends Dialog implements View.OnClickListener{
 	Context context;
 	private IntValueListener listener;
 	/**
-	 * Kept in step with the picker's text by the increment and decrement listeners, and read from
-	 * it when 下一步 sends the order. Decrement never takes it below minCount.
+	 * Kept in step with the picker's number by CountTextWatcher, whether typed or set by the
+	 * increment and decrement listeners. Decrement never takes it below minCount.
 	 */
 	int count=1;
 	EditText mobileInput;
@@ -80,6 +80,7 @@ public class CostDialog extends Dialog implements View.OnClickListener{
 		numberPicker = (NumPickEditText)findViewById(R.id.txt_num);
 		numberPicker.editText.setText(""+minCount);
 		count = minCount;
+		numberPicker.editText.addTextChangedListener(new CountTextWatcher(this));
 		
 		numberPicker.plusButton.setOnClickListener(new IncrementClickListener(this));
 		numberPicker.minusButton.setOnClickListener(new DecrementClickListener(this));
@@ -100,9 +101,8 @@ public class CostDialog extends Dialog implements View.OnClickListener{
 			// here on invalid input, and by TradeOrderCallback on success.
 			nextButton.setClickable(false);
 			if(StringUtils.isPhoneNumber(mobileInput.getText().toString())){
-				// The box can be typed into, so the count is what it shows. The listener gets it
-				// before the request is sent, whatever the request's outcome.
-				count = numberPicker.getNum();
+				// The listener gets the count before the request is sent, whatever the request's
+				// outcome.
 				listener.onSelected(count);
 				if(price==0){
 					DzApplication.addRequest(ApiRequests.createTrade(goodsId, mobileInput.getText().toString(),
