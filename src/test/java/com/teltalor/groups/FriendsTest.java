@@ -174,6 +174,7 @@ public class FriendsTest extends Screens {
         UserActivityActivity screen = open(UserActivityActivity.class, "user_id", 1);
         ListView list = screen.findViewById(R.id.activities);
         await(() -> row(list, "奥体中心羽毛球包场") != null);
+        assertTrue(text(row(list, "奥体中心羽毛球包场")).contains("2030年1月1日 08:00"));   // the seeded time
         assertNull(row(list, "朝阳公园周末篮球"));
         ((RadioButton) screen.findViewById(R.id.create_check)).setChecked(true);   // the tab loads its first page
         await(() -> row(list, "朝阳公园周末篮球") != null);
