@@ -179,6 +179,19 @@ class Handlers {
             activity.add("is_signer", member.get("status"));
         }
         ActivitiesHandlers.viewed(store, activity, viewer);
+        // Its album: the pictures of its shows (image_num) and the first of the newest show's (newest_image)
+        List<JsonObject> shows = store.find("show", s -> s.has("activity_id") && s.get("activity_id").equals(activity.get("id")));
+        shows.sort(Comparator.comparingLong((JsonObject s) -> s.get("time").getAsLong()).reversed());
+        int images = 0;
+        activity.remove("newest_image");
+        for (JsonObject show : shows) {
+            JsonArray pictures = show.getAsJsonArray("images");
+            if (images == 0 && pictures.size() > 0) {
+                activity.add("newest_image", pictures.get(0));
+            }
+            images += pictures.size();
+        }
+        activity.addProperty("image_num", images);
         return activity;
     }
 
