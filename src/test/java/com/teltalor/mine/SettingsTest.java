@@ -114,7 +114,13 @@ public class SettingsTest {
     @Test
     public void clearingTheCacheAndCheckingForAnUpdate() {
         MineSettingsActivity settings = settings();
-        confirm(R.id.setting_cleanMemory, settings);
+        settings.findViewById(R.id.setting_cleanMemory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The message is read on the dialog's own panel, before its buttons
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View message = dialog.findViewById(R.id.title), ok = dialog.findViewById(R.id.ok);
+        assertTrue(((View) message.getParent()).getBackground() != null && message.getBottom() <= ok.getTop());
+        ok.performClick();
         assertEquals("清除成功", Ui.toast());
         settings.findViewById(R.id.check_update).performClick();
         Ui.toast("当前已是最新版本");
