@@ -78,6 +78,30 @@ public class ChatTest {
         assertEquals("你好\uD83D\uDE00", entry("2@im.example").getUrl());
     }
 
+    /** A sent message has the user's own avatar on the right and a fill of its own; a received one its sender's avatar on the left. */
+    @Test
+    public void sentAndReceivedMessagesAreToldApart() throws Exception {
+        ChatActivity chat = Chats.chatWithMeimei(server);
+        ((EditText) chat.findViewById(R.id.et_message)).setText("在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        Chats.stored("2@im.example", "在吗");
+        Chats.say("token-hanmeimei", "e1", "1@im.example", "在的");
+        Chats.stored("2@im.example", "在的");
+        ListView list = chat.findViewById(R.id.lv_message);
+        int[] avatarSide = new int[2];
+        int[] fill = new int[2];
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 720, row.getMeasuredHeight());
+            int sent = Chats.text(row).contains("在吗") ? 1 : 0;
+            avatarSide[sent] = Integer.signum(row.findViewById(R.id.iv_head).getLeft() - ((View) row.findViewById(R.id.layout_message).getParent()).getLeft());
+            fill[sent] = ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.layout_message).getBackground()).getColor();
+        }
+        assertEquals("-1 1", avatarSide[0] + " " + avatarSide[1]);
+        assertTrue(fill[0] != fill[1]);
+    }
+
     @Test
     public void aDraftIsKeptAndAnEmptyTextNotSent() {
         ChatActivity chat = Chats.chatWithMeimei(server);
