@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,5 +64,16 @@ public class Views {
             text.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return text.toString();
+    }
+
+    /** Whether the view, once the screen is laid out, has a height and lies within its activity's content. */
+    public static boolean inView(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = view.getRootView().findViewById(android.R.id.content);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        content.getLocationInWindow(top);
+        return view.getHeight() > 0 && at[1] >= top[1] && at[1] + view.getHeight() <= top[1] + content.getHeight();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.ActivityCommentActivity;
 import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.activity.ActivityPersonalActivity;
@@ -98,6 +99,7 @@ public class ActivityCommentTest {
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
                 - list.getFooterViewsCount() == 4);
         assertEquals("回复:李雷", ((EditText) screen.findViewById(R.id.et_message)).getHint().toString());
+        assertTrue(Views.inView(list) && Views.inView(screen.findViewById(R.id.btn_send)));   // list and input on the screen
 
         send(screen, R.id.btn_send, "好的，八点见");
         ServerRule.await(() -> !comments("好的，八点见").isEmpty());

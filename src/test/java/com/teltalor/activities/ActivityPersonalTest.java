@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.ground.PersonalInfoActivity;
 import com.teltalor.activity.activity.ActivityPersonalActivity;
 import com.teltalor.activity.chat.ChatActivity;
@@ -55,6 +56,7 @@ public class ActivityPersonalTest {
         assertEquals("4人", text(header, R.id.txt_person_num));
         assertEquals("15.00元/人", text(header, R.id.txt_how_much));
         assertEquals("1条评论", text(header, R.id.txt_comment));
+        assertTrue(Views.inView(screen.findViewById(R.id.myCommentList)) && Views.inView(screen.findViewById(R.id.btn_send)));
 
         header.findViewById(R.id.txt_contact).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();

@@ -147,6 +147,7 @@ public class ArticlesTest {
     public void aReplyNamesTheCommentItAnswers() {
         server.signIn(1);
         openComments(openArticle());
+        assertTrue(Square.inView(list) && Square.inView(screen.findViewById(R.id.btn_send)));
         Square.click(Square.row(list, "写得真好").findViewById(R.id.touch));
         EditText input = screen.findViewById(R.id.et_message);
         assertEquals("回复:王涛", input.getHint().toString());

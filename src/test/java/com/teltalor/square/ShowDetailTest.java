@@ -2,6 +2,7 @@ package com.teltalor.square;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,9 @@ public class ShowDetailTest {
         assertEquals("今晚的羽毛球", Square.text(detail, R.id.textContent));
         ServerRule.await(() -> "北京".equals(Square.text(detail, R.id.city)));
         Square.awaitRow(comments(detail), "打得不错");
+        // the list and input are on the screen, and a photo square the show leaves empty takes no room
+        assertTrue(Square.inView(comments(detail)) && Square.inView(detail.findViewById(R.id.btn_send)));
+        assertEquals(0, comments(detail).getAdapter().getView(1, null, comments(detail)).findViewById(R.id.parent6_image1).getHeight());
 
         Square.click(detail.findViewById(R.id.userAvatar));
         Intent profile = Square.next(detail);
