@@ -82,6 +82,8 @@ public class ArticlesTest {
         ArticleActivity article = openArticle();
         assertEquals("韩梅梅", Square.text(article, R.id.userName));
         assertEquals("1评论", Square.text(article, R.id.comment));
+        assertTrue(Square.inView(article.findViewById(R.id.et_message)) && article.findViewById(R.id.comment).getWidth() > 0
+                && article.findViewById(R.id.webView).getMeasuredHeight() > 0);   // a WebView under Robolectric is measured, not laid out
         String url = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(System.getProperty("teltalor.server") + "share/articles/901.html?source=sportsapp", url);
         // The page the web view loads holds the article's title and text
@@ -103,6 +105,7 @@ public class ArticlesTest {
                 new Intent().putExtra("articleId", 902)).setup().get();
         assertEquals(System.getProperty("teltalor.server") + "share/articles/902.html?source=sportsapp",
                 shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(Square.inView(article.findViewById(R.id.title_text)) && article.findViewById(R.id.webView).getMeasuredHeight() > 0);
     }
 
     @Test
