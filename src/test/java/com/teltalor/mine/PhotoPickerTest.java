@@ -91,6 +91,7 @@ public class PhotoPickerTest {
         gallery.findViewById(R.id.next).performClick();
         shadowOf(feedback).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         assertEquals("2/6", Ui.text(feedback, R.id.images_counts));
+        assertTrue(images.getHeight() > 0);   // the picture grid has room on the screen
 
         // The first picture is reviewed full screen and deleted
         tap(images, 0);

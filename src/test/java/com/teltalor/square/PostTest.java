@@ -60,6 +60,7 @@ public class PostTest {
     public void aShowIsPostedWithItsPhotoAndSport() throws Exception {
         Square.start(server, 1);
         SendShowActivity compose = composeWithPhoto();
+        assertTrue(compose.findViewById(R.id.imageGv).getHeight() > 0);   // the photo grid has room on the screen
         Square.click(compose.findViewById(R.id.choose_sport));
         ShadowActivity.IntentForResult pick = shadowOf(compose).getNextStartedActivityForResult();
         assertEquals(1234, pick.requestCode);
@@ -97,6 +98,7 @@ public class PostTest {
         Square.start(server, 1);
         SendNewsActivity compose = Robolectric.buildActivity(SendNewsActivity.class,
                 new Intent().putExtra("isTopic", true).putExtra("activityId", 901)).setup().get();
+        assertTrue(compose.findViewById(R.id.imageGv).getHeight() > 0);   // the photo grid has room on the screen
         Square.click(compose.findViewById(R.id.action));
         assertEquals("没有内容，无法发布", ShadowToast.getTextOfLatestToast());
 
