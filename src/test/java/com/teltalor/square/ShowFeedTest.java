@@ -48,6 +48,7 @@ public class ShowFeedTest {
     @Test
     public void theFeedShowsFriendsAndSameSportShowsAndOpensOne() {
         View row = open(1, "今晚的羽毛球");
+        assertTrue(list.getHeight() > 0);   // the feed has room on the screen
         assertTrue(Square.text(row).contains("韩梅梅"));
         Square.awaitRow(list, "我的第一场足球赛");
         Square.click(row.findViewById(R.id.comment));
