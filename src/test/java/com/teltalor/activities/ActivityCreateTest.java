@@ -96,8 +96,10 @@ public class ActivityCreateTest {
     @Test
     public void submitsANewActivity() {
         server.signIn(1);
+        DataManager.getInstance().setScreenHeight(470);   // the screen's height, as the start stores it: the sport picker's height
         ActivityCreateActivity screen = Robolectric.buildActivity(ActivityCreateActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridView).getHeight() > 0);   // the sports grid has room
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();   // the sport picker shown on opening
 
         type(screen, R.id.activity_title, "朝阳公园夜跑训练");

@@ -69,6 +69,7 @@ public class MediaTest {
         Chats.stored("2@im.example", url);
         Chats.last(chat).findViewById(R.id.layout_message).performClick();
         ServerRule.await(() -> photo(chat) != null && photo(chat).getView() != null);
+        assertTrue(photo(chat).getView().findViewById(R.id.vp).getHeight() > 0);   // the picture has room on the screen
         TextView save = photo(chat).getView().findViewById(R.id.action);
         assertEquals("保存", save.getText().toString());
         save.performClick();
