@@ -103,8 +103,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
-		executeRequest(action == 2 ? ApiRequests.getActivityShows(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), new AlbumFailureCallback(this))
-				: ApiRequests.getUserAlbum(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), new AlbumFailureCallback(this)));
+		executeRequest(action == 2 ? ApiRequests.getActivityShows(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), this.callback)
+				: ApiRequests.getUserAlbum(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), this.callback));
 	}
 	
 	private com.a.a.w callback = new AlbumErrorListener(this);
