@@ -165,4 +165,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
       DzApplication.getInstance().exit();
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().c(this);
+    super.onDestroy();
+  }
 }
