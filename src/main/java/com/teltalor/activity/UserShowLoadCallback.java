@@ -23,6 +23,7 @@ class UserShowLoadCallback implements com.a.a.x<ArrayList<Feed>> {
         activity.showList.clear();
         activity.pageIndex = 2;
         activity.listView.setVisibility(View.VISIBLE);
+        activity.noDataView.setVisibility(View.GONE);
 
         // For an empty result, the list is hidden. The empty text depends on whether the shown
         // user is the current user.
