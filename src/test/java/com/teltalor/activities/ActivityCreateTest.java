@@ -165,6 +165,22 @@ public class ActivityCreateTest {
     }
 
     @Test
+    public void aCostThatIsNoNumberIsRefused() {
+        server.signIn(1);
+        ActivityCreateActivity screen = Robolectric.buildActivity(ActivityCreateActivity.class).setup().get();
+        type(screen, R.id.activity_title, "朝阳公园夜跑训练");
+        type(screen, R.id.operator, "朝阳跑团");
+        type(screen, R.id.phone_num, "13800000001");
+        pickTime(screen, R.id.start_time, 1);
+        pickTime(screen, R.id.end_time, 1);
+        DataManager.getInstance().setLocName("北京");
+        pickAddress(screen, "朝阳公园", "朝阳公园|北京市朝阳区朝阳公园南路1号");
+        type(screen, R.id.cost, ".");
+        submitExpecting(screen, "费用格式不正确");
+        assertTrue(server.server().getStore().find("activity", a -> a.get("name").getAsString().equals("朝阳公园夜跑训练")).isEmpty());
+    }
+
+    @Test
     public void choosesAPosterOfTheSport() {
         ChoosePicActivity screen = Robolectric.buildActivity(ChoosePicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChoosePicActivity.class).putExtra("sportId", 1).putExtra("cover_image", "cover/football-2.jpg")).setup().get();

@@ -302,7 +302,12 @@ public class ActivityCreateActivity extends BaseActivity
                                     // An empty cost field is sent as 0.0.
                                     activityParams.setCost(0.0D);
                                 } else {
-                                    activityParams.setCost(Double.parseDouble(cost));
+                                    try {
+                                        activityParams.setCost(Double.parseDouble(cost));
+                                    } catch (NumberFormatException e) {
+                                        showToast("费用格式不正确");
+                                        return;
+                                    }
                                 }
 
                                 activityParams.setType(0);
