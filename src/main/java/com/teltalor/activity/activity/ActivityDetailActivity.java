@@ -456,9 +456,9 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
             mapImage.setVisibility(View.VISIBLE);
         }
 
-        // Type 100 shows the phone number and every other type shows the contact info; "无" stands
+        // Type 1 shows the phone number and every other type shows the contact info; "无" stands
         // in when the chosen field is empty.
-        if (activity.getType() == 100) {
+        if (activity.getType() == 1) {
             if (TextUtils.isEmpty(activity.getTel())) {
                 mobileText.setText("无");
             } else {
@@ -905,5 +905,11 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     @Override
     public EditText k() {
         return messageInput;
+    }
+
+    @Override
+    protected void onDestroy() {
+        b.a.b.c_2.a().c(this);
+        super.onDestroy();
     }
 }
