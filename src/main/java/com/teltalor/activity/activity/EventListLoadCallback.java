@@ -14,7 +14,7 @@ class EventListLoadCallback implements com.a.a.x<Object> {
     public void a(Object o) {
         final List response = (List) o;
 
-        if (activity.events.size() >= activity.pageSize && activity.events.size() <= activity.pageSize) {
+        if (response.size() >= activity.pageSize && response.size() <= activity.pageSize) {
             activity.listView.setPullLoadEnable(activity);
         } else {
             activity.listView.c();
