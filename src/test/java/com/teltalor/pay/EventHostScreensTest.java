@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The event screens that a host starts: team sign-up, the event list, inviting contacts (jobs 20 to 22). */
@@ -116,6 +120,31 @@ public class EventHostScreensTest {
         EventListActivity offline = start(EventListActivity.class, new Intent());
         ServerRule.await(offline::isFinishing);
         assertEquals("赛事信息获取失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theEventListLoadsTheNextPagesInTurn() {
+        AtomicBoolean sports = new AtomicBoolean();
+        DzApplication.a(ApiRequests.getSportList(list -> {
+            DataManager.getInstance().saveSports(list);
+            sports.set(true);
+        }, error -> { }));
+        ServerRule.await(sports::get);
+        List<JsonObject> events = server.server().getStore().find("activity", a -> a.get("type").getAsInt() == 1);
+        for (int i = events.size(); i < 41; i++) {   // two full pages of 20 and one event more
+            JsonObject event = events.get(0);
+            event.remove("id");
+            event.addProperty("name", "赛事" + i);
+            server.server().getStore().add("activity", event);
+        }
+        EventListActivity screen = start(EventListActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.events);
+        for (int shown : new int[] {20, 40, 41}) {
+            ServerRule.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == shown);
+            View footer = ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+            assertEquals(shown < 41 ? View.VISIBLE : View.GONE, footer.getVisibility());
+            footer.performClick();
+        }
     }
 
     @Test

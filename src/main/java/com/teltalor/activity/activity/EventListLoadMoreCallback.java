@@ -15,13 +15,12 @@ class EventListLoadMoreCallback implements com.a.a.x<Object> {
         ++activity.pageIndex;
         final List response = (List) o;
 
-        if (activity.events.size() >= activity.pageSize && activity.events.size() <= activity.pageSize) {
+        if (response.size() >= activity.pageSize && response.size() <= activity.pageSize) {
             activity.listView.setPullLoadEnable(activity);
         } else {
             activity.listView.c();
         }
 
-        activity.pageIndex = 0;
         activity.listView.a(new Date());
         // Appends to the existing events without clearing them.
         activity.events.addAll(response);
