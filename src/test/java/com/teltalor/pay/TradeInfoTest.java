@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -101,5 +103,17 @@ public class TradeInfoTest {
         TradeInfoActivity other = open(801);
         assertEquals("支付结果未知", ((TextView) other.findViewById(R.id.title_text)).getText().toString());
         assertEquals(View.VISIBLE, other.findViewById(R.id.txt_back).getVisibility());
+    }
+
+    @Test
+    public void aRefreshWhileThePaymentIsUnknownShowsTheUnknownResult() {
+        server.signIn(1);
+        TradeInfoActivity screen = open(801);
+        JsonArray unknown = new JsonArray();   // the server has no result for the payment yet
+        unknown.add(JsonNull.INSTANCE);
+        server.server().route("GET", "trade/801", call -> unknown);
+        pull(screen.findViewById(R.id.scroll_view));
+        ServerRule.await(() -> "支付结果未知".equals(((TextView) screen.findViewById(R.id.title_text)).getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.lay_activity).getVisibility());
     }
 }

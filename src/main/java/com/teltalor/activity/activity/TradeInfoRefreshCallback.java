@@ -27,9 +27,21 @@ class TradeInfoRefreshCallback implements x<ArrayList<Payment>> {
 
 	@Override
 	public void a(ArrayList<Payment> result) {
-		activity.activityLayout.setVisibility(View.VISIBLE);
-		// Assumes a non-null first Payment, because every call below dereferences it.
 		activity.tradeInfo = result.get(0);
+		// A null first Payment shows the unknown-result state, as TradeInfoLoadCallback does; a
+		// Payment brings the trade back.
+		boolean unknown = activity.tradeInfo == null;
+		activity.titleText.setText(unknown ? "支付结果未知" : "预订成功");
+		activity.failedLayout.setVisibility(unknown ? View.VISIBLE : View.GONE);
+		activity.successLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
+		activity.activityLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
+		activity.noteText.setVisibility(unknown ? View.GONE : View.VISIBLE);
+		if (unknown) {
+			if (activity.scrollView.isRefreshing()) {
+				activity.scrollView.onRefreshComplete();
+			}
+			return;
+		}
 		activity.fullList = activity.tradeInfo.getCoupons();
 		// Cleared first so the five collapsed coupons are not appended to those from the previous
 		// load.
