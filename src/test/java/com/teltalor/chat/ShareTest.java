@@ -68,6 +68,18 @@ public class ShareTest {
     }
 
     @Test
+    public void theIndexOnAnEmptyGroupTabDoesNothing() {
+        Chats.startSession(server, 3);
+        ChatListActivity list = list(new Intent().putExtra("flag", 0));
+        list.findViewById(R.id.group_check).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_group).getVisibility());
+        // The index still holds the friends' letters
+        View index = list.findViewById(R.id.sideBar);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, index.getHeight() / 2f, 0));
+        assertEquals(View.GONE, list.findViewById(R.id.show).getVisibility());
+    }
+
+    @Test
     public void anActivityIsSharedToAFriendAndAnArticleToAGroup() throws Exception {
         Chats.startSession(server, 1);
         String activity = server.server().getStore().get("activity", 1).toString();

@@ -185,6 +185,9 @@ public class ChatListActivity extends BaseActivity implements
 	@Override
 	public void onSectionTouched(int position) {
 		if (radioGroup.getCheckedRadioButtonId() == R.id.friend_check) {
+			if (friendAdapter == null) {
+				return;
+			}
 			String[] sectionTitles = friendAdapter.getSectionTitles();
 			if (position >= 0 && position < sectionTitles.length) {
 				String letter = sectionTitles[position];
@@ -201,6 +204,9 @@ public class ChatListActivity extends BaseActivity implements
 				new Handler().postDelayed(new HideFriendLabelTask(this), 1500);
 			}
 		} else {
+			if (groupAdapter == null) {
+				return;
+			}
 			String[] sectionTitles = groupAdapter.getSectionTitles();
 			if (position >= 0 && position < sectionTitles.length) {
 				String letter = sectionTitles[position];
