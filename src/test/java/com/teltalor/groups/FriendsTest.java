@@ -164,6 +164,17 @@ public class FriendsTest extends Screens {
         assertTrue(text(dialog().findViewById(android.R.id.content)).contains("你查找的团队不存在"));
     }
 
+    @Test
+    public void thePhoneBookClosesWithAMessageWhenTheServerIsDown() {
+        phoneBook(new Object[][] {{"王涛", "13800000003"}});
+        server.signIn(1);
+        server.server().stop();
+        AddFriendFromMobileActivity contacts = open(AddFriendFromMobileActivity.class);
+        await(contacts::isFinishing);
+        assertEquals("网络连接出错！", lastToast());
+        assertFalse(dialog().isShowing());
+    }
+
     private static View page(AddFriendGroupActivity screen, int position) {
         return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }

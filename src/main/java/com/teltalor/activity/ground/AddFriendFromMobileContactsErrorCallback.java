@@ -20,7 +20,7 @@ class AddFriendFromMobileContactsErrorCallback implements w {
     }
 
     /**
-     * Only errors with error.a set are handled; a null one changes nothing.
+     * Errors with error.a set are handled by status; a null one is treated as a network failure.
      */
     @Override
     public void a(ac error) {
@@ -63,6 +63,12 @@ class AddFriendFromMobileContactsErrorCallback implements w {
                 activity.loadingDialog.dismiss();
 
             }
+
+        } else {
+
+            activity.finish();
+            activity.showToast("网络连接出错！");
+            activity.loadingDialog.dismiss();
 
         }
 
