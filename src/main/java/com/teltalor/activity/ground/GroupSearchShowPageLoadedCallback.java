@@ -28,6 +28,9 @@ class GroupSearchShowPageLoadedCallback implements x<ArrayList<Group>> {
                 activity.groups.addAll(response);
                 activity.groupList.stopLoadMore();
                 activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.groupList.disablePullLoad();
+                activity.groupList.stopLoadMore();
             }
         } else activity.groupList.stopLoadMore();
     }
