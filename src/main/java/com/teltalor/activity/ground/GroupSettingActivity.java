@@ -107,7 +107,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             case R.id.lay_group_name:
                 // Mode 2 edits the name and mode 3 edits the description. Each popup writes its
                 // result back into the TextView it was given.
-                EditPopupWindow namePopupWindow = new EditPopupWindow(this, groupNameText, 2, groupNameText.getText().toString(), group.getId());
+                EditPopupWindow namePopupWindow = new EditPopupWindow(this, groupNameText, 2, groupNameText.getText().toString(), groupId);
                 namePopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.txt_clear_group:
@@ -125,7 +125,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.lay_group_detail:
                 EditPopupWindow editGroupDetailPopupWindow = new EditPopupWindow(this, groupDetailText,
-                        3, groupDetailText.getText().toString(), group.getId());
+                        3, groupDetailText.getText().toString(), groupId);
                 editGroupDetailPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.lay_group_verify:
