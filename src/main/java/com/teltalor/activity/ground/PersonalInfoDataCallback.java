@@ -20,10 +20,17 @@ class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
     }
 
     /**
-     * Expects a non-empty response; only the first profile is kept.
+     * An empty response shows the error and closes the screen; otherwise only the first profile
+     * is kept.
      */
     @Override
     public void a(ArrayList<UserProfile> response) {
+
+        if (response.isEmpty()) {
+            activity.showToast("数据错误，请确认该用户是否存在");
+            activity.finish();
+            return;
+        }
 
         activity.userInfo = response.get(0);
 
