@@ -33,6 +33,8 @@ class AvatarUploadCallback extends d_2{
 
     @Override
     public void a(Exception e) {
-
+        Log.e("LoginActivity", "avatar upload failed", e);
+        // Continue the login without the avatar rather than leaving it pending.
+        parent.activity.submitThirdPartyLogin();
     }
 }
