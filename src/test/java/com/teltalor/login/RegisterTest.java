@@ -208,6 +208,18 @@ public class RegisterTest {
         assertTrue(reg.isFinishing());
     }
 
+    /** The sport picker, recreated as after a process restore, still confirms. */
+    @Test
+    public void aRecreatedSportPickerConfirms() {
+        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
+        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
+        ServerRule.await(() -> sports.get() != null);
+        DataManager.getInstance().saveSports(sports.get());
+        RegisterSportActivity pick = Robolectric.buildActivity(RegisterSportActivity.class).setup().recreate().get();
+        Ui.click(pick, R.id.action);
+        assertEquals("请至少选择一个运动爱好", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Back asks whether to give up, then opens the login screen afresh. */
     @Test
     public void abandonRegistration() {
