@@ -122,6 +122,17 @@ public class ArticlesTest {
     }
 
     @Test
+    public void theCommentCountOfAnArticleThatFailedToLoadOpensItsComments() {
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class,
+                new Intent().putExtra("articleId", 999)).setup().get();
+        ServerRule.await(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Square.click(article.findViewById(R.id.comment));
+        Intent comments = Square.next(article);
+        assertEquals(ArticleCommentActivity.class.getName(), Square.screen(comments));
+        assertEquals(999, comments.getIntExtra("articleId", 0));
+    }
+
+    @Test
     public void theInputBarPostsAComment() {
         server.signIn(1);
         ArticleActivity article = openArticle();

@@ -414,9 +414,9 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
                         ArticleComment reply = new ArticleComment();
                         reply.setArticleId(articleId);
                         reply.setContent(text.toString());
-                        // The path uses articleInfo's id, so the article data must have loaded.
+                        // The path uses articleId, so the article data need not have loaded.
                         // The comment body carries articleId.
-                        DzApplication.addRequest(ApiRequests.createArticleComment(articleInfo.getId(), reply, new CommentPostSuccessCallback(this, v), new CommentPublishErrorCallback(this, v)));
+                        DzApplication.addRequest(ApiRequests.createArticleComment(articleId, reply, new CommentPostSuccessCallback(this, v), new CommentPublishErrorCallback(this, v)));
                     } else {
                         v.setClickable(true);
                         Toast.makeText(this, "当前内容为空", Toast.LENGTH_SHORT).show();
@@ -428,8 +428,8 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
                 break;
             case R.id .comment:
                 Intent intent = new Intent(this, ArticleCommentActivity.class);
-                // This also needs articleInfo to be set.
-                intent.putExtra("articleId", articleInfo.getId());
+                // This also uses articleId, so articleInfo need not be set.
+                intent.putExtra("articleId", articleId);
                 startActivity(intent);
                 break;
             case R.id.writeComment:
