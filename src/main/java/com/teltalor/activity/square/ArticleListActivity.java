@@ -52,7 +52,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void g() {
         executeRequest(ApiRequests.getLaunchedArticles(page + 1, 20, new ArticleListLoadSuccessListener(this),
-                        new ArticleListRefreshErrorListener(this))
+                        new ArticleListLoadErrorListener(this))
         );
     }
 
@@ -60,7 +60,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
     public void f() {
         // Refresh always asks for page 1, with the same page size as load more.
         executeRequest(ApiRequests.getLaunchedArticles(1, 20, new ArticleListRefreshSuccessListener(this),
-                        new ArticleListLoadErrorListener(this))
+                        new ArticleListRefreshErrorListener(this))
         );
     }
 

@@ -15,12 +15,10 @@ class ArticleListLoadErrorListener implements com.a.a.w {
 		activity.listView.a(new Date());
 		com.a.a.m response = error.a;
 		if (response != null) {
-			// The value 404 empties the article list. Other failures keep the list and only show a
-			// toast.
+			// The value 404 means there is no further page: load-more stops and the loaded articles
+			// stay. Other failures keep the list and only show a toast.
 			if (response.a == 404) {
 				activity.listView.c();
-				activity.articles.clear();
-				activity.adapter.notifyDataSetChanged();
 			} else {
 				activity.showToast("服务器错误");
 			}
