@@ -85,4 +85,10 @@ public class MyStadiumActivity extends BaseActivity {
     public void onEventMainThread(Frame frame) {
         fetchData();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
