@@ -12,6 +12,7 @@ import android.widget.ListView;
 import antistatic.spinnerwheel.AbstractWheel;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
@@ -103,6 +104,20 @@ public class DemandTest extends Venues {
         server.server().stop();
         click(form, R.id.send);
         awaitToast("无法连接至服务器");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aSportWithoutGroundTypesLeavesTheGroundRowUsable() {
+        JsonObject noTypes = new JsonObject();
+        noTypes.add("stadium_types", JsonNull.INSTANCE);
+        for (JsonObject sport : store().all("sport")) {
+            store().update("sport", sport.get("id").getAsInt(), noTypes);
+        }
+        PublishDemandActivity form = open(PublishDemandActivity.class, intent(PublishDemandActivity.class).putExtra("sport_id", 2)
+                .putExtra("stadium_ids", "1").putExtra("venue_name", "朝阳体育馆").putExtra("typeIds", "[1, 2]").putExtra("wayIn", 6));
+        ServerRule.await(() -> form.findViewById(R.id.ground).isClickable());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
     }
 

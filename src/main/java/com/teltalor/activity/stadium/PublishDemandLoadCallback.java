@@ -27,7 +27,7 @@ class PublishDemandLoadCallback implements x<Object> {
 		// of type 5, and it stays null if no type has that id.
 		activity.groundNames = new String[activity.typeIds.size()];
 		ArrayList<Sport> sport = (ArrayList<Sport>) result;
-		for (int i = 0; i < activity.typeIds.size(); i++) {
+		for (int i = 0; sport.get(index-1).getStadiumTypes() != null && i < activity.typeIds.size(); i++) {
 			for (StadiumType type : sport.get(index-1).getStadiumTypes()) {
 				if (activity.typeIds.get(i) == type.getId()) {
 					activity.groundNames[i] = type.getName();
