@@ -84,5 +84,11 @@ public class PublishResponseActivity extends BaseActivity implements a_2, b_2 {
 		f();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 
 }
