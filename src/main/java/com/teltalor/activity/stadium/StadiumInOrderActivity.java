@@ -133,7 +133,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 	public void g() {
 		/*上拉加载*/
 		if (keyword.equals("")) {
-			executeRequest(ApiRequests.getStadiumsByRegion(areaIds[0], pageIndex + 1, pageSize, sportId, new
+			executeRequest(ApiRequests.getStadiumsByRegion(dao.getLocId(), pageIndex + 1, pageSize, sportId, new
 					StadiumInOrderAppendListener(this), errorListener));
 		} else {
 			executeRequest(ApiRequests.getStadiumPage(page + 1, pageSize, keyword, new StadiumInOrderRefreshListener
