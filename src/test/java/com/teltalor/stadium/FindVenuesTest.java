@@ -107,6 +107,23 @@ public class FindVenuesTest extends Venues {
     }
 
     @Test
+    public void aDistrictsFullPageIsItsLastWhenNoMoreCome() {
+        for (int i = 0; i < 18; i++) {
+            JsonObject stadium = store().get("stadium", 2);
+            stadium.remove("id");
+            store().add("stadium", stadium);
+        }
+        StadiumInOrderActivity screen = basketball();
+        ListView list = screen.findViewById(R.id.venues);
+        ServerRule.await(() -> count(list) == 20);
+        pick(screen, R.id.area_touch, 2);
+        ServerRule.await(() -> !names(list).contains("朝阳体育馆"));
+        footer(list).performClick();
+        ServerRule.await(() -> footer(list).getVisibility() == View.GONE);
+        assertEquals(20, count(list));
+    }
+
+    @Test
     public void publishingADemandNeedsALoginAndSearchingAKeyword() {
         StadiumInOrderActivity screen = basketball();
         click(screen, R.id.publish_but_);

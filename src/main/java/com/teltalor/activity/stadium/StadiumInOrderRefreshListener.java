@@ -21,8 +21,8 @@ class StadiumInOrderRefreshListener implements com.a.a.x<Object> {
         if (stadiums.size() < activity.pageSize) {
             activity.venueList.disableLoadMore();
         }
-        // only append when the first returned stadium differs from the current first one
-        if (stadiums.get(0).getId() != ((Stadium) activity.venues.get(0)).getId()) {
+        // only append when the first returned stadium differs from the current first one, if there is one
+        if (!stadiums.isEmpty() && (activity.venues.isEmpty() || stadiums.get(0).getId() != ((Stadium) activity.venues.get(0)).getId())) {
             activity.venues.addAll(stadiums);
         }
         activity.venueList.stopLoadMore();
