@@ -87,6 +87,7 @@ public class StadiumInOrderSearchActivity extends BaseActivity {
 		// Old results are cleared before the request, so a new search never appends to the
 		// previous list.
 		venues.clear();
+		adapter.notifyDataSetChanged();
 		executeRequest(ApiRequests.searchStadiums(keyword, new StadiumInOrderSearchResultCallback(this), new
 				StadiumInOrderSearchErrorCallback(this)));
 	}
