@@ -116,6 +116,16 @@ public class StadiumDetailsTest extends Venues {
         assertEquals(Uri.parse("tel:02158001234"), next(single).getData());
     }
 
+    @Test
+    public void aLongNumberWithoutASecondOneIsDialled() {
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phone_num", "021-58001234-8012");
+        store().update("stadium", 5, phone);
+        StadiumDetailsActivity details = details(5);
+        click(details, R.id.publish_but);
+        assertEquals(Uri.parse("tel:021-58001234-8012"), next(details).getData());
+    }
+
     /** Venue 1, opened by its manager from his venues: the details screen's edit mode, then edit. */
     private StadiumDetailsEditActivity editor() {
         server.signIn(3);

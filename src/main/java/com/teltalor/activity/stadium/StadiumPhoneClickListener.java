@@ -18,8 +18,8 @@ class StadiumPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String phone = activity.stadium.getPhoneNum();
-        // A value under 15 characters is dialed as one number.
-        if (phone.length() < 15) {
+        // A value under 15 characters, or one without a ';', is dialed as one number.
+        if (phone.length() < 15 || phone.indexOf(";") < 0) {
             Uri uri = Uri.parse("tel:" + phone);
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             activity.startActivity(intent);
