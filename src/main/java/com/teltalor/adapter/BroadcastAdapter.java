@@ -217,8 +217,8 @@ public class BroadcastAdapter extends BaseAdapter {
         Date date = feed.getTime();
         // Shows month-day and 24-hour time, with no year.
         holder.commentCountText.setText(DateUtils.format("MM-dd HH:mm", date));
-        // A null image list hides the whole image area. A non-null list shows it, and the size
-        // picks one of six containers.
+        // A null image list, or a size with no matching container, hides the whole image area.
+        // Otherwise the size picks one of six containers.
         ArrayList<Image> images = feed.getImages();
         if (images != null) {
             holder.root.setVisibility(View.VISIBLE);
@@ -377,6 +377,10 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.parent6Image4.setOnClickListener(new FilterTab3Listener(this, feed));
                     holder.parent6Image5.setOnClickListener(new FilterTab4Listener(this, feed));
                     holder.parent6Image6.setOnClickListener(new FilterTab5Listener(this, feed));
+                    break;
+
+                default:
+                    holder.root.setVisibility(View.GONE);
                     break;
             }
         } else {
