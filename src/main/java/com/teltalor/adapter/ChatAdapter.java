@@ -267,14 +267,16 @@ public class ChatAdapter extends BaseAdapter {
 			fromAvatar.setOnClickListener(new PersonalInfoClickListener(this, message));
 			break;
 		case 4:
-			if (convertView == null) {
+			boolean ownShare = message.getPayloadObject().getId() == DataManager.getInstance().getUserId();
+			if (convertView == null || !Boolean.valueOf(ownShare).equals(convertView.getTag())) {
 				// Shared activities and articles use the right-hand layout for the current user's
 				// own shares and the left-hand one otherwise.
-				if (message.getPayloadObject().getId() == DataManager.getInstance().getUserId()) {
+				if (ownShare) {
 					convertView = inflater.inflate(R.layout.chat_share_act_right_item, null);
 				} else {
 					convertView = inflater.inflate(R.layout.chat_share_act_left_item, null);
 				}
+				convertView.setTag(ownShare);
 			}	
 			tvTime = (TextView) convertView.findViewById(R.id.tv_time);
 			if (message.isRead()) {
@@ -336,12 +338,14 @@ public class ChatAdapter extends BaseAdapter {
 			convertView.findViewById(R.id.layout_message).setOnLongClickListener(new DeleteMenuLongClickListener(this, position));
 			break;
 		case 5:
-			if (convertView == null) {
-				if (message.getPayloadObject().getId() == DataManager.getInstance().getUserId()) {
+			boolean ownArticle = message.getPayloadObject().getId() == DataManager.getInstance().getUserId();
+			if (convertView == null || !Boolean.valueOf(ownArticle).equals(convertView.getTag())) {
+				if (ownArticle) {
 					convertView = inflater.inflate(R.layout.chat_share_act_right_item, null);
 				} else {
 					convertView = inflater.inflate(R.layout.chat_share_act_left_item, null);
 				}
+				convertView.setTag(ownArticle);
 			}	
 			tvTime = (TextView) convertView.findViewById(R.id.tv_time);
 			if (message.isRead()) {
