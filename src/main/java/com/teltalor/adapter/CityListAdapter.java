@@ -149,7 +149,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Stic
                 holder.nameView.setText(city.getName());
             }
             if (cityPreferences.getLocStatus() != 1 && currentId == city.getId()) {
-                holder.flagView.setVisibility(View.GONE);
+                holder.flagView.setVisibility(View.VISIBLE);
             }
             convertView.setOnClickListener(new CityClickListener(this, city));
 
@@ -168,7 +168,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Stic
             }
             int currentId = cityPreferences.getLocId();
             if (cityPreferences.getLocStatus() != 1 && currentId == city.getId()) {
-                holder.flagView.setVisibility(View.GONE);
+                holder.flagView.setVisibility(View.VISIBLE);
             }
             convertView.setOnClickListener(new CityClickListener(this, city));
 
