@@ -157,6 +157,7 @@ public class CommentAdapter2 extends BaseAdapter {
             vh.showDetails.setText(cmt.getShow().getContent());
         }else{
             vh.showPicture.setVisibility(View.GONE);
+            vh.showDetails.setText("");
         }
         vh.head.setOnClickListener(new AvatarClickListener2(this, cmt));
         vh.touch.setOnClickListener(new ShowClickListener(this, cmt));
