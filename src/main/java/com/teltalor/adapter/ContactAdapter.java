@@ -343,7 +343,10 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                     // State 4 is set after a group invite is sent, and keeps the button hidden.
                     if(this.actionStates.get(position) == 4) {
                         holder.inviteButton.setVisibility(View.GONE);
-                        this.bindAddClick(holder, this.registeredUsers.get(userIndex).getId());
+                        if(this.registeredUsers.get(userIndex).getMobile().equals(contact.getSubtitle())) {
+                            this.bindAddClick(holder, this.registeredUsers.get(userIndex).getId());
+                            break;
+                        }
                     }
 
                     if(this.actionStates.get(position) == 1) {

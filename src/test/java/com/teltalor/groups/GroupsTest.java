@@ -303,6 +303,19 @@ public class GroupsTest extends Screens {
     }
 
     @Test
+    public void anInvitedContactsRowOpensThatContactsProfile() {
+        phoneBook(new Object[][] {{"梅梅手机", "13800000002"}, {"王涛", "13800000003"}});
+        server.signIn(1);
+        AddFriendFromMobileActivity contacts = open(AddFriendFromMobileActivity.class, "type", 1, "groupId", 1);
+        ListView list = contacts.findViewById(R.id.groupList);
+        await(() -> list.getAdapter() != null);
+        click(row(list, "梅梅手机"), R.id.add);
+        toast("已向对方发出邀请。");
+        click(row(list, "梅梅手机"), R.id.phoneItem);
+        assertEquals(2, next(contacts, PersonalInfoActivity.class).getIntExtra("userId", 0));
+    }
+
+    @Test
     public void theOwnerPromotesDemotesAndRemovesAMember() {
         GroupDetailActivity detail = space(1);
         click(detail, R.id.chat);
