@@ -207,6 +207,7 @@ public class DemandInfoAdapter extends BaseAdapter {
             holder.commentText.setTextColor(Color.parseColor("#b50404"));
             holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
             holder.commentText.setOnClickListener(new AcceptedOrderDetailsListener(this, reservation));
+            holder.clapCountText.setOnClickListener(null);
 
             //3. status = 2
         } else if (reservation.getStatus() == 2) {
@@ -221,6 +222,7 @@ public class DemandInfoAdapter extends BaseAdapter {
             holder.commentText.setTextColor(Color.parseColor("#b50404"));
             holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
             holder.commentText.setOnClickListener(new FinishedOrderDetailsListener(this, reservation));
+            holder.clapCountText.setOnClickListener(null);
 
             //4. status = 3,4
         } else if (reservation.getStatus() == 3) {

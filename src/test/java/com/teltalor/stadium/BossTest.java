@@ -111,6 +111,15 @@ public class BossTest extends Venues {
     }
 
     @Test
+    public void anAcceptedInquiryDrawnInTheRowOfAWaitingOneCannotBeAcceptedAgain() {
+        ListView list = inquiries(boss(3));
+        View row = row(list, 0);
+        list.getAdapter().getView(3 + list.getHeaderViewsCount(), row, list);
+        assertTrue(text(row).contains("已接单|查看订单详情 》|"));
+        assertFalse(row.findViewById(R.id.butTake).hasOnClickListeners());
+    }
+
+    @Test
     public void theVenuesOrdersAreCountedAndListedByStatus() {
         server.signIn(3);
         BossActivity boss = open(BossActivity.class, intent(BossActivity.class).putExtra("order_inquiry", 1));
