@@ -100,6 +100,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.countDownTimer.cancel();
 			holder.countDownTimer = null;
 		}
+		holder.control.setOnClickListener(null);
 
 		Reservation r = orders.get(position);
 		

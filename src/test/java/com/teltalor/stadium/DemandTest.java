@@ -145,6 +145,18 @@ public class DemandTest extends Venues {
     }
 
     @Test
+    public void anAnswerDrawnInTheRowOfAPayableOneCannotBePaid() {
+        set("order", 1, "create_time", System.currentTimeMillis());
+        ListView list = answers(1);
+        ServerRule.await(() -> count(list) == 2);
+        View row = row(list, "朝阳体育馆");
+        int other = text(row(list, 0)).contains("五棵松篮球馆") ? 0 : 1;
+        list.getAdapter().getView(other + list.getHeaderViewsCount(), row, list);
+        assertTrue(text(row).contains("无空场信息|"));
+        assertFalse(row.findViewById(R.id.control).hasOnClickListeners());
+    }
+
+    @Test
     public void anAnswerPastItsTimeCannotBePaidAndAnothersDemandHasNone() {
         ListView list = answers(1);
         ServerRule.await(() -> count(list) == 2);
