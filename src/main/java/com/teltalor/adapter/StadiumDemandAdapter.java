@@ -76,6 +76,7 @@ public class StadiumDemandAdapter extends BaseAdapter {
         holder.takeNum.setText("" + demand.getOrderNum());
         // Only sport ids 1 and 2 fill in the ground type. Other sports hide the stadiumType row.
         if (demand.getSportId() == 1 || demand.getSportId() == 2) {
+            holder.stadiumType.setVisibility(View.VISIBLE);
             if (demand.getStadiumType() != null) {
                 holder.ground.setText(demand.getStadiumType().getName());
             } else {
