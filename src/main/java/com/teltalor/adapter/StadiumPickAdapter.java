@@ -132,6 +132,9 @@ public class StadiumPickAdapter extends BaseAdapter implements CompoundButton.On
 		// which sets no label.
 		if(stadium.getTypes()!=null&&stadium.getTypes().size()!=0){
 			holder.typeList.setVisibility(View.VISIBLE);
+			holder.type1.setVisibility(View.GONE);
+			holder.type2.setVisibility(View.GONE);
+			holder.type3.setVisibility(View.GONE);
 			switch(stadium.getTypes().size())
 			{
 				case 1:
