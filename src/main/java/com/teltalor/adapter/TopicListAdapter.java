@@ -43,9 +43,10 @@ import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
  */
 public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnCheckedChangeListener, StickyListHeadersAdapter{
 
-	private static final int VIEW_TYPE_COUNT = 2;
+	private static final int VIEW_TYPE_COUNT = 3;
 	private static final int VIEW_TYPE_LIST = 0;// type1 - 数量列表
 	private static final int VIEW_TYPE_GRID = 1;// type2 - 方格分布
+	private static final int VIEW_TYPE_LIST_FIRST = 2;
 	/**
 	 * Always VIEW_TYPE_LIST or VIEW_TYPE_GRID. It doubles as the row view type, so it must stay
 	 * below VIEW_TYPE_COUNT.
@@ -109,9 +110,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 	@Override
 	public int getItemViewType(int position)
 	{
-		// Every row takes the current mode as its type, so a recycled view is never bound in the
-		// other mode. Values must lie in 0..VIEW_TYPE_COUNT-1.
-		return viewMode;
+		// Every row takes the current mode as its type, with row 0 in list mode kept apart for its
+		// own layout, so a recycled view is never bound in the wrong layout. Values must lie in
+		// 0..VIEW_TYPE_COUNT-1.
+		return viewMode == VIEW_TYPE_LIST && position == 0 ? VIEW_TYPE_LIST_FIRST : viewMode;
 	}
 
 	@Override
@@ -137,6 +139,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 			switch (getItemViewType(position))
 			{
 
+			case VIEW_TYPE_LIST_FIRST:
 			case VIEW_TYPE_LIST:
 			{
 				// Row 0 gets its own layout. Both layouts must contain every id looked up below,
@@ -217,6 +220,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 
 		switch (getItemViewType(position))
 		{
+		case VIEW_TYPE_LIST_FIRST:
 		case VIEW_TYPE_LIST:
 		{
 			// This is the single placeholder row from getCount: hide the content and stop binding.
@@ -264,8 +268,9 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 			// Month, day and time only, e.g. 03-07 14:05; the year is not shown.
 			holder.textView6.setText(DateUtils.format("MM-dd HH:mm", time));
 
-			// Counts 1 to 6 each show exactly one of six layouts and hide the other five. The
-			// number passed to each listener is that image's index in images.
+			// Counts 1 to 6 each show exactly one of six layouts and hide the other five; a larger
+			// count hides the whole image area. The number passed to each listener is that image's
+			// index in images.
 			if(images!=null&&images.size()>0) {
 
 				holder.relativeLayout1.setVisibility(View.VISIBLE);
@@ -379,6 +384,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.squareImage11.setOnClickListener(new OptionThreeAltClickListener(this, topic));
 						holder.squareImage12.setOnClickListener(new OptionFourAltClickListener(this, topic));
 						holder.squareImage13.setOnClickListener(new OptionFiveClickListener(this, topic));
+						break;
+
+					default:
+						holder.relativeLayout1.setVisibility(View.GONE);
 						break;
 				}
 
