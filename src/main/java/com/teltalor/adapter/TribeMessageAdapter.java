@@ -129,8 +129,8 @@ public class TribeMessageAdapter extends BaseAdapter {
             // The notice arrives as JSON in the url field, not as a link.
             message = gson.fromJson(notify.getUrl(), Notice.class);
         } catch (ae e) {
-            // On ae the raw JSON is logged and message stays null, so all binding below is skipped
-            // for this row.
+            // On ae the raw JSON is logged and message stays null, so the row is cleared below
+            // instead of bound.
             Log.e("1111111111111111111111", notify.getUrl());
             message = null;
         }
@@ -375,6 +375,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.VISIBLE);
                     holder.resultText.setText("已拒绝");
+                    holder.resultText.setVisibility(View.VISIBLE);
                     holder.actionButton.setVisibility(View.GONE);
                     break;
                 case group_invite_disagreed: //拒绝邀请
@@ -386,6 +387,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.VISIBLE);
                     holder.resultText.setText("已拒绝");
+                    holder.resultText.setVisibility(View.VISIBLE);
                     holder.actionButton.setVisibility(View.GONE);
                     break;
                 case group_delete: //团队解散
@@ -467,6 +469,21 @@ public class TribeMessageAdapter extends BaseAdapter {
 		    // OpenGroupDetailClickListener reads the notice from this tag.
 		    holder.nameView.setTag(message);
 		    holder.nameView.setOnClickListener(new OpenGroupDetailClickListener(this));
+        } else {
+            // Cleared so a recycled row does not keep an earlier notice's texts or listeners.
+            holder.nameView.setText("");
+            holder.subtitleView.setText("");
+            holder.countView.setText("");
+            holder.dateView.setText("");
+            holder.nameView.setOnClickListener(null);
+            holder.subtitleView.setOnClickListener(null);
+            holder.avatarView.setOnClickListener(null);
+            holder.pendingLayout.setVisibility(View.GONE);
+            holder.rowLayout.setVisibility(View.GONE);
+            holder.detailView.setVisibility(View.GONE);
+            holder.tagView.setVisibility(View.GONE);
+            holder.actionLayout.setVisibility(View.GONE);
+            holder.resultLayout.setVisibility(View.GONE);
         }
 
 		return convertView;

@@ -448,6 +448,18 @@ public class GroupsTest extends Screens {
     }
 
     @Test
+    public void aNoticeThatCannotBeReadKeepsNoButtonsOfTheRowBefore() {
+        server.signIn(1);
+        dao().saveNotify("", "group_apply", "{\"user\": ");
+        notice("group_apply", 2, 2, "韩梅梅");
+        ListView list = open(MessageActivityMessageActivity.class, "num", 0, "jid", "group@teltalor").findViewById(R.id.listView);
+        View row = row(list, "韩梅梅");
+        int broken = text(list.getAdapter().getView(0, null, list)).contains("韩梅梅") ? 1 : 0;
+        list.getAdapter().getView(broken, row, list);
+        assertFalse(shown(row, R.id.short_button));
+    }
+
+    @Test
     public void anInvitedUserDeclinesOrAccepts() {
         server.signIn(2);
         View declined = notice("group_invite", 2, 1, "李雷");
