@@ -29,6 +29,7 @@ public class SportTypeAdapter extends BaseAdapter implements View.OnClickListene
 	 * Positions map to these ids in order, so reordering this array reorders the grid.
 	 */
 	private int[] sportTypeIds = new int[] { 9, 7, 1, 2, 10, 6, 4, 8, 5 };
+	private boolean[] seeded = new boolean[sportTypeIds.length];
 
 	/**
 	 * Returns the live list, not a copy, so callers see later clicks and can modify it.
@@ -88,12 +89,13 @@ public class SportTypeAdapter extends BaseAdapter implements View.OnClickListene
 		// onClick reads this tag back as a com.teltalor.dao.Sport.
 		holder.label.setTag(sport);
 		
-		if(checkins!=null){
+		if(checkins!=null && !seeded[index]){
+			seeded[index]=true;
 			for(Sport s:checkins)
 			{
 				if(s.getId()==sport.getId()){
 					// Position 0 is pre-checked only while nothing is selected yet. Other matching
-					// positions are re-checked on every bind. contains() keeps ids unique.
+					// positions are checked on their first bind. contains() keeps ids unique.
 					if(index==0&selectedIds.size()==0){
 						// The id passes through a long and is narrowed to int, keeping only the
 						// low 32 bits.
@@ -113,6 +115,7 @@ public class SportTypeAdapter extends BaseAdapter implements View.OnClickListene
 			}
 		}
 		
+		holder.label.setChecked(selectedIds.contains(Long.valueOf(sport.getId()).intValue()));
 		String code = sport.getCode();
 		if (code != null) {
 			// For code "x" this looks up drawable sport_x_selector. Locale.US keeps the name

@@ -283,6 +283,21 @@ public class SettingsTest {
         assertEquals(1, ((GridView) editor.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
+    @Test
+    public void anUncheckedSportStaysUncheckedWhenItsRowIsDrawnAgain() {
+        MinePersonalInfoActivity editor = editor();
+        MineSportActivity picker = Ui.open(MineSportActivity.class, Ui.click(editor, R.id.sportTypeR, MineSportActivity.class));
+        ViewGroup pager = picker.findViewById(R.id.pager);
+        ServerRule.await(() -> pager.getChildCount() == 4 && IntStream.range(0, 4).allMatch(i ->
+                ((GridView) pager.getChildAt(i).findViewById(R.id.gridView)).getAdapter() != null));
+        GridView page = picker.findViewById(R.id.gridView);
+        sport(page, 1).performClick();
+        assertFalse(((CheckedTextView) sport(page, 1)).isChecked());
+        picker.findViewById(R.id.action).performClick();
+        ServerRule.await(picker::isFinishing);
+        assertEquals("[2]", user().getAsJsonArray("sport_ids").toString());
+    }
+
     private static View sport(GridView page, int id) {
         return Ui.row(page, DataManager.getInstance().getSport(id).getName()).findViewById(R.id.sport_type);
     }
