@@ -29,6 +29,7 @@ public class SportTypeAdapterC extends BaseAdapter implements View.OnClickListen
 	 * Positions map to these ids in order, so reordering this array reorders the grid.
 	 */
 	private int[] sportTypeIds = new int[] { 3, 11, 12, 13, 14, 15, 16, 17, 18 };
+	private boolean[] seeded = new boolean[sportTypeIds.length];
 
 	/**
 	 * Returns the live list, not a copy, so callers see later clicks and can modify it.
@@ -88,12 +89,13 @@ public class SportTypeAdapterC extends BaseAdapter implements View.OnClickListen
 		// onClick reads this tag back as a com.teltalor.dao.Sport.
 		holder.label.setTag(sport);
 		
-		if(checkins!=null){
+		if(checkins!=null && !seeded[index]){
+			seeded[index]=true;
 			for(Sport s:checkins)
 			{
 				if(s.getId()==sport.getId()){
 					// Position 0 is pre-checked only while nothing is selected yet. Other matching
-					// positions are re-checked on every bind. contains() keeps ids unique.
+					// positions are checked on their first bind. contains() keeps ids unique.
 					if(index==0&selectedIds.size()==0){
 						// The id passes through a long and is narrowed to int, keeping only the
 						// low 32 bits.
@@ -113,6 +115,7 @@ public class SportTypeAdapterC extends BaseAdapter implements View.OnClickListen
 			}
 		}
 		
+		holder.label.setChecked(selectedIds.contains(Long.valueOf(sport.getId()).intValue()));
 		String code = sport.getCode();
 		if (code != null) {
 			// For code "x" this looks up drawable sport_x_selector. A missing resource yields 0,
