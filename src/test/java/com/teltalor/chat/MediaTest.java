@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +77,22 @@ public class MediaTest {
         assertEquals("保存", save.getText().toString());
         save.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存在"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheChatIsRecreatedIsSent() throws Exception {
+        Chats.startSession(server, 1);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("userJid", "2@im.example").putExtra("name", "梅梅")).setup();
+        IntentForResult camera = more(controller.get(), R.id.btn_camera);
+        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shot.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent());
+        JsonObject sent = Chats.sent(server, 0);
+        assertEquals(2, sent.get("type").getAsInt());
     }
 
     @Test
