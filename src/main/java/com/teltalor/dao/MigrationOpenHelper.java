@@ -19,6 +19,7 @@ import com.teltalor.model.MessageView;
 
 import java.sql.Date;
 import java.sql.Time;
+import java.util.Locale;
 
 public class MigrationOpenHelper extends DatabaseOpenHelper {
     /**
@@ -116,7 +117,7 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                                 values.put(MessageDao.Properties.Height.e_3, message.getHeight());
                                 // The id is formatted as a number, so the WHERE clause needs no
                                 // quoting.
-                                db.update("MESSAGE", values, String.format("%s = %d", MessageDao.Properties.Id.e_3, id), null);
+                                db.update("MESSAGE", values, String.format(Locale.US, "%s = %d", MessageDao.Properties.Id.e_3, id), null);
                             } catch (ae ignore) {
                             }
                         }
