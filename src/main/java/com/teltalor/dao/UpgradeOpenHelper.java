@@ -22,6 +22,7 @@ public class UpgradeOpenHelper extends SchemaOpenHelper {
                     // rebuilt.
                     DatabaseMaster.dropAllTables(db, true);
                     onCreate(db);
+                    return;
             }
         }
     }
