@@ -122,6 +122,9 @@ public class NotifyListDao extends b.a.a.a_2<NotifyList, String> {
         String jd = manager.getUser().getUsername();
         jd+="@im.example";
         String title = entity.getTitle();
+        if (title == null) {
+            entity.setTitle(jd);
+        }
         // Slot 1 is the NOT NULL text key. It takes the title, or the user name plus the suffix
         // when the title is null.
         stmt.bindString(1, title != null ? title : jd);
