@@ -181,7 +181,7 @@ public class CommentInputFragment extends BaseFragment
         daoManager.setSoftInputHeight(height);
         ViewGroup.LayoutParams params = emojiContainer.getLayoutParams();
         if (params.height != height) {
-            params.height = 0;
+            params.height = height;
             emojiContainer.setLayoutParams(params);
         }
     }
