@@ -54,6 +54,10 @@ public class OrderWaitingFragment extends BaseFragment implements a_2, b_2 {
         super.onResume();
         // Runs on every resume, not only the first, so returning to the screen reloads the stadium
         // list.
+        c_2 eventBus = c_2.a();
+        if (!eventBus.b(this)) {
+            eventBus.a(this);
+        }
         loadOrders();
     }
 
