@@ -71,6 +71,10 @@ public class WaitingOrderFragment extends BaseFragment implements a_2, b_2 {
     @Override
     public void onResume() {
         super.onResume();
+        c_2 eventbus = c_2.a();
+        if (!eventbus.b(this)) {
+            eventbus.a(this);
+        }
         // Reloads from page 0 on every resume, dropping pages loaded earlier.
         f();
     }

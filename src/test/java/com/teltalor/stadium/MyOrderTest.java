@@ -12,11 +12,16 @@ import com.alipay.sdk.app.PayTask;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.stadium.MyOrderActivity;
+import com.teltalor.event.Separator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import b.a.b.c_2;
 
 /** My orders by status, and paying one that waits for payment with Alipay (job 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,21 @@ public class MyOrderTest extends Venues {
         awaitToast("支付成功");
         orders.findViewById(R.id.used).performClick();
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theWaitingOrdersFollowAnOrderChangeAfterTheScreenWasPaused() {
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class, intent(MyOrderActivity.class)).setup();
+        ListView waiting = page(controller.get(), 0);
+        set("order", 1, "status", 1);
+        controller.pause().resume();
+        ServerRule.await(() -> count(waiting) == 0);
+
+        // A countdown that ends posts a Separator, and the list is loaded again
+        set("order", 1, "status", 0);
+        c_2.a().d(new Separator());
+        ServerRule.await(() -> count(waiting) == 1);
+        controller.pause();
     }
 
     @Test
