@@ -13,6 +13,7 @@ import com.teltalor.R;
 import com.teltalor.view.HackyViewPager;
 import com.e.a.b.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,11 @@ public class GalleryShowFragment extends Fragment implements android.support.v4.
         galleryShowFragment.position = position;
         galleryShowFragment.paths = paths;
         galleryShowFragment.imageLoader = ImageLoader.getInstance();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putStringArrayList("paths", paths instanceof ArrayList
+                ? (ArrayList<String>) paths : new ArrayList<String>(paths));
+        galleryShowFragment.setArguments(args);
         return galleryShowFragment;
     }
 
@@ -54,6 +60,12 @@ public class GalleryShowFragment extends Fragment implements android.support.v4.
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (paths == null) {
+            Bundle args = getArguments();
+            paths = args.getStringArrayList("paths");
+            position = args.getInt("position");
+            imageLoader = ImageLoader.getInstance();
+        }
         pager = (HackyViewPager) view.findViewById(R.id.vp);
         titleBar = (RelativeLayout) view.findViewById(R.id.title);
         titleText = (TextView) view.findViewById(R.id.title_text);

@@ -34,11 +34,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** The photo picker (GalleryActivity) and the screens that use it: feedback and the avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,26 @@ public class PhotoPickerTest {
         assertEquals(1, sent.getAsJsonArray("images").size());
         String name = sent.getAsJsonArray("images").get(0).getAsString();
         assertNotNull(store().file(ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_FEEDBACK, name)));
+    }
+
+    @Test
+    public void aPictureShownFullScreenIsKeptWhenTheScreenIsRecreated() {
+        server.signIn(1);
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class,
+                Ui.click(Ui.open(MineSettingsActivity.class), R.id.feedback, FeedbackActivity.class)).setup();
+        GridView images = controller.get().findViewById(R.id.imageGv);
+        tap(images, 0);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(new File(pictures, "a.jpg").getPath());
+        picked.add(new File(pictures, "b.jpg").getPath());
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageList", picked));
+        tap(images, 1);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals("2/2", Ui.text(shown, R.id.title_text));
     }
 
     @Test
