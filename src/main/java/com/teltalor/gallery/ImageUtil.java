@@ -89,6 +89,9 @@ public class ImageUtil {
 
 	public static File saveBitmap(ImageType type, Bitmap b) {
 		File file = null;
+		if (b == null) {
+			return null;
+		}
 		try {
 			// Retries until a file is actually created, so an existing file is never overwritten.
 			do {
@@ -112,6 +115,9 @@ public class ImageUtil {
 	}
 
 	public static int getExifRotation(String imgPath) {
+		if (imgPath == null) {
+			return 0;
+		}
 		try {
 
 			// Flipped or transposed orientations and read errors all give 0.
