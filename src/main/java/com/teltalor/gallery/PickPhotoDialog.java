@@ -35,7 +35,8 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
     private static final int REQUEST_CROP_PICTURE = 93;
 
     /**
-     * The listener and crop settings are set only through newInstance.
+     * The listener and crop settings are set through newInstance; the crop settings are kept
+     * across recreation.
      */
     protected PickCallback listener;
 
@@ -67,6 +68,30 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
         photoPickDialog.outputWidth = outputWidth;
         photoPickDialog.outputHeight = outputHeight;
         return photoPickDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            fromCamera = savedInstanceState.getBoolean("fromCamera");
+            aspectX = savedInstanceState.getInt("aspectX");
+            aspectY = savedInstanceState.getInt("aspectY");
+            outputWidth = savedInstanceState.getInt("outputWidth");
+            outputHeight = savedInstanceState.getInt("outputHeight");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putBoolean("fromCamera", fromCamera);
+        outState.putInt("aspectX", aspectX);
+        outState.putInt("aspectY", aspectY);
+        outState.putInt("outputWidth", outputWidth);
+        outState.putInt("outputHeight", outputHeight);
     }
 
     @Override
@@ -177,7 +202,9 @@ public class PickPhotoDialog extends DialogFragment implements View.OnClickListe
                         uri = imageUri;
                     }
                     dismiss();
-                    listener.onPicked(uri);
+                    if (listener != null) {
+                        listener.onPicked(uri);
+                    }
                 } else {
                     showToast("无数据");
                 }

@@ -192,6 +192,24 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsCropped() {
+        server.signIn(1);
+        ActivityController<MinePersonalInfoActivity> screen = Robolectric.buildActivity(MinePersonalInfoActivity.class,
+                Ui.intent(MinePersonalInfoActivity.class)).setup();
+        screen.get().findViewById(R.id.headImageR).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        MinePersonalInfoActivity again = screen.recreate().get();
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(shot, crop.getData());
+        assertEquals(shot, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    @Test
     public void pickedPicturesArePreviewedAndAPhotoTakenIsReturned() throws Exception {
         server.signIn(1);
         GalleryActivity gallery = Ui.open(GalleryActivity.class, Ui.intent(GalleryActivity.class).putExtra("maxNum", 6));
