@@ -131,6 +131,9 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
      */
     public void showAdapter(int type){
         activityType = type;
+        if (adapter == null) {
+            adapter = new ActivityListAdapter(getActivity(), items);
+        }
         listView.setAdapter(adapter);
         listView.b();
     }
