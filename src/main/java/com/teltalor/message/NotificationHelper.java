@@ -604,10 +604,10 @@ public class NotificationHelper {
             // Needs both an intent (none is built for the open conversation or for disabled
             // settings) and per-jid notifications enabled for messageId.
             if (notifyIntent != null && dataStore.isNotifyEnabled(messageId)) {
-                // Intents that differ only in extras match, so with request code 0 and
-                // FLAG_UPDATE_CURRENT the newest extras replace those held by any earlier pending
-                // notification for the same activity.
-                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Intents that differ only in extras match, so the request code comes from the
+                // category tag and FLAG_UPDATE_CURRENT replaces only the extras held by the earlier
+                // pending notification of the same category.
+                PendingIntent contentIntent = PendingIntent.getActivity(context, MessageCategory.categoryOf(messageType).toString().hashCode(), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notifycation = new ao(context)
                         .a(notificationIcon)
                         .a(notifyTitle)

@@ -136,6 +136,18 @@ public class NoticesTest {
     }
 
     @Test
+    public void aGroupNoticeLeavesTheEarlierCommentNoticeItsList() throws Exception {
+        session(2);
+        assertEquals(200, Chats.call("token-wangtao", "POST", "show/901/comment", "{\"content\":\"打得漂亮\"}"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        ServerRule.await(() -> shadowOf(manager).getNotification("comment", 1) != null);
+        assertEquals(200, Chats.call("token-ajie", "POST", "group/2/application", "{\"user_id\":60,\"remark\":\"我打后卫\"}"));
+        assertEquals("group@teltalor", opened("group", MessageActivityMessageActivity.class).getStringExtra("jid"));
+        assertEquals("comment@teltalor", opened("comment", MessageActivityMessageActivity.class).getStringExtra("jid"));
+    }
+
+    @Test
     public void aNewFriendSaysSoInHisChat() throws Exception {
         session(2);
         assertEquals(200, Chats.call("token-ajie", "POST", "user/60/friend", "{\"friend_id\":2}"));
