@@ -30,6 +30,10 @@ class PhoneCheckErrorCallback implements w
 				case 404:
 					owner.sendVerifyCode();
 					break;
+				default:
+					owner.verifyButton.setClickable(true);
+					owner.showToast("服务器错误，请稍后重试");
+					break;
 			}
 		else
 			owner.showToast("无法连接服务器");

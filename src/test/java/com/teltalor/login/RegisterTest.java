@@ -174,6 +174,19 @@ public class RegisterTest {
         assertTrue(reg.isFinishing());
     }
 
+    /** A number check that the server fails (here an expired session) says so and can be repeated. */
+    @Test
+    public void aFailedNumberCheckCanBeRepeated() {
+        EmailMobileRegActivity reg = openRegistration();
+        Ui.click(reg, R.id.phone_reg);
+        View phone = page(reg, R.id.edit_phone_number);
+        DataManager.getInstance().setToken("expired");
+        Ui.type(phone, R.id.edit_phone_number, "13700000079");
+        Ui.click(phone, R.id.txt_get_verify);
+        Ui.awaitToast("服务器错误，请稍后重试");
+        assertTrue(phone.findViewById(R.id.txt_get_verify).isClickable());
+    }
+
     /** A bad email, a registered one, a short password; a name the app refuses. */
     @Test
     public void emailRegistrationChecks() {
