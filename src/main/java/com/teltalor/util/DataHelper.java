@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class DataHelper implements Comparator<LabelSet> {
 	 @Override
 	    public int compare(LabelSet lhs, LabelSet rhs) {
-	        if(rhs.getRemark().equals("#"))
+	        if(lhs.getRemark().equals("#") && rhs.getRemark().equals("#"))
+	            return 0;
+	        else if(rhs.getRemark().equals("#"))
 	            return -1;
 	        else if(lhs.getRemark().equals("#"))
 	            return 1;
