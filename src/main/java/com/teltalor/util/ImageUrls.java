@@ -141,7 +141,7 @@ public class ImageUrls {
 			prefix = ApiRequests.getFileHost();
 			// An origin that already starts with the type's folder is treated as a relative path.
 			// Otherwise it is a bare filename, and the folder is prepended via ImagePaths.getPath.
-			if (url.startsWith(ImagePaths.getFolder(imageType))) {
+			if (ImagePaths.getFolder(imageType) != null && url.startsWith(ImagePaths.getFolder(imageType))) {
 				if (checkFile) {
 					File localFile = new File(getCacheRoot(), url);
 		        	if (localFile.exists()) {
