@@ -64,7 +64,7 @@ public class TypeRegistry {
 		classByName.put("article", Topic.class);
 		classByName.put("stadiumprice", Price.class);
 		classByName.put("articlecomment", Comment3.class);
-		classByName.put("activityomment", Comment3.class);
+		classByName.put("activitycomment", Comment3.class);
 		classByName.put("result", Result.class);
 		classByName.put("create_user", UserProfile.class);
 		
