@@ -52,9 +52,10 @@ public class CircleImageView extends ImageView {
 	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
 			int paramInt3, int paramInt4) {
 		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-		// A drawable that is not a BitmapDrawable throws ClassCastException. Every layout passes
+		// A drawable that is not a BitmapDrawable is left as it is. Every layout passes
 		// the already processed bitmap through applyCircle again.
-		BitmapDrawable localBitmapDrawable = (BitmapDrawable) getDrawable();
+		BitmapDrawable localBitmapDrawable = getDrawable() instanceof BitmapDrawable
+				? (BitmapDrawable) getDrawable() : null;
 		if ((localBitmapDrawable != null) && (getWidth() != 0)
 				&& (getHeight() != 0)) {
 			setImageBitmap(localBitmapDrawable.getBitmap());
