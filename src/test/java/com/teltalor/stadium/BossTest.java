@@ -77,6 +77,17 @@ public class BossTest extends Venues {
     }
 
     @Test
+    public void anOrderThatEndsBeforeItStartsIsRefused() {
+        BossActivity boss = boss(3);
+        row(inquiries(boss), 0).findViewById(R.id.butTake).performClick();
+        BossFinishOrderActivity order = open(BossFinishOrderActivity.class, shadowOf(boss).getNextStartedActivityForResult().intent);
+        String time = text(order, R.id.time);
+        DemandTest.pickTime(order.findViewById(R.id.time_touch), 34);
+        assertEquals("结束时间要在开始时间后", toast());
+        assertEquals(time, text(order, R.id.time));
+    }
+
+    @Test
     public void anInquiryIsRefusedAfterAConfirmation() {
         View waiting = row(inquiries(boss(3)), 0);
         waiting.findViewById(R.id.butRefuse).performClick();

@@ -148,7 +148,7 @@ public class OrderTimeDialog extends Dialog implements View.OnClickListener {
         bookingRecord.setStartTime(startDouble);
         // When this check fails the dialog stays open, and timeView keeps its previous text and
         // tags.
-        if (hasPresetDate && fromTime.before(baseDate)) {
+        if (otherHour <= hour || (hasPresetDate && fromTime.before(baseDate))) {
           Toast.makeText(context, "结束时间要在开始时间后", Toast.LENGTH_SHORT).show();
         } else {
           // The four branches cover :00 or :30 on each end. Each one writes the text, tag_first as
