@@ -121,6 +121,16 @@ public class DemandTest extends Venues {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void aDemandThatEndsBeforeItStartsIsRefused() {
+        PublishDemandActivity form = open(PublishDemandActivity.class, intent(PublishDemandActivity.class).putExtra("sport_id", 2)
+                .putExtra("stadium_ids", "1").putExtra("venue_name", "朝阳体育馆").putExtra("typeIds", "[1, 2]").putExtra("wayIn", 6));
+        String time = text(form, R.id.time);
+        pickTime(form.findViewById(R.id.time_touch), 34);
+        assertEquals("结束时间要在开始时间后", toast());
+        assertEquals(time, text(form, R.id.time));
+    }
+
     private ListView answers(int demandId) {
         ListView list = open(PublishResponseActivity.class, intent(PublishResponseActivity.class).putExtra("demand_id", demandId))
                 .findViewById(R.id.inquiry_list);

@@ -124,7 +124,7 @@ public class PublishTimeDialog extends Dialog implements View.OnClickListener {
 
                 // When this check fails the dialog stays open, and timeView keeps its previous
                 // text and tag.
-                if (hasPresetDate && startTime.before(baseDate)) {
+                if ((hasPresetDate && startTime.before(baseDate)) || otherHour < hour) {
                     Toast.makeText(context, "结束时间要在开始时间后", Toast.LENGTH_SHORT).show();
                 } else {
 
