@@ -240,7 +240,12 @@ public class ActivityUpdateActivity extends BaseActivity implements View.OnClick
                             if (TextUtils.isEmpty(address)) showToast("请填写活动集合地点");
                             else {
                                 if (TextUtils.isEmpty(cost)) activityInfo.setCost(0);
-                                else activityInfo.setCost(Double.parseDouble(cost));
+                                else try {
+                                    activityInfo.setCost(Double.parseDouble(cost));
+                                } catch (NumberFormatException e) {
+                                    showToast("费用格式不正确");
+                                    return;
+                                }
                                 progressLayout.setVisibility(View.VISIBLE);
                                 progressBar.setProgress(0);
                                 progressValue = 0;
