@@ -265,5 +265,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        c_2.a().c(this);
+        super.onDestroy();
+    }
 }
