@@ -83,4 +83,10 @@ public class SelectSportActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        c_2.a().c(this);
+        super.onDestroy();
+    }
 }
