@@ -176,4 +176,10 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(Stub stub) {
         loadGroups();
     }
+
+    @Override
+    protected void onDestroy() {
+        c_2.a().c(this);
+        super.onDestroy();
+    }
 }
