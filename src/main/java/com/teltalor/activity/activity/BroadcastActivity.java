@@ -99,4 +99,10 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        b.a.b.c_2.a().c(this);
+        super.onDestroy();
+    }
 }
