@@ -178,4 +178,10 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        b.a.b.c_2.a().c(this);
+        super.onDestroy();
+    }
 }
