@@ -200,4 +200,10 @@ public class MessageActivityMessageActivity extends BaseActivity
     public void onClick(View v) {
         v.getId();
     }
+
+    @Override
+    protected void onDestroy() {
+        b.a.b.c_2.a().c(this);
+        super.onDestroy();
+    }
 }
