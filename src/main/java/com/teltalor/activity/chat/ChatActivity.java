@@ -740,6 +740,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	protected void onDestroy() {
+		EventBus.a().c(this);
 		super.onDestroy();
 		dao.clearNotifyUnread(chatJid);
 	}
