@@ -132,4 +132,10 @@ public class UserShowActivity extends BaseActivity implements
 			}
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		b.a.b.c_2.a().c(this);
+		super.onDestroy();
+	}
 }
