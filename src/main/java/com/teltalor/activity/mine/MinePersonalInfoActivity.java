@@ -270,4 +270,9 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
 
     }
 
+    @Override
+    protected void onDestroy() {
+        b.a.b.c_2.a().c(this);
+        super.onDestroy();
+    }
 }
