@@ -212,4 +212,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().c(this);
+    super.onDestroy();
+  }
 }
