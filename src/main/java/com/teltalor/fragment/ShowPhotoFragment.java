@@ -207,4 +207,9 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
          }   
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.a().c(this);
+        super.onDestroyView();
+    }
 }
