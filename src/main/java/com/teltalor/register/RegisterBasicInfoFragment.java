@@ -243,4 +243,10 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 	    SportIconAdapter adapter = new SportIconAdapter(getActivity(), intList.getValues());
 	    sportGrid.setAdapter(adapter);
 	}
+
+	@Override
+	public void onDestroyView() {
+		b.a.b.c_2.a().c(this);
+		super.onDestroyView();
+	}
 }
