@@ -21,10 +21,17 @@ class PersonalDetailsDataLoadCallback implements x<ArrayList<UserProfile>> {
     }
 
     /**
-     * Expects at least one profile; only the first is used, and get(0) throws on an empty list.
+     * An empty response shows the error and closes the screen; otherwise only the first profile
+     * is used.
      */
     @Override
     public void a(ArrayList<UserProfile> response) {
+
+        if (response.isEmpty()) {
+            activity.showToast("数据错误，请确认该用户是否存在");
+            activity.finish();
+            return;
+        }
 
         activity.userInfo = response.get(0);
         activity.titleView.setText(activity.userInfo.getName()); //主标题设置好友名字
