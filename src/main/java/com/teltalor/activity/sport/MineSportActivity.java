@@ -41,7 +41,8 @@ public class MineSportActivity extends BaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored, so the adapter creates the pages again and binds the fields.
+        super.onCreate(null);
         setContentView(R.layout.choose_sport);
         actionText = (TextView) findViewById(R.id.action);
         actionText.setText("确定");
