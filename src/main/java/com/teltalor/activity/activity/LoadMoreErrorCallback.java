@@ -21,12 +21,10 @@ class LoadMoreErrorCallback implements w {
         activity.listView.setRefreshTime(new Date());
         m rsp = error.a;
         if (rsp != null) {
-            // 404 is treated as "no data": the list is cleared and further loading disabled, with
-            // no toast. Other failures only toast, and existing items stay.
+            // 404 is treated as "no further page": further loading is disabled and the loaded
+            // items stay, with no toast. Other failures only toast, and existing items stay.
             if (rsp.a == 404) {
                 activity.listView.disablePullLoad();
-                activity.broadcasts.clear();
-                activity.adapter.notifyDataSetChanged();
             } else
                 activity.showToast("服务器错误");
         } else

@@ -21,8 +21,8 @@ class RefreshErrorCallback implements w {
         activity.listView.setRefreshTime(new Date());
         m rsp = error.a;
         if (rsp != null) {
-            // Same handling as LoadMoreErrorCallback: 404 clears and disables with no toast. Other
-            // codes toast and leave the list unchanged.
+            // 404 clears the list and disables loading, with no toast. Other codes toast and leave
+            // the list unchanged.
             if (rsp.a == 404) {
                 activity.listView.disablePullLoad();
                 activity.broadcasts.clear();
