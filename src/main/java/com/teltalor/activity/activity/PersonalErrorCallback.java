@@ -16,12 +16,10 @@ class PersonalErrorCallback implements com.a.a.w {
 
         com.a.a.m detail = error.a;
         if (detail != null) {
-            // A 404 means no comments, so the list is cleared and load-more stops. Other failures
-            // only show a toast.
+            // A 404 means no further comments, so load-more stops and the loaded comments stay.
+            // Other failures only show a toast.
             if (detail.a == 404) {
                 activity.listView.stopLoadMore();
-                activity.comments.clear();
-                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.showToast("服务器错误");
             }
