@@ -24,9 +24,11 @@ class CommentPostSuccessCallback implements x<ArrayList<ArticleComment>> {
         activity.hideKeyboard();
         activity.inputLayout.setVisibility(View.GONE);
         // The count is bumped locally rather than reloaded, and shown in the same format
-        // ArticleInfoLoadCallback uses.
-        activity.articleInfo.setCommentNum(activity.articleInfo.getCommentNum()+1);
-        activity.commentCountText.setText(activity.articleInfo.getCommentNum() + "评论");
+        // ArticleInfoLoadCallback uses; without loaded article data there is no count to bump.
+        if (activity.articleInfo != null) {
+            activity.articleInfo.setCommentNum(activity.articleInfo.getCommentNum()+1);
+            activity.commentCountText.setText(activity.articleInfo.getCommentNum() + "评论");
+        }
         activity.showToast("评论发表成功");
     }
 }
