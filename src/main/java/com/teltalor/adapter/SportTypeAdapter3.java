@@ -92,14 +92,7 @@ public class SportTypeAdapter3 extends BaseAdapter implements View.OnClickListen
 		}
 		
 		
-		// This step only turns the check on and never clears it.
-		if(selectedIds.contains(Long.valueOf(sport.getId()).intValue())){
-			Integer id = Long.valueOf(sport.getId()).intValue();
-			holder.sportView.setChecked(true);
-			if(!selectedIds.contains(id)){
-				selectedIds.add(id);
-			}
-		}
+		holder.sportView.setChecked(selectedIds.contains(Long.valueOf(sport.getId()).intValue()));
 		
 		return convertView;
 	}
