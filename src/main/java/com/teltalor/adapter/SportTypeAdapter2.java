@@ -63,9 +63,7 @@ public class SportTypeAdapter2 extends BaseAdapter implements View.OnClickListen
 		com.teltalor.dao.Sport sport = sportDao.getSport(sports.get(i).getId());
 		holder.nameView.setText(sport.getName());
 		holder.nameView.setTag(sport);
-		if(sport.getId() == checkedId){
-			holder.nameView.setChecked(true);
-		}
+		holder.nameView.setChecked(sport.getId() == checkedId);
 
 		String code = sport.getCode();
 		if (code != null) {
