@@ -110,6 +110,7 @@ public class PendingOrderAdapter extends BaseAdapter {
 			holder.countdownTimer.cancel();
 			holder.countdownTimer = null;
 		}
+		holder.controlLayout.setOnClickListener(null);
 
 		Order order = orders.get(position);
 		holder.orderNumText.setText(order.getCode());
