@@ -51,8 +51,8 @@ public class OrderListFragment extends BaseFragment implements a_2, b_2 {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         c_2 eventBus = c_2.a();
         if (!eventBus.b(this)) {
             eventBus.a(this);
