@@ -64,6 +64,10 @@ public class OrderInfoFragmentType1 extends BaseFragment implements a_2, b_2 {
     @Override
     public void onResume() {
         super.onResume();
+        c_2 eventBus = c_2.a();
+        if (!eventBus.b(this)) {
+            eventBus.a(this);
+        }
 
         // Refreshes on every resume, so the list reloads each time the screen comes back.
         f();
