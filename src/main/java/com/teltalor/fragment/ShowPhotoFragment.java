@@ -14,6 +14,7 @@ import android.widget.TextView;
 import b.a.b.EventBus;
 import com.teltalor.R;
 import com.teltalor.api.ApiRequests;
+import com.teltalor.api.DateAdapter;
 import com.teltalor.dao.DataManager;
 import com.teltalor.event.Tally;
 import com.teltalor.model.Feed;
@@ -35,6 +36,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     private List<Feed> shows;
     private int position;
     g_2 imageLoader = g_2.a();
+    private static final com.c.a.k gson = new com.c.a.r().a(java.util.Date.class, new DateAdapter()).b();
     DataManager dataStore = DataManager.getInstance();
     RelativeLayout titleBar;
     private TextView titleText, actionText, enterText;
@@ -67,6 +69,11 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
         }
         ShowPhotoFragment fragment = new ShowPhotoFragment();
         fragment.setData(java.util.Collections.singletonList(show), photos, position);
+        // Also in the arguments, from which a fragment that the framework recreates is filled.
+        Bundle args = new Bundle();
+        args.putString("show", gson.a(show));
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +91,11 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (shows == null) {
+            ShowPhotoFragment saved = newInstance(gson.a(getArguments().getString("show"), Feed.class),
+                    getArguments().getInt("position"));
+            setData(saved.shows, saved.items, saved.position);
+        }
         HackyViewPager viewPager = (HackyViewPager) view.findViewById(R.id.vp);
         titleText = (TextView) view.findViewById(R.id.title_text);
         actionText = (TextView) view.findViewById(R.id.action);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,19 @@ public class ShowDetailTest {
         ShowCommentActivity detail = open(901);
         Square.click(detail.findViewById(R.id.parent2_image2));
         ShowPhotoFragment photos = (ShowPhotoFragment) detail.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("2/2", ((TextView) photos.getView().findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoShownFullScreenIsKeptWhenTheScreenIsRecreated() {
+        Square.start(server, 1);
+        ActivityController<ShowCommentActivity> controller = Robolectric.buildActivity(ShowCommentActivity.class,
+                new Intent().putExtra("showId", 901)).setup();
+        ServerRule.await(() -> controller.get().findViewById(R.id.textContent) != null
+                && Square.text(controller.get(), R.id.textContent).length() > 0);
+        Square.click(controller.get().findViewById(R.id.parent2_image2));
+        controller.recreate();
+        ShowPhotoFragment photos = (ShowPhotoFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals("2/2", ((TextView) photos.getView().findViewById(R.id.title_text)).getText().toString());
     }
 
