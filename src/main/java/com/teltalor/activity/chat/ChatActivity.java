@@ -249,8 +249,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	}
 
 	/**
-	 * Stores the measured height for later panels. If the panel height differs from it, the panel
-	 * collapses to 0 rather than taking the new height.
+	 * Stores the measured height for later panels, and the panel takes it.
 	 */
 	public void markReady(int keyboardHeight) {
 
@@ -259,7 +258,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 		ViewGroup.LayoutParams params = moreLayout.getLayoutParams();
 
 		if (params.height != keyboardHeight) {
-			params.height = 0;
+			params.height = keyboardHeight;
 			moreLayout.setLayoutParams(params);
 		}
 	}
