@@ -336,11 +336,9 @@ public class SendNewsActivity extends BaseActivity implements
 	{
 		dao.setSoftInputHeight(softKeyboardHeight);
 		ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
-		// A container height different from the measured keyboard is collapsed to 0.
-		// onCheckedChanged applies the stored height the next time the toggle is checked.
 		if (lp.height != softKeyboardHeight)
 		{
-			lp.height = 0;
+			lp.height = softKeyboardHeight;
 			emojiconContainer.setLayoutParams(lp);
 		}
 	}
