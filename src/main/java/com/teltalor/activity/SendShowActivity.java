@@ -248,7 +248,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		ViewGroup.LayoutParams lp = emojiconContainer.getLayoutParams();
 		if (lp.height != softKeyboardHeight)
 		{
-			lp.height = 0;
+			lp.height = softKeyboardHeight;
 			emojiconContainer.setLayoutParams(lp);
 		}
 	}
