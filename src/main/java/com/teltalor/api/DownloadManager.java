@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,6 +93,9 @@ public class DownloadManager {
 
     private static JSONObject upload(ImageType type, File file, long[] sent, final ProgressListener listener)
             throws IOException, JSONException {
+        if (file == null) {
+            throw new FileNotFoundException("no file to upload");
+        }
         final String tag = file.getPath();
         HttpURLConnection connection = (HttpURLConnection) new URL(ApiRequests.getFileHost() + "/"
                 + ImageUrls.getRelativePath(type, file.getName())).openConnection();

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -207,6 +208,22 @@ public class PhotoPickerTest {
         Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
         assertEquals(shot, crop.getData());
         assertEquals(shot, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    /** A crop app that answers with a picture of its own, which has no file here: nothing is uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCroppedPictureWithoutAFileIsNotUploaded() {
+        server.signIn(1);
+        MinePersonalInfoActivity editor = Ui.open(MinePersonalInfoActivity.class);
+        editor.findViewById(R.id.headImageR).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.crop/1")));
+        Ui.toast("上传失败");
     }
 
     @Test
