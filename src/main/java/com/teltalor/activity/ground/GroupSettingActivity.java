@@ -170,4 +170,10 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(Divider event) {
         g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, dao.getGroup(groupId).getAvatar()), groupAvatar);
     }
+
+    @Override
+    protected void onDestroy() {
+        c_2.a().c(this);
+        super.onDestroy();
+    }
 }
