@@ -447,4 +447,10 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
         articleInfo.setCommentNum(levels.getLevel());
         commentCountText.setText(levels.getLevel() + "评论");
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.a().c(this);
+        super.onDestroy();
+    }
 }
