@@ -165,4 +165,10 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
             f();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.a().c(this);
+        super.onDestroy();
+    }
 }
