@@ -368,4 +368,10 @@ public class TopicsDetailsActivity extends BaseActivity implements
 			f();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		b.a.b.c_2.a().c(this);
+		super.onDestroy();
+	}
 }
