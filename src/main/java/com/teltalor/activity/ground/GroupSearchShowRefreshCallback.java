@@ -22,8 +22,8 @@ class GroupSearchShowRefreshCallback implements x<ArrayList<Group>> {
     @Override
     public void a(ArrayList<Group> response) {
         if (response != null) {
-            // Paging restarts from zero on every non-null reply.
-            activity.sportPage = 0;
+            // Paging restarts from page 1, the page this reply holds, on every non-null reply.
+            activity.sportPage = 1;
 
             if (response.size() > 0) {
                 activity.groupList.setVisibility(View.VISIBLE);
