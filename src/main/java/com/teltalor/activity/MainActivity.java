@@ -64,7 +64,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
         createActivityButton = (LinearLayout) findViewById(R.id.create_activity);
         createActivityButton.setOnClickListener(this);
         initTabs();
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        b.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -78,7 +78,7 @@ public class MessageActivityMessageActivity extends BaseActivity
         database.clearNotifyUnread(extras.getString("jid"));
 
         setupActionButton();
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         fetchData();
         findViewById(R.id.img_back).setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class MessageActivityMessageActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        b.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.teltalor.DzApplication;
 import com.teltalor.R;
@@ -214,7 +214,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 
   @Override
   protected void onDestroy() {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.teltalor.DzApplication;
 import com.teltalor.R;
@@ -168,7 +168,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
 
   @Override
   protected void onDestroy() {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

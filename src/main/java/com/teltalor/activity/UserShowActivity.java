@@ -40,7 +40,7 @@ public class UserShowActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_show_activity);
-		b.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		extras = getIntent().getExtras();
 		// Extras must be non-null; a missing userId key reads as 0.
 		userId = extras.getInt("userId");
@@ -135,7 +135,7 @@ public class UserShowActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		b.a.b.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 }

@@ -500,7 +500,7 @@ public class ChatAdapter extends BaseAdapter {
 						if(getMessageTime(message).getTime() < session.getLastOpenTime()) {
 							message.setType(Integer.valueOf(2));
 							message.update();
-							b.a.b.c_2.a().d(new Caption(message.getTargetId()));
+							de.greenrobot.event.EventBus.getDefault().post(new Caption(message.getTargetId()));
 							holder.progressText.setVisibility(View.GONE);
 						} else {
 							holder.progressText.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.teltalor.dao.City;
 import com.teltalor.dao.Location2;
 import com.teltalor.model.Blank;
@@ -68,6 +68,6 @@ class CityClickListener implements View.OnClickListener {
         adapter.cityPreferences.saveLocation(location);
         ((Activity) adapter.context).setResult(Activity.RESULT_OK);
         ((Activity) adapter.context).finish();
-        c_2.a().d(new Blank());
+        EventBus.getDefault().post(new Blank());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltalor.R;
 import com.teltalor.event.Holder;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles clicks inside the delete dialog. Only the delete button does anything; every other id is
@@ -26,7 +26,7 @@ class DeleteClickListener3 implements View.OnClickListener {
                 // cleared before a Holder is posted and the dialog is dismissed.
                 adapter.dao.clearNotifyEntry((String) view.getTag());
                 adapter.dao.clearMessages((String) view.getTag());
-                c_2.a().d(new Holder());
+                EventBus.getDefault().post(new Holder());
                 adapter.dialog.dismiss();
                 break;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.teltalor.dao.Location2;
 import com.teltalor.model.Blank;
 
@@ -37,7 +37,7 @@ class LocateClickListener implements View.OnClickListener {
             location.setVisible(false);
             adapter.cityPreferences.saveLocation(location);
             ((Activity) adapter.context).setResult(Activity.RESULT_OK);
-            c_2.a().d(new Blank());
+            EventBus.getDefault().post(new Blank());
             ((Activity) adapter.context).finish();
         } else {
             Toast.makeText(adapter.context, "定位失败", Toast.LENGTH_SHORT).show();

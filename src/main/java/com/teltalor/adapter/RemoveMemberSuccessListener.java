@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.a.a.x;
 import com.teltalor.event.Shell;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 	/**
 	 * The returned list is not read. Any success shows the removed toast and passes a new Shell to
-	 * c_2.a().d.
+	 * EventBus.getDefault().post.
 	 */
 	class RemoveMemberSuccessListener implements
 			x<ArrayList<Integer>> {
@@ -24,6 +24,6 @@ import java.util.ArrayList;
 		public void a(ArrayList<Integer> ret) {
 			Toast.makeText(parent.parent.adapter.context, "已成功移出", Toast.LENGTH_SHORT)
 					.show();
-			c_2.a().d(new Shell());
+			EventBus.getDefault().post(new Shell());
 		}
 	}

@@ -7,7 +7,7 @@ import com.teltalor.event.Shell;
 
 import java.util.ArrayList;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 class SetAdminSuccessListener implements x<ArrayList<Integer>> {
     final MemberMenuItemClickListener parent;
@@ -19,6 +19,6 @@ class SetAdminSuccessListener implements x<ArrayList<Integer>> {
     @Override
 	public void a(ArrayList<Integer> response) {
         Toast.makeText(parent.parent.adapter.context, "", Toast.LENGTH_SHORT).show();
-		EventBus.a().d(new Shell());
+		EventBus.getDefault().post(new Shell());
 	}
 }

@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.a.a.x;
 import com.teltalor.event.Shell;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 	/**
 	 * Serves the mode-1 updateGroupManager request. The returned list is not read; success shows a
-	 * toast and passes a new Shell to c_2.a().d.
+	 * toast and passes a new Shell to EventBus.getDefault().post.
 	 */
 	class SetManagerSuccessListener implements
 			x<ArrayList<Integer>> {
@@ -24,6 +24,6 @@ import java.util.ArrayList;
 		public void a(ArrayList<Integer> response) {
 			Toast.makeText(parent.parent.adapter.context, "设置成功",
 					Toast.LENGTH_SHORT).show();
-			c_2.a().d(new Shell());
+			EventBus.getDefault().post(new Shell());
 		}
 	}

@@ -38,7 +38,7 @@ import java.util.Map;
 
 public class DataManager {
     private static DataManager instance;
-    private b.a.b.c_2 eventBus;
+    private de.greenrobot.event.EventBus eventBus;
     private Context appContext;
 
     private SharedPreferences prefs;
@@ -89,7 +89,7 @@ public class DataManager {
             userSession = userDaoMaster.newSession();
         }
 
-        eventBus = b.a.b.c_2.a();
+        eventBus = de.greenrobot.event.EventBus.getDefault();
     }
 
     /**
@@ -640,7 +640,7 @@ public class DataManager {
                 com.teltalor.dao.user.Message2 message = new com.teltalor.dao.user.Message2(null, talkWith, stanza, chatMessage);
                 messageDao.d(message);
                 Summary summaryEvent = new Summary(talkWith);
-                eventBus.d(summaryEvent);
+                eventBus.post(summaryEvent);
             }
         } catch (NullPointerException e) {
         }
@@ -657,7 +657,7 @@ public class DataManager {
                     new com.teltalor.dao.user.Message2(null, message.getToJid(), 0, message)
             );
             Summary summaryEvent = new Summary(message.getToJid());
-            eventBus.d(summaryEvent);
+            eventBus.post(summaryEvent);
             id = messageId;
         } catch (NullPointerException e) {
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import com.teltalor.dao.City;
 import com.teltalor.dao.Location2;
 import com.teltalor.model.Blank;
@@ -49,11 +49,11 @@ class CityClickListener implements View.OnClickListener {
         loc.setSortIndex(cityId);
         loc.setVisible(true);
         adapter.owner.daoManager.saveLocation(loc);
-        EventBus.a().d(new Blank());
+        EventBus.getDefault().post(new Blank());
 
         if (adapter.owner.daoManager.isFirstRun()) {
             adapter.owner.daoManager.markFirstRunDone();
-            EventBus.a().d(new Blank());
+            EventBus.getDefault().post(new Blank());
         }
         ((Activity)adapter.context).setResult(Activity.RESULT_OK);
         ((Activity)adapter.context).finish();

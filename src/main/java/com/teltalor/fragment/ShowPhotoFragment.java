@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import com.teltalor.R;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.api.DateAdapter;
@@ -80,11 +80,11 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        EventBus bus = EventBus.a();
-        // Registers only when bus.b(this) is false, so recreating the view does not register this
+        EventBus bus = EventBus.getDefault();
+        // Registers only when bus.isRegistered(this) is false, so recreating the view does not register this
         // fragment a second time.
-        if (!bus.b(this)) {
-            bus.a(this);
+        if (!bus.isRegistered(this)) {
+            bus.register(this);
         }
         return inflater.inflate(R.layout.album_photo, null);
     }
@@ -221,7 +221,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
 
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

@@ -14,7 +14,7 @@ import com.teltalor.model.Order;
 
 import java.util.ArrayList;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import me.maxwin.view.XListView;
 import me.maxwin.view.a_2;
 import me.maxwin.view.b_2;
@@ -49,24 +49,24 @@ public class OrderInfoFragmentType1 extends BaseFragment implements a_2, b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        c_2 eventBus = c_2.a();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2 eventBus = c_2.a();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         // Refreshes on every resume, so the list reloads each time the screen comes back.

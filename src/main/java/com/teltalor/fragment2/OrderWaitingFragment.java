@@ -15,7 +15,7 @@ import com.teltalor.model.Stadium;
 
 import java.util.ArrayList;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import me.maxwin.view.XListView;
 import me.maxwin.view.a_2;
 import me.maxwin.view.b_2;
@@ -54,9 +54,9 @@ public class OrderWaitingFragment extends BaseFragment implements a_2, b_2 {
         super.onResume();
         // Runs on every resume, not only the first, so returning to the screen reloads the stadium
         // list.
-        c_2 eventBus = c_2.a();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         loadOrders();
     }
@@ -64,16 +64,16 @@ public class OrderWaitingFragment extends BaseFragment implements a_2, b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        c_2 eventBus = c_2.a();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.teltalor.event.Separator;
 import com.teltalor.fragment.BaseFragment;
 import com.teltalor.model.Order;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class WaitingOrderFragment extends BaseFragment implements a_2, b_2 {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 从第一页重新加载
@@ -71,9 +71,9 @@ public class WaitingOrderFragment extends BaseFragment implements a_2, b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        c_2 eventbus = c_2.a();
-        if (!eventbus.b(this)) {
-            eventbus.a(this);
+        EventBus eventbus = EventBus.getDefault();
+        if (!eventbus.isRegistered(this)) {
+            eventbus.register(this);
         }
         // Reloads from page 0 on every resume, dropping pages loaded earlier.
         f();
@@ -82,10 +82,10 @@ public class WaitingOrderFragment extends BaseFragment implements a_2, b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        c_2 eventbus = c_2.a();
+        EventBus eventbus = EventBus.getDefault();
         // The b(this) guard stops a repeated onStart from calling a(this) again.
-        if (!eventbus.b(this)) {
-            eventbus.a(this);
+        if (!eventbus.isRegistered(this)) {
+            eventbus.register(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teltalor.message;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.teltalor.api.DownloadManager;
 import com.teltalor.dao.user.Message2;
@@ -48,12 +48,12 @@ class FileUploadTask implements Runnable {
             } else {
                 record.setType(2);
                 record.update();
-                EventBus.getDefault().d(new Caption(record.getTargetId()));
+                EventBus.getDefault().post(new Caption(record.getTargetId()));
             }
         } else {
             record.setType(2);
             record.update();
-            EventBus.getDefault().d(new Caption(record.getTargetId()));
+            EventBus.getDefault().post(new Caption(record.getTargetId()));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.teltalor.message;
 
 import android.text.TextUtils;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.c.a.Gson;
 import com.c.a.GsonBuilder;
@@ -160,7 +160,7 @@ public class MessageHandler {
         default:
             break;
         }
-        EventBus.getDefault().d(new Caption(msg.getTargetId()));
+        EventBus.getDefault().post(new Caption(msg.getTargetId()));
     }
 
     private void uploadFile(final Message2 msg, final ImageType type) {

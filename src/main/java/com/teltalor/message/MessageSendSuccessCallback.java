@@ -32,6 +32,6 @@ class MessageSendSuccessCallback implements x<Object> {
             task.record.setStatus(task.statusCode);
         }
         task.record.update();
-        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+        task.owner.eventBus.post(new Caption(task.record.getTargetId()));
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.ao;
 import android.text.TextUtils;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.c.a.k;
 import com.c.a.r;
 import com.teltalor.R;
@@ -133,7 +133,7 @@ public class NotificationHelper {
      */
     public void showNotice(boolean isUploading, boolean isDownloadingFinished, String noticeText, int tutorId) {
         if (!isUploading)
-            c_2.a().d(new Version(tutorId));
+            EventBus.getDefault().post(new Version(tutorId));
 
         // The empty Intent gives the notice a content intent that names no activity.
         // FLAG_CANCEL_CURRENT drops any earlier pending intent under request code 0 before
@@ -640,11 +640,11 @@ public class NotificationHelper {
                 notificationManager.notify(MessageCategory.categoryOf(messageType).toString(), 1, notifycation);
             }
             // Posted whether or not a system notification was shown.
-            c_2.a().d(new Holder());
-            c_2.a().d(new Separator());
+            EventBus.getDefault().post(new Holder());
+            EventBus.getDefault().post(new Separator());
         } else {
-            c_2.a().d(new Holder());
-            c_2.a().d(new Separator());
+            EventBus.getDefault().post(new Holder());
+            EventBus.getDefault().post(new Separator());
         }
         // Resets the stranger filter for the next message.
         shouldNotify = true;

@@ -19,7 +19,7 @@ class StatusErrorCallback implements w {
     public void a(ac error) {
         task.record.setType(2);
         task.record.update();
-        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+        task.owner.eventBus.post(new Caption(task.record.getTargetId()));
     }
 
 }

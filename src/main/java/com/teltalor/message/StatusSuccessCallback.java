@@ -23,6 +23,6 @@ class StatusSuccessCallback implements x<Object> {
             task.record.setCreateTime(sent.getTime());
         }
         task.record.update();
-        task.owner.eventBus.d(new Caption(task.record.getTargetId()));
+        task.owner.eventBus.post(new Caption(task.record.getTargetId()));
     }
 }

@@ -2,7 +2,7 @@ package com.teltalor.message;
 
 import org.json.JSONObject;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.teltalor.event.Caption;
 import com.f.a.d_2;
@@ -26,6 +26,6 @@ class UploadCallback extends d_2 {
     public void a(Exception error) {
         task.record.setType(2);
         task.record.update();
-        EventBus.getDefault().d(new Caption(task.record.getTargetId()));
+        EventBus.getDefault().post(new Caption(task.record.getTargetId()));
     }
 }

@@ -103,7 +103,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
     	sexGroup.setOnCheckedChangeListener(this);
     	
     	regionPicker = CityPickerFactory.create(getActivity(), cityView, 2);
-    	b.a.b.c_2.a().a(this);
+    	de.greenrobot.event.EventBus.getDefault().register(this);
     	
     	noSportView = (TextView) view.findViewById(R.id.no_sport);
     	haveSportLayout = (LinearLayout) view.findViewById(R.id.have_sport);
@@ -246,7 +246,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TextWatch
 
 	@Override
 	public void onDestroyView() {
-		b.a.b.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 	}
 }

@@ -20,7 +20,7 @@ class RegisterSuccessListener implements com.a.a.x<ArrayList<Integer>> {
 	public void a(ArrayList<Integer> param) {
 
 		owner.showToast("新密码设置成功，请牢记！");
-		b.a.b.c_2.a().d(new Token(owner.mobile));
+		de.greenrobot.event.EventBus.getDefault().post(new Token(owner.mobile));
 		DataManager.getInstance().setAccount(owner.mobile);
 		owner.getActivity().finish();
 	}

@@ -30,7 +30,7 @@ public class CountdownTimer extends CountDownTimer {
         text.setText("00:00");
         text.setVisibility(View.GONE);
         // Posts a Separator event before hiding the container.
-        b.a.b.c_2.a().d(new Separator());
+        de.greenrobot.event.EventBus.getDefault().post(new Separator());
         if (container != null)
         	container.setVisibility(View.GONE);
 	}

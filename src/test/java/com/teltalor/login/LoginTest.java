@@ -102,7 +102,7 @@ public class LoginTest {
         Ui.click(login, R.id.txt_forget_password);
         Ui.started(login, FindPasswordActivity.class);
 
-        b.a.b.c_2.a().d(new Token("13900000050"));
+        de.greenrobot.event.EventBus.getDefault().post(new Token("13900000050"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13900000050", account.getText().toString());
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /** My orders by status, and paying one that waits for payment with Alipay (job 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class MyOrderTest extends Venues {
 
         // A countdown that ends posts a Separator, and the list is loaded again
         set("order", 1, "status", 0);
-        c_2.a().d(new Separator());
+        EventBus.getDefault().post(new Separator());
         ServerRule.await(() -> count(waiting) == 1);
         controller.pause();
     }

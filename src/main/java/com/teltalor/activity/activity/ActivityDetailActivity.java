@@ -146,7 +146,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
         setContentView(R.layout.activity_pull_to_zoom_scroll_view);
         // register for the onEventMainThread callbacks below
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
         scrollView.setZoomEnabled(true);
@@ -909,7 +909,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
 
     @Override
     protected void onDestroy() {
-        b.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -36,7 +36,7 @@ class AliPayHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // Only "9000" fires the success event and opens the waiting screen with the
                     // order number and activity id.
-                    b.a.b.c_2.a().d(new Wrapper());// 支付成功事件
+                    de.greenrobot.event.EventBus.getDefault().post(new Wrapper());// 支付成功事件
                     activity.startActivity(new Intent(activity, WaittingActicity.class).putExtra("out_trade", activity.orderNo).putExtra("activityId", activity.activityId));
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败

@@ -35,7 +35,7 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
         super.onCreate(savedInstanceState);
         setContentView(R.layout.broadcast);
         NotificationHelper.getInstance().cancelNotification(MessageCategory.activity);
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         NotificationHelper.getInstance().setCurrentJid("activity@teltalor");
         TextView title = (TextView) findViewById(R.id.title_text);
         title.setText("活动播报");
@@ -102,7 +102,7 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
 
     @Override
     protected void onDestroy() {
-        b.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -24,7 +24,7 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
             //已收藏
             activity.collectImage.setImageResource(R.drawable.activity_collect);
             activity.activity.setIsSubscribed(0);
-            b.a.b.c_2.a().d(new Wrapper());
+            de.greenrobot.event.EventBus.getDefault().post(new Wrapper());
             activity.showToast("取消收藏成功");
         } else {
             // The hint dialog appears only while the dao allows it. Confirming it marks the hint
@@ -36,7 +36,7 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
             }
             activity.collectImage.setImageResource(R.drawable.activity_collect_clicked);
             activity.activity.setIsSubscribed(1);
-            b.a.b.c_2.a().d(new Wrapper());
+            de.greenrobot.event.EventBus.getDefault().post(new Wrapper());
             activity.showToast("收藏成功");
         }
     }

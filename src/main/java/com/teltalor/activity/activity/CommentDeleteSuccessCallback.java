@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Level;
@@ -26,6 +26,6 @@ class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
 	public void a(ArrayList<Integer> result) {
 		owner.activity.comments.remove(comment);
 		owner.activity.commentAdapter.notifyDataSetChanged();
-		c_2.a().d(new Level(owner.activity.comments.size()));
+		EventBus.getDefault().post(new Level(owner.activity.comments.size()));
 	}
 }

@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Level;
@@ -36,7 +36,7 @@ class CommentsLoadCallback implements x<ArrayList<Comment2>> {
 		activity.commentList.setAdapter(activity.commentAdapter);
 		activity.commentList.stopRefresh(new Date());
 
-		c_2.a().d(new Level(activity.comments.size()));
+		EventBus.getDefault().post(new Level(activity.comments.size()));
 
 		// A non-zero commentId (the intent's reply target) sets the reply hint on the first load only.
 		if (activity.commentId != 0) {

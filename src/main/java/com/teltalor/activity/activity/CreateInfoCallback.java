@@ -2,7 +2,7 @@ package com.teltalor.activity.activity;
 
 import android.os.Message;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Marker2;
@@ -26,7 +26,7 @@ class CreateInfoCallback implements x<ArrayList<Activity2>> {
 		message.what = 2;
 		// coverDone is set before message 2 is sent, so the handler already sees it.
 		activity.coverDone = true;
-		c_2.a().d(new Marker2());
+		EventBus.getDefault().post(new Marker2());
 		activity.handler.sendMessage(message);
 	}
 }

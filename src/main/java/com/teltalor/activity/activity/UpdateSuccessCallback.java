@@ -27,7 +27,7 @@ class UpdateSuccessCallback implements x<ArrayList<Activity2>> {
         activity.setResult(Activity.RESULT_OK);
         // Uses only the first returned Activity2, at index 0. An empty response throws before
         // message 2 is sent.
-        b.a.b.c_2.a().d(new IndexedItem(response.get(0), 0));
+        de.greenrobot.event.EventBus.getDefault().post(new IndexedItem(response.get(0), 0));
         activity.handler.sendMessage(msg);
     }
 }

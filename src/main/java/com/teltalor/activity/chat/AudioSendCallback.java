@@ -29,6 +29,6 @@ class AudioSendCallback extends com.f.a.d_2 {
 		task.activity.showToast("上传失败");
 		message.setType(2);
 		message.update();
-		b.a.b.c_2.a().d(new Caption(message.getTargetId()));
+		de.greenrobot.event.EventBus.getDefault().post(new Caption(message.getTargetId()));
 	}
 }

@@ -51,7 +51,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.dialog.ListPickerDialog;
 import com.rockerhieu.emojicon.EmojiconEditText;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.sql.Date;
@@ -164,7 +164,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 		titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, tag, 0);
 
 		// 注册接收消息通知
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		// 初始化键盘弹出/隐藏监听
 		initKeyboardListener();
 		messageManager = NotificationHelper.getInstance();
@@ -739,7 +739,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	protected void onDestroy() {
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 		dao.clearNotifyUnread(chatJid);
 	}

@@ -32,6 +32,6 @@ class ImageSendCallback extends com.f.a.d_2 {
 		task.activity.showToast("上传失败");
 		message.setType(2);
 		message.update();
-		b.a.b.c_2.a().d(new Caption(message.getTargetId()));
+		de.greenrobot.event.EventBus.getDefault().post(new Caption(message.getTargetId()));
 	}
 }

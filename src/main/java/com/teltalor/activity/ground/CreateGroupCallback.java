@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.os.Message;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Filler;
@@ -23,7 +23,7 @@ class CreateGroupCallback implements x<ArrayList<Group>> {
 		activity.newGroup.setRole(2);
 		activity.dao.saveGroup(activity.newGroup);
 		activity.setResult(-1);
-		c_2.a().d(new Filler());
+		EventBus.getDefault().post(new Filler());
 		Message msg = new Message();
 		msg.what = 2;
 		// Set only after newGroup is stored and before the message, so the handler can read both.

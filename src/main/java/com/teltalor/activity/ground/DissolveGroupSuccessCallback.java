@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Filler;
@@ -22,6 +22,6 @@ class DissolveGroupSuccessCallback implements x<Object> {
 		// groupId.
 		action.activity.dao.clearMessages(action.activity.imGroupId);
 		action.activity.dao.deleteGroup(action.activity.groupId);
-		c_2.a().d(new Filler());
+		EventBus.getDefault().post(new Filler());
 	}
 }

@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.GroupChangedEvent;
@@ -41,6 +41,6 @@ class GroupDetailsJoinSuccessCallback implements x<Object> {
         activity.groupAdapter.notifyDataSetChanged();
         activity.dao.saveGroup(activity.groupInfo);
         // The event is posted after the local save, so listeners read the saved group.
-        c_2.a().d(new GroupChangedEvent());
+        EventBus.getDefault().post(new GroupChangedEvent());
     }
 }

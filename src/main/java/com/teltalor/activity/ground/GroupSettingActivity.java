@@ -22,7 +22,7 @@ import com.teltalor.gallery.PickPhotoDialog;
 import com.a.a.w;
 import com.e.a.b.g_2;
 import com.teltalor.api.ApiRequests;
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 群组设置
@@ -52,7 +52,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_setting);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         findViews();
         setListeners();
         titleText.setText("设置");
@@ -173,7 +173,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -20,7 +20,7 @@ import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.event.Stub;
 import com.teltalor.view.ScrollListView;
 import com.a.a.w;
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Team finder: recommended groups, sport grids, keyword search, and a create entry that requires
@@ -41,7 +41,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.groups_search);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         findViews();
         setListeners();
         sportGrid.setAdapter(new SportAdapter(this));
@@ -179,7 +179,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

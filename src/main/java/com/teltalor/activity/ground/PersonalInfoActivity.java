@@ -25,7 +25,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.popup.NoteNameEditPopup;
 import com.e.a.b.g_2;
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_info);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         // Must exist before loadFromIntent, because loadProfile writes position and dialog into
@@ -267,7 +267,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

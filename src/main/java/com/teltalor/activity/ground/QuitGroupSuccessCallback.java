@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Filler;
@@ -20,6 +20,6 @@ class QuitGroupSuccessCallback implements x<Object> {
 		// finish() does not stop this method, so the local removal below still runs.
 		action.activity.finish();
 		action.activity.dao.deleteGroup(action.activity.groupId);
-		c_2.a().d(new Filler());
+		EventBus.getDefault().post(new Filler());
 	}
 }

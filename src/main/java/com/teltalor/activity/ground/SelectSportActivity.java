@@ -11,7 +11,7 @@ import com.teltalor.activity.BaseActivity;
 import com.teltalor.adapter.SportGridAdapter;
 import com.teltalor.adapter.SportTypeGridAdapter;
 import com.teltalor.event.Husk;
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Grid picker with two modes. A groupId of 0 picks a group type; a non-zero groupId picks a sport
@@ -30,7 +30,7 @@ public class SelectSportActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sport_gridview);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         sportGrid = (GridView) findViewById(R.id.sport_gridview);
         otherGrid = (GridView) findViewById(R.id.other_sport_gridview);
         cancelView = (TextView) findViewById(R.id.txt_back);
@@ -86,7 +86,7 @@ public class SelectSportActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -72,13 +72,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		findViewById(R.id.txt_register).setOnClickListener(this);
 		findViewById(R.id.txt_forget_password).setOnClickListener(this);
 		findViewById(R.id.login_sina).setOnClickListener(this);
-		b.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		b.a.b.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	void fetchUserInfo() {
 		loadingDialog.dismiss();
-		b.a.b.c_2.a().d(new Stub());
+		de.greenrobot.event.EventBus.getDefault().post(new Stub());
 		if (dao.getUser().getProfileId() == null) {
 			startActivityForResult(new Intent(this, ThirdRegisterInfoActivity.class), thirdRegisterRequestCode);
 		} else {

@@ -3,10 +3,10 @@ package com.teltalor.activity.login;
 import com.teltalor.activity.BaseLoadListener;
 import com.teltalor.event.Stub;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
- * Both outcomes close the dialog, pass a new Stub to c_2.a().d and finish with -1, which is
+ * Both outcomes close the dialog, pass a new Stub to EventBus.getDefault().post and finish with -1, which is
  * RESULT_OK.
  */
 class LoginInitListener implements BaseLoadListener {
@@ -20,7 +20,7 @@ class LoginInitListener implements BaseLoadListener {
     @Override
     public void onReady() {
         LoginActivity.loadingDialog.dismiss();
-        c_2.a().d(new Stub());
+        EventBus.getDefault().post(new Stub());
         parent.activity.setResult(-1);
         parent.activity.finish();
     }
@@ -30,7 +30,7 @@ class LoginInitListener implements BaseLoadListener {
         // The error path repeats the success steps plus a toast, so the caller still gets
         // RESULT_OK.
         LoginActivity.loadingDialog.dismiss();
-        c_2.a().d(new Stub());
+        EventBus.getDefault().post(new Stub());
         parent.activity.showToast("数据初始化失败");
         parent.activity.setResult(-1);
         parent.activity.finish();

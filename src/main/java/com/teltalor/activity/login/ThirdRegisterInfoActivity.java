@@ -82,13 +82,13 @@ public class ThirdRegisterInfoActivity extends BaseActivity implements View.OnCl
 		sportGrid.setOnTouchListener(new RegisterTouchListener(this));
 		findViewById(R.id.pop).setOnTouchListener(new RegisterKeyboardHideListener(this,
 				(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)));
-		b.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		b.a.b.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_personal_info_edit);
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // fetchData only looks up views. It must run before bindListeners,
         // CityPickerFactory.create and populateViews, which all use those fields.
@@ -272,7 +272,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        b.a.b.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

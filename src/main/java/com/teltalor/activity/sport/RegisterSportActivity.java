@@ -115,8 +115,8 @@ public class RegisterSportActivity extends BaseActivity implements
 				list.addAll(thirdList);
 				list.addAll(fouthList);
 				// Ids go in page order with duplicates kept. They are wrapped in IntList and
-				// passed to b.a.b.c_2.a().d before the screen closes.
-				b.a.b.c_2.a().d(new IntList(list));
+				// passed to de.greenrobot.event.EventBus.getDefault().post before the screen closes.
+				de.greenrobot.event.EventBus.getDefault().post(new IntList(list));
 				finish();
 			}
 			break;

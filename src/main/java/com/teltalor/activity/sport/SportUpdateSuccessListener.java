@@ -19,7 +19,7 @@ class SportUpdateSuccessListener implements
 
     @Override
     public void a(ArrayList<UserProfile> response) {
-        b.a.b.c_2.a().d(new IntList(selectedIds));
+        de.greenrobot.event.EventBus.getDefault().post(new IntList(selectedIds));
         activity.showToast("修改成功");
         activity.finish();
     }

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import com.c.a.Gson;
 import com.c.a.GsonBuilder;
 import com.teltalor.DzApplication;
@@ -96,7 +96,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
         super.onCreate(savedInstanceState);
         appConfig = SocialShareManager.getInstance();
         setContentView(R.layout.article);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A missing extra reads as 0, which is treated as no article. finish() does not stop
         // onCreate, so all setup sits in the else branch.
         articleId = getIntent().getIntExtra("articleId", 0);
@@ -450,7 +450,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -2,7 +2,7 @@ package com.teltalor.activity.square;
 
 import android.view.View;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.a.a.x;
 import com.teltalor.R;
 import com.teltalor.adapter.ClapAvatarAdapter;
@@ -61,7 +61,7 @@ class ClapListResponseListener implements x<ArrayList<Clap>> {
 
             activity.clapButton.setBackgroundResource(R.drawable.background_round_white_line_dp);
         }
-        // Hands a PageGroup with showId and the new claps to c_2.a().d.
-        c_2.a().d(new PageGroup(activity.showId, activity.showImages));
+        // Hands a PageGroup with showId and the new claps to EventBus.getDefault().post.
+        EventBus.getDefault().post(new PageGroup(activity.showId, activity.showImages));
     }
 }

@@ -6,7 +6,7 @@ import com.a.a.x;
 import com.teltalor.event.Level;
 import com.teltalor.model.ArticleComment;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
     private final CommentActionListener outer;
@@ -24,6 +24,6 @@ class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
         outer.activity.adapter.notifyDataSetChanged();
         // The Level is built after removal, so it carries the remaining count, e.g. 5 comments
         // leaves 4.
-        c_2.a().d(new Level(outer.activity.comments.size()));
+        EventBus.getDefault().post(new Level(outer.activity.comments.size()));
     }
 }

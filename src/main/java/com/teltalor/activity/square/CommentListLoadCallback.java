@@ -7,7 +7,7 @@ import com.a.a.x;
 import com.teltalor.event.Level;
 import com.teltalor.model.ArticleComment;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 class CommentListLoadCallback implements x<ArrayList<ArticleComment>> {
     private final ArticleCommentActivity activity;
@@ -38,6 +38,6 @@ class CommentListLoadCallback implements x<ArrayList<ArticleComment>> {
         activity.listView.setRefreshTime(new Date());
 
         // The Level carries the fresh comment count.
-        c_2.a().d(new Level(activity.comments.size()));
+        EventBus.getDefault().post(new Level(activity.comments.size()));
     }
 }

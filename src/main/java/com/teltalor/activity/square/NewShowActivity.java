@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.SendShowActivity;
@@ -42,7 +42,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_show);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadingDialog = LoadingDialogFactory.create(this, "");
         loadingDialog.show();
         // The loading dialog cannot be dismissed with back or by touching outside it.
@@ -168,7 +168,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.teltalor.activity.square;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import com.a.a.x;
 import com.teltalor.event.Score;
 
@@ -24,7 +24,7 @@ class ReplyResponseListener implements x<ArrayList<Integer>> {
         activity.replyTo("", 0);
         activity.commentInput.clearInput();
         activity.commentInput.hideKeyboard();
-        // Hands a Score for this show to c_2.a().d.
-        c_2.a().d(new Score(activity.showId));
+        // Hands a Score for this show to EventBus.getDefault().post.
+        EventBus.getDefault().post(new Score(activity.showId));
     }
 }

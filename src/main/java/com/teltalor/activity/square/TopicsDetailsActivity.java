@@ -83,7 +83,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 		setContentView(R.layout.topic_detail);
 		dataManager = SocialShareManager.getInstance();
 
-		b.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		Bundle bundle = getIntent().getExtras();
 		loadingDialog = LoadingDialogFactory.create(this, "话题堆信息加载中");
 		// Cancelling the loading dialog closes the screen, because the list and header are only
@@ -371,7 +371,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		b.a.b.c_2.a().c(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 }

@@ -11,7 +11,7 @@ import com.a.a.x;
 import com.teltalor.R;
 import com.teltalor.event.Frame;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * This path removes the stadium from favorites and shows 取消收藏.
@@ -44,6 +44,6 @@ class StadiumFocusSuccessCallback implements x<Object> {
         activity.followState--;
         // This re-enables the button the click listener disabled.
         activity.followButton.setClickable(true);
-        c_2.a().d(new Frame());
+        EventBus.getDefault().post(new Frame());
 	}
 }

@@ -11,7 +11,7 @@ import com.a.a.x;
 import com.teltalor.R;
 import com.teltalor.event.Frame;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * This path adds the stadium to favorites and shows 收藏成功.
@@ -41,6 +41,6 @@ class StadiumUnfocusSuccessCallback implements x<Object> {
         // followState is incremented here, mirroring the decrement in StadiumFocusSuccessCallback.
         activity.followState++;
         activity.followButton.setClickable(true);
-        c_2.a().d(new Frame());
+        EventBus.getDefault().post(new Frame());
 	}
 }

@@ -2,7 +2,7 @@ package com.teltalor.view.dialog;
 
 import android.widget.Toast;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.a.a.x;
 import com.teltalor.event.Label;
@@ -25,7 +25,7 @@ class BookingCountCallback implements x<ArrayList<PayQuotaConfig>> {
         PayQuotaConfig payQuotaConfig = data.get(0);
         // Both flags must equal 1 to proceed.
         if (payQuotaConfig.getMaxPayQuantityEnable() == 1 && payQuotaConfig.getPayQuantityEnable() == 1) {
-            c_2.a().d(new Label(dialog.mobileInput.getText().toString()));
+            EventBus.getDefault().post(new Label(dialog.mobileInput.getText().toString()));
             dialog.dismiss();
         } else {
             Toast.makeText(dialog.context, "预订数量超过限制", Toast.LENGTH_SHORT).show();

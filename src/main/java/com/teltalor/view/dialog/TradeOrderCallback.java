@@ -16,12 +16,12 @@ class TradeOrderCallback implements com.a.a.x<ArrayList<Payment>> {
 	}
 	
 	/**
-	 * Hands a new Wrapper to b.a.b.c_2 first, then opens TradeInfoActivity with the first
+	 * Hands a new Wrapper to de.greenrobot.event.EventBus first, then opens TradeInfoActivity with the first
 	 * payment's out trade number and flag 1. response must not be empty.
 	 */
 	@Override
 	public void a(ArrayList<Payment> response) {
-		b.a.b.c_2.a().d(new Wrapper());
+		de.greenrobot.event.EventBus.getDefault().post(new Wrapper());
 		dialog.context.startActivity(new Intent(dialog.context, TradeInfoActivity.class).
 				putExtra("out_trade", response.get(0).getOutTradeNo()).putExtra("flag", 1));
 		// Re-enabled before dismiss, so the same dialog shown again accepts taps.

@@ -24,7 +24,7 @@ class NicknameSaveCallback implements x<ArrayList<UserProfile>> {
 		user.setEmail(owner.inputField.getText().toString());
 		user.save();
 		owner.targetView.setText(owner.inputField.getText().toString());
-		b.a.b.c_2.a().d(new Gap());
+		de.greenrobot.event.EventBus.getDefault().post(new Gap());
 		owner.dismiss();
 		Toast.makeText(owner.context, "修改成功" , Toast.LENGTH_SHORT).show();
 	}

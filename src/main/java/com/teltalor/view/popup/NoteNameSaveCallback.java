@@ -21,7 +21,7 @@ class NoteNameSaveCallback implements x<Object> {
 		Friend friend = owner.dataManager.getFriend(owner.personalPage.position);
 		friend.setRemark(owner.newName);
 		friend.update();
-		b.a.b.c_2.a().d(new Alias(owner.newName));
+		de.greenrobot.event.EventBus.getDefault().post(new Alias(owner.newName));
 	}
 
 }
