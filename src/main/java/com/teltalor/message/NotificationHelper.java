@@ -288,12 +288,12 @@ public class NotificationHelper {
                     dataStore.incrementOrderCount();
                     break;
 
-                // Comment-style types are notified only when getShowDetail() is on. Their stored
+                // Comment-style types are notified only when getNewActivity() is on. Their stored
                 // entry is updated regardless, under the shared "comment@teltalor" key.
                 case comment:
                     String cmtStr = String.format("%s 评论了你的信息", userName);
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", cmtStr, "");
-                    if (notifySetting.getShowDetail()) {
+                    if (notifySetting.getNewActivity()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 2).putExtra("jid", "comment@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -304,7 +304,7 @@ public class NotificationHelper {
                 case ACTIVITY_COMMENT:
                     String clapStr = String.format("%s 评论了你的信息", userName);
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", clapStr, "");
-                    if (notifySetting.getShowDetail()) {
+                    if (notifySetting.getNewActivity()) {
                         notifyIntent = new Intent(context, ActivityMessageActivity.class).putExtra("num", 2).putExtra("activityId", chatMessage.getActivity().getId()).putExtra("jid", "comment@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -314,7 +314,7 @@ public class NotificationHelper {
                 case ACTIVITY_COMMENT_REPLY:
                     clapStr = String.format("%s 回复了你的评论", userName);
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", clapStr, "");
-                    if (notifySetting.getShowDetail()) {
+                    if (notifySetting.getNewActivity()) {
                         notifyIntent = new Intent(context, ActivityMessageActivity.class).putExtra("num", 2).putExtra("activityId", chatMessage.getActivity().getId()).putExtra("jid", "comment@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -324,7 +324,7 @@ public class NotificationHelper {
                 case RECOMMEND_ACTIVITY:
                     clapStr = String.format("您有新的活动可以参加");
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", clapStr, "");
-                    if (notifySetting.getShowDetail()) {
+                    if (notifySetting.getNewActivity()) {
                         notifyIntent = new Intent(context, ActivityMessageActivity.class).putExtra("num", 2).putExtra("activityId", chatMessage.getActivity().getId()).putExtra("jid", "comment@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -334,7 +334,7 @@ public class NotificationHelper {
                 case USER_SIGN_ACTIVITY:
                     clapStr = String.format("%s 参与了你的活动", userName);
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", clapStr, "");
-                    if (notifySetting.getShowDetail()) {
+                    if (notifySetting.getNewActivity()) {
                         notifyIntent = new Intent(context, ActivityMessageActivity.class).putExtra("num", 2).putExtra("activityId", chatMessage.getActivity().getId()).putExtra("jid", "comment@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -347,11 +347,11 @@ public class NotificationHelper {
                     dataStore.updateNotifyEntry("comment@teltalor", "评论信息", praiseStr, "");
                     break;
 
-                // Group-notice types are notified only when getAutoDownload() is on.
+                // Group-notice types are notified only when getNewGroup() is on.
                 case group_apply:
                     String applyStr = String.format("%s 申请加入团队@%s！", userName, notice.getGroup().getName());
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", applyStr, "");
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -363,7 +363,7 @@ public class NotificationHelper {
                     String inviteStr = String.format("%s 邀请你加入@%s", userName, notice.getGroup().getName());
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", inviteStr, "");
 
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -374,7 +374,7 @@ public class NotificationHelper {
                 case group_apply_refused:
                     String refuseStr = String.format("%s 拒绝了你的入团申请！", userName);
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", refuseStr, "");
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -385,7 +385,7 @@ public class NotificationHelper {
                 case group_invite_refused:
                     String reInviteStr = String.format("%s 拒绝了你的入团邀请！", userName);
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", reInviteStr, "");
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -401,7 +401,7 @@ public class NotificationHelper {
                         if (null != notice.getOperator()) {
                             String agreeStr = String.format("%s 通过了你的入团申请", operatorName);
                             dataStore.saveGroup(notice.getGroup());
-                            if (notifySetting.getAutoDownload()) {
+                            if (notifySetting.getNewGroup()) {
                                 notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                                 notificationIcon = R.drawable.notification;
                                 notifyTitle = "健身汇";
@@ -421,7 +421,7 @@ public class NotificationHelper {
                 case group_delete:
                     String deleteStr = String.format("%s 解散了团队@%s", userName, notice.getGroup().getName());
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", deleteStr, "");
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -438,7 +438,7 @@ public class NotificationHelper {
                 case group_shitout:
                     if (0 == dataStore.getUserId() && null != notice.getOperator()) {
                         String moveStr = String.format("%s 把你移出了团队@%s", operatorName, notice.getGroup().getName());
-                        if (notifySetting.getAutoDownload()) {
+                        if (notifySetting.getNewGroup()) {
                             notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                             notificationIcon = R.drawable.notification;
                             notifyTitle = "健身汇";
@@ -472,7 +472,7 @@ public class NotificationHelper {
 
                 case activity_create:
                     dataStore.updateNotifyEntry("group@teltalor", "团队动态", "你所在团队发布了新活动", "");
-                    if (notifySetting.getAutoDownload()) {
+                    if (notifySetting.getNewGroup()) {
                         notifyIntent = new Intent(context, MessageActivityMessageActivity.class).putExtra("num", 0).putExtra("jid", "group@teltalor");
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -503,10 +503,10 @@ public class NotificationHelper {
                 case activity_join:
                     // The stored entry keeps the HTML font-colour wrapper, while the notification
                     // text below is the same sentence without markup. Activity types are notified
-                    // only when getNightMode() is on.
+                    // only when getNewNews() is on.
                     String tip = String.format("<font color='#CB2525'>%s 报名了活动@%s</font>", userName, notice.getActivity().getName());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -517,7 +517,7 @@ public class NotificationHelper {
                 case activity_quit:
                     tip = String.format("<font color='#CB2525'>%s 取消了报名@%s</font>", userName, notice.getActivity().getName());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -528,7 +528,7 @@ public class NotificationHelper {
                 case activity_sign:
                     tip = String.format("<font color='#CB2525'>%s 已签到@%s</font>", userName, notice.getActivity().getName());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -539,7 +539,7 @@ public class NotificationHelper {
                 case activity_cancel:
                     tip = String.format("<font color='#CB2525'>%s 取消了活动@%s</font>", userName, notice.getActivity().getName());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -550,7 +550,7 @@ public class NotificationHelper {
                 case activity_news:
                     tip = String.format("<font color='#CB2525'>%s 发表新播报@%s</font>", userName, notice.getActivity().getName());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -561,7 +561,7 @@ public class NotificationHelper {
                 case event_news:
                     tip = String.format("<font color='#CB2525'>%s 发表新播报</font>", notice.getActivity().getShortname());
                     dataStore.updateNotifyEntry("activity@teltalor", "活动信息", tip, "");
-                    if (notifySetting.getNightMode()) {
+                    if (notifySetting.getNewNews()) {
                         notifyIntent = new Intent(context, BroadcastActivity.class);
                         notificationIcon = R.drawable.notification;
                         notifyTitle = "健身汇";
@@ -569,9 +569,9 @@ public class NotificationHelper {
                     }
                     break;
 
-                // When getLightEnabled() is off, nothing is saved and no dot is set.
+                // When getNewFriend() is off, nothing is saved and no dot is set.
                 case friend_recommend:
-                    if (notifySetting.getLightEnabled()) {
+                    if (notifySetting.getNewFriend()) {
                         dataStore.saveActivity(notice.getUser());
                         notifyIntent = new Intent(context, NewFriendActivity.class);
                         notificationIcon = R.drawable.notification;
@@ -627,10 +627,10 @@ public class NotificationHelper {
                     // but all three are posted. Sound and vibration are each gated by their own
                     // setting check.
                     lastNotifyTime = System.currentTimeMillis();
-                    if (notifySetting.getPushEnabled()) {
+                    if (notifySetting.getSound()) {
                         notifycation.defaults |= Notification.DEFAULT_SOUND;
                     }
-                    if (notifySetting.getSoundEnabled()) {
+                    if (notifySetting.getVibrate()) {
                         notifycation.defaults |= Notification.DEFAULT_VIBRATE;
                     }
                 }

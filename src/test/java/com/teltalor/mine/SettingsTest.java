@@ -145,12 +145,12 @@ public class SettingsTest {
     @Test
     public void aReminderSwitchIsStoredAtOnce() {
         server.signIn(1);
-        boolean before = DataManager.getInstance().getNotifySetting().getPushEnabled();
+        boolean before = DataManager.getInstance().getNotifySetting().getSound();
         CheckedTextView sound = Ui.open(MineSettingsRemindSettingActivity.class).findViewById(R.id.sound);
         assertEquals(before, sound.isChecked());
         sound.performClick();
         assertEquals(!before, sound.isChecked());
-        assertEquals(!before, DataManager.getInstance().getNotifySetting().getPushEnabled());
+        assertEquals(!before, DataManager.getInstance().getNotifySetting().getSound());
     }
 
     private JsonObject user() {

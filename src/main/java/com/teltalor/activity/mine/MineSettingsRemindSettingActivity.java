@@ -32,27 +32,27 @@ public class MineSettingsRemindSettingActivity extends BaseActivity
 		// Check states start from the stored settings so the screen shows the current values.
 		settings = dao.getNotifySetting();
 		soundCheck = (CheckedTextView) findViewById(R.id.sound);
-		soundCheck.setChecked(settings.getPushEnabled());
+		soundCheck.setChecked(settings.getSound());
 		soundCheck.setOnClickListener(this);
 
 		vibrateCheck = (CheckedTextView) findViewById(R.id.vibrate);
-		vibrateCheck.setChecked(settings.getSoundEnabled());
+		vibrateCheck.setChecked(settings.getVibrate());
 		vibrateCheck.setOnClickListener(this);
 
 		commentCheck = (CheckedTextView) findViewById(R.id.newComment);
-		commentCheck.setChecked(settings.getVibrateEnabled());
+		commentCheck.setChecked(settings.getNewComment());
 		commentCheck.setOnClickListener(this);
 
 		friendCheck = (CheckedTextView) findViewById(R.id.newFriend);
-		friendCheck.setChecked(settings.getLightEnabled());
+		friendCheck.setChecked(settings.getNewFriend());
 		friendCheck.setOnClickListener(this);
 
 		groupCheck = (CheckedTextView) findViewById(R.id.newGroup);
-		groupCheck.setChecked(settings.getAutoDownload());
+		groupCheck.setChecked(settings.getNewGroup());
 		groupCheck.setOnClickListener(this);
 
 		newsCheck = (CheckedTextView) findViewById(R.id.newNews);
-		newsCheck.setChecked(settings.getNightMode());
+		newsCheck.setChecked(settings.getNewNews());
 		newsCheck.setOnClickListener(this);
 	}
 
@@ -61,27 +61,27 @@ public class MineSettingsRemindSettingActivity extends BaseActivity
 		switch (v.getId()) {
 		case R.id.sound:
 			soundCheck.toggle();
-			settings.setPushEnabled(soundCheck.isChecked());
+			settings.setSound(soundCheck.isChecked());
 			break;
 		case R.id.vibrate:
 			vibrateCheck.toggle();
-			settings.setSoundEnabled(vibrateCheck.isChecked());
+			settings.setVibrate(vibrateCheck.isChecked());
 			break;
 		case R.id.newComment:
 			commentCheck.toggle();
-			settings.setVibrateEnabled(commentCheck.isChecked());
+			settings.setNewComment(commentCheck.isChecked());
 			break;
 		case R.id.newFriend:
 			friendCheck.toggle();
-			settings.setLightEnabled(friendCheck.isChecked());
+			settings.setNewFriend(friendCheck.isChecked());
 			break;
 		case R.id.newGroup:
 			groupCheck.toggle();
-			settings.setAutoDownload(groupCheck.isChecked());
+			settings.setNewGroup(groupCheck.isChecked());
 			break;
 		case R.id.newNews:
 			newsCheck.toggle();
-			settings.setNightMode(newsCheck.isChecked());
+			settings.setNewNews(newsCheck.isChecked());
 			break;
 		}
 		// Runs after every click, including clicks on ids not listed above.

@@ -1,21 +1,19 @@
 package com.teltalor.dao.user;
 
 /**
- * Row object for NOTIFY_SETTING, the single row with id 1. Each flag holds the column
- * NotifySettingDao binds it to: pushEnabled the SOUND, soundEnabled the VIBRATE, vibrateEnabled the
- * NEW_COMMENT, lightEnabled the NEW_FRIEND, showDetail the NEW_ACTIVITY, autoDownload the
- * NEW_GROUP and nightMode the NEW_NEWS column.
+ * Row object for NOTIFY_SETTING, the single row with id 1. Each flag holds the column of its
+ * name (newComment the NEW_COMMENT column, and so on).
  */
 public class NotifySetting {
 
     private Long id;
-    private Boolean pushEnabled;
-    private Boolean soundEnabled;
-    private Boolean vibrateEnabled;
-    private Boolean lightEnabled;
-    private Boolean showDetail;
-    private Boolean autoDownload;
-    private Boolean nightMode;
+    private Boolean sound;
+    private Boolean vibrate;
+    private Boolean newComment;
+    private Boolean newFriend;
+    private Boolean newActivity;
+    private Boolean newGroup;
+    private Boolean newNews;
 
     private transient DaoSession daoSession;
     private transient NotifySettingDao myDao;
@@ -23,16 +21,16 @@ public class NotifySetting {
     public NotifySetting() {
     }
 
-    public NotifySetting(Long id, Boolean pushEnabled, Boolean soundEnabled, Boolean vibrateEnabled,
-                         Boolean lightEnabled, Boolean showDetail, Boolean autoDownload, Boolean nightMode) {
+    public NotifySetting(Long id, Boolean sound, Boolean vibrate, Boolean newComment,
+                         Boolean newFriend, Boolean newActivity, Boolean newGroup, Boolean newNews) {
         this.id = id;
-        this.pushEnabled = pushEnabled;
-        this.soundEnabled = soundEnabled;
-        this.vibrateEnabled = vibrateEnabled;
-        this.lightEnabled = lightEnabled;
-        this.showDetail = showDetail;
-        this.autoDownload = autoDownload;
-        this.nightMode = nightMode;
+        this.sound = sound;
+        this.vibrate = vibrate;
+        this.newComment = newComment;
+        this.newFriend = newFriend;
+        this.newActivity = newActivity;
+        this.newGroup = newGroup;
+        this.newNews = newNews;
     }
 
     /** Binds this entity to a session and its DAO; null detaches it. */
@@ -49,60 +47,60 @@ public class NotifySetting {
         this.id = id;
     }
 
-    public Boolean getPushEnabled() {
-        return pushEnabled;
+    public Boolean getSound() {
+        return sound;
     }
 
-    public void setPushEnabled(Boolean pushEnabled) {
-        this.pushEnabled = pushEnabled;
+    public void setSound(Boolean sound) {
+        this.sound = sound;
     }
 
-    public Boolean getSoundEnabled() {
-        return soundEnabled;
+    public Boolean getVibrate() {
+        return vibrate;
     }
 
-    public void setSoundEnabled(Boolean soundEnabled) {
-        this.soundEnabled = soundEnabled;
+    public void setVibrate(Boolean vibrate) {
+        this.vibrate = vibrate;
     }
 
-    public Boolean getVibrateEnabled() {
-        return vibrateEnabled;
+    public Boolean getNewComment() {
+        return newComment;
     }
 
-    public void setVibrateEnabled(Boolean vibrateEnabled) {
-        this.vibrateEnabled = vibrateEnabled;
+    public void setNewComment(Boolean newComment) {
+        this.newComment = newComment;
     }
 
-    public Boolean getLightEnabled() {
-        return lightEnabled;
+    public Boolean getNewFriend() {
+        return newFriend;
     }
 
-    public void setLightEnabled(Boolean lightEnabled) {
-        this.lightEnabled = lightEnabled;
+    public void setNewFriend(Boolean newFriend) {
+        this.newFriend = newFriend;
     }
 
-    public Boolean getShowDetail() {
-        return showDetail;
+    public Boolean getNewActivity() {
+        return newActivity;
     }
 
-    public void setShowDetail(Boolean showDetail) {
-        this.showDetail = showDetail;
+    public void setNewActivity(Boolean newActivity) {
+        this.newActivity = newActivity;
     }
 
-    public Boolean getAutoDownload() {
-        return autoDownload;
+    public Boolean getNewGroup() {
+        return newGroup;
     }
 
-    public void setAutoDownload(Boolean autoDownload) {
-        this.autoDownload = autoDownload;
+    public void setNewGroup(Boolean newGroup) {
+        this.newGroup = newGroup;
     }
 
-    public Boolean getNightMode() {
-        return nightMode;
+    public Boolean getNewNews() {
+        return newNews;
     }
 
-    public void setNightMode(Boolean nightMode) {
-        this.nightMode = nightMode;
+    public void setNewNews(Boolean newNews) {
+        this.newNews = newNews;
     }
 
     /** Writes this entity's fields to its row; throws when the entity is not attached. */

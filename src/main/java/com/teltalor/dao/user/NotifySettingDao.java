@@ -110,38 +110,38 @@ public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
             stmt.bindLong(1, id);
         }
  
-        Boolean sound = entity.getPushEnabled();
+        Boolean sound = entity.getSound();
         if (sound != null) {
             // true becomes 1 and false becomes 0. A null leaves the column NULL.
             stmt.bindLong(2, sound ? 1L: 0L);
         }
  
-        Boolean vibrate = entity.getSoundEnabled();
+        Boolean vibrate = entity.getVibrate();
         if (vibrate != null) {
             stmt.bindLong(3, vibrate ? 1L: 0L);
         }
  
-        Boolean newComment = entity.getVibrateEnabled();
+        Boolean newComment = entity.getNewComment();
         if (newComment != null) {
             stmt.bindLong(4, newComment ? 1L: 0L);
         }
  
-        Boolean newFriend = entity.getLightEnabled();
+        Boolean newFriend = entity.getNewFriend();
         if (newFriend != null) {
             stmt.bindLong(5, newFriend ? 1L: 0L);
         }
  
-        Boolean newActivity = entity.getShowDetail();
+        Boolean newActivity = entity.getNewActivity();
         if (newActivity != null) {
             stmt.bindLong(6, newActivity ? 1L: 0L);
         }
  
-        Boolean newGroup = entity.getAutoDownload();
+        Boolean newGroup = entity.getNewGroup();
         if (newGroup != null) {
             stmt.bindLong(7, newGroup ? 1L: 0L);
         }
  
-        Boolean newNews = entity.getNightMode();
+        Boolean newNews = entity.getNewNews();
         if (newNews != null) {
             stmt.bindLong(8, newNews ? 1L: 0L);
         }
@@ -181,13 +181,13 @@ public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
      */
     public void readEntity(Cursor cursor, NotifySetting entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setPushEnabled(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
-        entity.setSoundEnabled(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
-        entity.setVibrateEnabled(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
-        entity.setLightEnabled(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
-        entity.setShowDetail(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
-        entity.setAutoDownload(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
-        entity.setNightMode(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setSound(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
+        entity.setVibrate(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setNewComment(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setNewFriend(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setNewActivity(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setNewGroup(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setNewNews(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
      }
     
     /**
