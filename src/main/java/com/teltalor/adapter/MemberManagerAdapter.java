@@ -84,7 +84,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.group_member_manager_adapter,
 					null);
 			holder = new MemberManagerViewHolder(this);
-			holder.divider = (View) convertView.findViewById(R.id.line);
+			holder.divider = convertView.findViewById(R.id.line);
 			holder.manager = (TextView) convertView.findViewById(R.id.manager);
 			holder.role = (TextView) convertView.findViewById(R.id.user_role);
 			holder.name = (TextView) convertView.findViewById(R.id.user_name);

@@ -72,7 +72,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.role = (TextView) convertView.findViewById(R.id.selectRB);
 			holder.badge = (ImageView) convertView.findViewById(R.id.dip);
-			holder.divider = (View) convertView.findViewById(R.id.line);
+			holder.divider = convertView.findViewById(R.id.line);
 			convertView.setTag(holder);
 		} else {
 			holder = (MemberViewHolder2) convertView.getTag();

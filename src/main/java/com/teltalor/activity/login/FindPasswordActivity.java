@@ -55,7 +55,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		sendButton = (TextView) findViewById(R.id.txt_send);
 		sendButton.setOnClickListener(this);
 		captchaInput = (EditText) findViewById(R.id.txt_captcha);
-		divider = (View) findViewById(R.id.line);
+		divider = findViewById(R.id.line);
 	}
 
 	@Override
