@@ -167,7 +167,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener,
                 } else {
                     startActivity(new Intent(MainActivity.this,
                             LoginActivity.class));
-                    Toast.makeText(MainActivity.this, "请先登录再操作", 0).show();
+                    Toast.makeText(MainActivity.this, "请先登录再操作", Toast.LENGTH_SHORT).show();
                     // Puts the check back on the activity tab so the group does not stay on mine.
                     // This re-enters onCheckedChanged, which just shows the home tab.
                     selectActivityTab();

@@ -26,6 +26,6 @@ final class CancelDrinkSuccessListener implements com.a.a.x<ArrayList<Integer>> 
         item.setClapped(0);
         adapter.refreshItem(item, holder);
         adapter.notifyDataSetChanged();
-        Toast.makeText(adapter.activity, "取消喝彩成功", 0).show();
+        Toast.makeText(adapter.activity, "取消喝彩成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ final class CommentOrLoginClickListener implements View.OnClickListener {
             adapter.activity.startActivity(intent);
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(adapter.activity, "请先登录再操作", 0).show();
+            Toast.makeText(adapter.activity, "请先登录再操作", Toast.LENGTH_SHORT).show();
             adapter.activity.startActivity(new Intent(adapter.activity, LoginActivity.class));
         }
     }

@@ -19,6 +19,6 @@ class FailureListener implements w {
     @Override
     public void a(ac error) {
         // 0 equals Toast.LENGTH_SHORT. The row keeps its current styling.
-        Toast.makeText(parent.parent.adapter.context, "操作失败", 0).show();
+        Toast.makeText(parent.parent.adapter.context, "操作失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -82,7 +82,7 @@ class ShareConfirmListener implements ConfirmListener {
         this.parent.adapter.userDao.resetNotifyEntry(this.parent.friend.getName(), this.parent.friend.getDisplayName(), chatMessage.getContent(), this.parent.friend.getAvatar());
         MessageHandler.getInstance().sendAndTrack(chatMessage, null, this.parent.adapter.groupName, messageType);
         // Duration 0 is Toast.LENGTH_SHORT. This toast is shown right after sendAndTrack returns.
-        Toast.makeText(this.parent.adapter.context, "分享成功", 0).show();
+        Toast.makeText(this.parent.adapter.context, "分享成功", Toast.LENGTH_SHORT).show();
         ((ChatListActivity)this.parent.adapter.context).finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.app.Activity;
 import android.os.Message;
 
 import de.greenrobot.event.EventBus;
@@ -22,7 +23,7 @@ class CreateGroupCallback implements x<ArrayList<Group>> {
 		// Role 2 is the role VerifyStatusCallback gives the dissolve button.
 		activity.newGroup.setRole(2);
 		activity.dao.saveGroup(activity.newGroup);
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		EventBus.getDefault().post(new Filler());
 		Message msg = new Message();
 		msg.what = 2;

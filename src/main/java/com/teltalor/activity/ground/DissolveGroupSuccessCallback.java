@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
@@ -16,7 +17,7 @@ class DissolveGroupSuccessCallback implements x<Object> {
 
 	public void a(Object response) {
 		Toast.makeText(action.activity, "已退出并解散本群！", Toast.LENGTH_SHORT).show();
-		action.activity.setResult(-1);
+		action.activity.setResult(Activity.RESULT_OK);
 		action.activity.finish();
 		// Still runs after finish(). History is cleared by imGroupId, the group removed by
 		// groupId.

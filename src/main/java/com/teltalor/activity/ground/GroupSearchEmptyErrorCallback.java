@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.view.View;
 import com.a.a.ac;
 import com.a.a.w;
 
@@ -14,10 +15,10 @@ class GroupSearchEmptyErrorCallback implements w {
 	 * Any error shows the same empty state as an empty search result.
 	 */
 	public void a(ac error) {
-		activity.noGroupText.setVisibility(0);
-		activity.tipsText.setVisibility(0);
+		activity.noGroupText.setVisibility(View.VISIBLE);
+		activity.tipsText.setVisibility(View.VISIBLE);
 		activity.tipsText.setText("和你所在城市以及运动爱好\n相关的团队推荐在这里");
-		activity.loginText.setVisibility(8);
-		activity.listView.setVisibility(8);
+		activity.loginText.setVisibility(View.GONE);
+		activity.listView.setVisibility(View.GONE);
 	}
 }

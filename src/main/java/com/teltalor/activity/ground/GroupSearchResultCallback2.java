@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.view.View;
 import com.a.a.x;
 import com.teltalor.adapter.GroupListAdapter;
 import com.teltalor.model.Group;
@@ -16,16 +17,16 @@ class GroupSearchResultCallback2 implements x<ArrayList<Group>> {
 	public void a(ArrayList<Group> response) {
 		// An empty list shows the recommendation tips and hides the list.
 		if (response.size() == 0) {
-			activity.noGroupText.setVisibility(0);
-			activity.tipsText.setVisibility(0);
+			activity.noGroupText.setVisibility(View.VISIBLE);
+			activity.tipsText.setVisibility(View.VISIBLE);
 			activity.tipsText.setText("和你所在城市以及运动爱好\n相关的团队推荐在这里");
-			activity.loginText.setVisibility(8);
-			activity.listView.setVisibility(8);
+			activity.loginText.setVisibility(View.GONE);
+			activity.listView.setVisibility(View.GONE);
 		} else {
-			activity.noGroupText.setVisibility(8);
-			activity.tipsText.setVisibility(8);
-			activity.loginText.setVisibility(8);
-			activity.listView.setVisibility(0);
+			activity.noGroupText.setVisibility(View.GONE);
+			activity.tipsText.setVisibility(View.GONE);
+			activity.loginText.setVisibility(View.GONE);
+			activity.listView.setVisibility(View.VISIBLE);
 			// A new adapter is built for every result; loginText is hidden in both cases.
 			activity.listView.setAdapter(new GroupListAdapter(
 					activity, response));

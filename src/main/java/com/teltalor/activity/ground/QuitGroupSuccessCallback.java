@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
@@ -16,7 +17,7 @@ class QuitGroupSuccessCallback implements x<Object> {
 
 	public void a(Object response) {
 		Toast.makeText(action.activity, "成功退出本群！", Toast.LENGTH_SHORT).show();
-		action.activity.setResult(-1);
+		action.activity.setResult(Activity.RESULT_OK);
 		// finish() does not stop this method, so the local removal below still runs.
 		action.activity.finish();
 		action.activity.dao.deleteGroup(action.activity.groupId);

@@ -1,5 +1,6 @@
 package com.teltalor.activity.ground;
 
+import android.view.View;
 import com.a.a.x;
 import com.teltalor.model.User;
 
@@ -15,11 +16,11 @@ class VerifyStatusCallback implements x<Object> {
 		loader.activity.groupSettings = (User) response;
 		switch (loader.activity.groupSettings.getRole()) {
 		case 0:
-			loader.activity.quitButton.setVisibility(0);
+			loader.activity.quitButton.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			loader.activity.adminSeeLayout.setVisibility(0);
-			loader.activity.quitButton.setVisibility(0);
+			loader.activity.adminSeeLayout.setVisibility(View.VISIBLE);
+			loader.activity.quitButton.setVisibility(View.VISIBLE);
 			// Approval 0 means none needed; any other value shows that verification is required.
 			if (loader.activity.group.getNeedApproval() == 0)
 				loader.activity.groupVerifyText.setText("不需要验证");
@@ -27,10 +28,10 @@ class VerifyStatusCallback implements x<Object> {
 				loader.activity.groupVerifyText.setText("需要验证");
 			break;
 		case 2:
-			loader.activity.adminSeeLayout.setVisibility(0);
-			loader.activity.dissolveButton.setVisibility(0);
+			loader.activity.adminSeeLayout.setVisibility(View.VISIBLE);
+			loader.activity.dissolveButton.setVisibility(View.VISIBLE);
 			// Role 2 gets the dissolve button and loses the quit button.
-			loader.activity.quitButton.setVisibility(8);
+			loader.activity.quitButton.setVisibility(View.GONE);
 			if (loader.activity.group.getNeedApproval() == 0)
 				loader.activity.groupVerifyText.setText("不需要验证");
 			else

@@ -1,5 +1,6 @@
 package com.teltalor.activity.login;
 
+import android.app.Activity;
 import java.util.ArrayList;
 
 import com.a.a.x;
@@ -15,7 +16,7 @@ class BindPhoneSuccessCallback implements x<ArrayList<Integer>> {
     @Override
     public void a(ArrayList<Integer> result) {
         activity.showToast("解绑成功");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

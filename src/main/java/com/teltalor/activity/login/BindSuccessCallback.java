@@ -1,5 +1,6 @@
 package com.teltalor.activity.login;
 
+import android.app.Activity;
 import java.util.ArrayList;
 
 import com.a.a.x;
@@ -14,9 +15,9 @@ class BindSuccessCallback implements x<ArrayList<Integer>> {
 
     @Override
     public void a(ArrayList<Integer> result) {
-        // The result is not checked. Any success finishes with -1, which is RESULT_OK.
+        // The result is not checked. Any success finishes with RESULT_OK.
         activity.showToast("绑定成功");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

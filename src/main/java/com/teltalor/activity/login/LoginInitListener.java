@@ -1,12 +1,13 @@
 package com.teltalor.activity.login;
 
+import android.app.Activity;
 import com.teltalor.activity.BaseLoadListener;
 import com.teltalor.event.Stub;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Both outcomes close the dialog, pass a new Stub to EventBus.getDefault().post and finish with -1, which is
+ * Both outcomes close the dialog, pass a new Stub to EventBus.getDefault().post and finish with
  * RESULT_OK.
  */
 class LoginInitListener implements BaseLoadListener {
@@ -21,7 +22,7 @@ class LoginInitListener implements BaseLoadListener {
     public void onReady() {
         LoginActivity.loadingDialog.dismiss();
         EventBus.getDefault().post(new Stub());
-        parent.activity.setResult(-1);
+        parent.activity.setResult(Activity.RESULT_OK);
         parent.activity.finish();
     }
 
@@ -32,7 +33,7 @@ class LoginInitListener implements BaseLoadListener {
         LoginActivity.loadingDialog.dismiss();
         EventBus.getDefault().post(new Stub());
         parent.activity.showToast("数据初始化失败");
-        parent.activity.setResult(-1);
+        parent.activity.setResult(Activity.RESULT_OK);
         parent.activity.finish();
     }
 }

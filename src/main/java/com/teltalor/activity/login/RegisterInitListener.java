@@ -1,5 +1,6 @@
 package com.teltalor.activity.login;
 
+import android.app.Activity;
 import com.teltalor.activity.BaseLoadListener;
 
 class RegisterInitListener implements BaseLoadListener {
@@ -13,7 +14,7 @@ class RegisterInitListener implements BaseLoadListener {
     @Override
     public void onReady() {
         parent.activity.loadingDialog.dismiss();
-        parent.activity.setResult(-1);
+        parent.activity.setResult(Activity.RESULT_OK);
         parent.activity.finish();
     }
 

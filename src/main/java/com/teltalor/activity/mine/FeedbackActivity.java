@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         // Request code 1 matches the gallery launch, and -1 is RESULT_OK. A cancelled pick or
         // missing extras leave the list unchanged.
-        if (requestCode == 1 && resultCode == -1 && data != null && data.getStringArrayListExtra("imageList") != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("imageList") != null) {
             // Paths are appended without a size check, so the limit of 6 relies on the maxNum
             // given to the gallery.
             imagePaths.addAll(data.getStringArrayListExtra("imageList"));
