@@ -20,8 +20,8 @@ import com.teltalor.event.Marker2;
 import com.teltalor.model.Activity2;
 import com.teltalor.view.dialog.GuideDialog2;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.util.ArrayList;
 

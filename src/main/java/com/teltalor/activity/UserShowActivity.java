@@ -14,7 +14,7 @@ import com.teltalor.event.Score;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -53,8 +53,8 @@ public class UserShowActivity extends BaseActivity implements
 		findViewById(R.id.img_back).setOnClickListener(this);
 		noDataView = (TextView) findViewById(R.id.no_show);
 		listView = (XListView) findViewById(R.id.list);
-		listView.setOnScrollListener(new com.e.a.b.f.c_2(
-				g_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(
+				ImageLoader.getInstance(), true, true));
 		adapter = new ShowListAdapter(this, showList, 1,
 				new UserShowNoopListener(this));
 		listView.setAdapter(adapter);

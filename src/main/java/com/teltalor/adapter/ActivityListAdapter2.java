@@ -15,7 +15,7 @@ import com.teltalor.dao.DataManager;
 import com.teltalor.model.Activity2;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class ActivityListAdapter2 extends BaseAdapter {
                                 ArrayList<Activity2> activities) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = ImageLoader.a();
+        this.imageLoader = ImageLoader.getInstance();
         this.activities = activities;
     }
 
@@ -105,7 +105,7 @@ public class ActivityListAdapter2 extends BaseAdapter {
         }
 
         String url = ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT, activity.getCoverImage());
-        imageLoader.a(url, holder.coverView, ImageUrls
+        imageLoader.displayImage(url, holder.coverView, ImageUrls
                 .getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
         holder.turnView.setOnClickListener(new ActivityListClickListener(this, activity));
         return convertView;

@@ -20,7 +20,7 @@ import com.teltalor.api.TimeAdapter;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.user.Notify;
 import com.teltalor.model.ChatMessage;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.Time;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
 
     Context context;
     private List<Notify> items;
-    private final g_2 imageLoader;
+    private final ImageLoader imageLoader;
 
     private DataManager userDataManager;   // 用户数据仓库
 
@@ -55,7 +55,7 @@ public class ActivityMessageAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.userDataManager = DataManager.getInstance();
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override

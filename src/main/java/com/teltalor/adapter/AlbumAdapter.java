@@ -14,7 +14,7 @@ import com.teltalor.model.Image;
 import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class AlbumAdapter extends BaseAdapter {
 		Image image = activity.getNewestImage();
 		// Activities with no newest image skip the image load entirely.
 		if (image != null) {
-			g_2.a().a(ImageUrls.getImageUrl(
+			ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(
 					ImageType.TYPE_IMAGE_SHOW_SMALL, image.getName()), holder.imageView,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 		}

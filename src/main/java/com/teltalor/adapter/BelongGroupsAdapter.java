@@ -17,7 +17,7 @@ import com.teltalor.model.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class BelongGroupsAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(group.getCoverImage())) {
                 holder.icon.setImageResource(StringUtils.getGroupDefaultIcon(group.getSportId()));
             } else {
-                g_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()),
                         holder.icon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 

@@ -30,7 +30,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.SquareImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,7 +48,7 @@ public class BroadcastAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
     private ArrayList<Feed> items;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     SocialShareManager userSession;
     OnDoneListener callback;
     private DataManager dataManager = DataManager.getInstance();
@@ -59,7 +59,7 @@ public class BroadcastAdapter extends BaseAdapter {
         // The caller's list is kept by reference, not copied. Changes the caller makes appear
         // after the adapter is notified.
         this.items = items;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         userSession = SocialShareManager.getInstance();
         this.callback = callback;
     }
@@ -186,7 +186,7 @@ public class BroadcastAdapter extends BaseAdapter {
         final User user = feed.getUser();
         // With no user, the avatar, name, badge and their click handlers are not set here.
         if (user != null) {
-            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
             // A user type of 1 or above shows the likeIcon view. Type 0 or below hides it.
             if (user.getType() >= 1) {
                 holder.likeIcon.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class BroadcastAdapter extends BaseAdapter {
 					holder.fiveImagesLayout.setVisibility(View.GONE);
 					holder.sixImagesLayout.setVisibility(View.GONE);
 
-					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+					imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
 							images.get(0).getName()), holder.contentImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 					// Height over width, capped at 1.5. A 600 wide, 400 high image keeps 0.667,
 					// while 400 wide and 800 high gives 2.0, which is clamped to 1.5. A zero width
@@ -264,8 +264,8 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent2Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent2Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent2Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent2Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent2Image1.setOnClickListener(new FilterTab0cListener(this, feed));
                     holder.parent2Image2.setOnClickListener(new FilterTab1bListener(this, feed));
@@ -278,9 +278,9 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent3Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent3Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent3Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent3Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent3Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent3Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent3Image1.setOnClickListener(new FilterTab0dListener(this, feed));
                     holder.parent3Image2.setOnClickListener(new FilterTab1cListener(this, feed));
@@ -294,10 +294,10 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.VISIBLE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent4Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent4Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent4Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.parent4Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent4Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent4Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent4Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.parent4Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     // Each handler passes the tapped image's zero-based index within
                     // feed.getImages() to openDetail.
@@ -334,11 +334,11 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.VISIBLE);
                     holder.sixImagesLayout.setVisibility(View.GONE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent5Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent5Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent5Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent5Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent5Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent5Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent5Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent5Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent5Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent5Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
 					holder.parent5Image1.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -364,12 +364,12 @@ public class BroadcastAdapter extends BaseAdapter {
                     holder.fourImagesLayout.setVisibility(View.GONE);
                     holder.fiveImagesLayout.setVisibility(View.GONE);
                     holder.sixImagesLayout.setVisibility(View.VISIBLE);
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent6Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent6Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent6Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent6Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent6Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(5).getName()), holder.parent6Image6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(0).getName()), holder.parent6Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(1).getName()), holder.parent6Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(2).getName()), holder.parent6Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(3).getName()), holder.parent6Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(4).getName()), holder.parent6Image5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, images.get(5).getName()), holder.parent6Image6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     holder.parent6Image1.setOnClickListener(new FilterTab0Listener(this, feed));
                     holder.parent6Image2.setOnClickListener(new FilterTab1Listener(this, feed));
@@ -407,7 +407,7 @@ public class BroadcastAdapter extends BaseAdapter {
             // set in the user block above. This block must therefore run after the user block for
             // the activity to win.
             if (activityInfo.getType() == 1) {
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activityInfo.getCoverImage()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activityInfo.getCoverImage()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 holder.avatarIcon.setOnClickListener(new OpenEventDetailListener(this, activityInfo));
                 holder.likeIcon.setVisibility(View.VISIBLE);
                 holder.dateText.setText(activityInfo.getShortname());

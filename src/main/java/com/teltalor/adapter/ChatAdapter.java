@@ -36,7 +36,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -63,7 +63,7 @@ public class ChatAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<Message2> messages;
 	private boolean showNames;
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 	final MessageHandler messageManager;
 	DataManager session = DataManager.getInstance();
 
@@ -73,7 +73,7 @@ public class ChatAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.messages = messages;
 		this.showNames = showNames;
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.audioPlayer = audioPlayer;
 		this.messageManager = MessageHandler.getInstance();
 	}
@@ -251,11 +251,11 @@ public class ChatAdapter extends BaseAdapter {
 				// Without a cover image the sport's drawable is used instead.
 				event_img.setBackgroundResource(StringUtils.getGroupDefaultIcon(activity.getSportId()));
 			} else {
-				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activity.getCoverImage()), event_img);
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activity.getCoverImage()), event_img);
 			}
 			event_name.setText(activity.getName());
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new EventDetailClickListener(this, activity));
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			// Rank 1 or higher shows the dip view next to the avatar.
@@ -323,10 +323,10 @@ public class ChatAdapter extends BaseAdapter {
 			if(TextUtils.isEmpty(activity1.getCoverImage())) {
 				match_img.setBackgroundResource(StringUtils.getGroupDefaultIcon(activity1.getSportId()));
 			} else {
-				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY_SMALL, activity1.getCoverImage()), match_img);
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY_SMALL, activity1.getCoverImage()), match_img);
 			}
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new FeedItemClickListener(this, activity1));
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar1,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (message.getPayloadObject().getRank() >= 1) {
@@ -365,10 +365,10 @@ public class ChatAdapter extends BaseAdapter {
 			ImageView fromAvatar2 = (ImageView) convertView.findViewById(R.id.iv_head);
 			ImageView dip2 = (ImageView) convertView.findViewById(R.id.dip);
 			Topic topic = gson.a(message.getTitle(), Topic.class);
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, topic.getCoverImage()), article_img);
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, topic.getCoverImage()), article_img);
 			article_name.setText("[草根谈] " + topic.getTitle());
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new ArticleClickListener2(this, topic));
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					message.getPayloadObject().getAvatar()), fromAvatar2,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (message.getPayloadObject().getRank() >= 1) {
@@ -426,7 +426,7 @@ public class ChatAdapter extends BaseAdapter {
 			}
 			holder.audioButton.setOnLongClickListener(new MessageLongClickListener(this, message, position));
 			UserInfo userInfo = message.getPayloadObject();
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					userInfo.getAvatar()), holder.rightAvatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (userInfo.getRank() >= 1) {
@@ -490,7 +490,7 @@ public class ChatAdapter extends BaseAdapter {
 				// Incoming images load the title directly with progress listeners; own images
 				// build a message image URL from the title.
 				if (type == 0) {
-					imageLoader.a(message.getTitle(), holder.pictureView, null, new ImageLoadingListener(this, holder), new ImageLoadingProgressListener(this, holder));
+					imageLoader.displayImage(message.getTitle(), holder.pictureView, null, new ImageLoadingListener(this, holder), new ImageLoadingProgressListener(this, holder));
 				}else{
 					if(message.getType().intValue() == 0) {
 						String downloadTag = message.getImageUrl();
@@ -510,7 +510,7 @@ public class ChatAdapter extends BaseAdapter {
 					} else {
 						holder.progressText.setVisibility(View.GONE);
 					}
-					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_MESSAGE, message.getTitle()), holder.pictureView);
+					imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_MESSAGE, message.getTitle()), holder.pictureView);
 				}
 				holder.audioButton.setOnClickListener(new ChatPhotoClickListener(this, message));
 				break;

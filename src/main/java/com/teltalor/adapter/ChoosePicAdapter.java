@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.teltalor.R;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class ChoosePicAdapter extends BaseAdapter {
             holder.checkBox.setChecked(false);
         }
 
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT_SMALL, paths
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT_SMALL, paths
                 .get(position)), holder.image, ImageUrls
                 .getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 

@@ -11,7 +11,7 @@ import com.teltalor.R;
 import com.teltalor.model.Clap;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class ClapAvatarAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private List<Clap> cities;
     private Context context;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public ClapAvatarAdapter(Context context, List<Clap> cities) {
         this.inflater = LayoutInflater.from(context);
         this.cities = cities;
         this.context = context;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     // Shows at most six avatars
@@ -63,7 +63,7 @@ public class ClapAvatarAdapter extends BaseAdapter {
             holder = (ClapAvatarViewHolder) convertView.getTag();
         }
         // The avatar is loaded on every bind so that a recycled view shows the new entry's image.
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cities.get(position).getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cities.get(position).getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // Visibility is set in both branches because recycled views keep their previous state.
         if (cities.get(position).getUser().getAccessType() >= 1) {
             holder.dipView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.teltalor.dao.DataManager;
 import com.teltalor.model.Clap;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ClapListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Clap> clappers;
     Context context;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     /**
      * The preferences instance is fetched once at construction and used for friend-name lookups on
      * every bind.
@@ -39,7 +39,7 @@ public class ClapListAdapter extends BaseAdapter {
         this.clappers = clappers;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ClapListAdapter extends BaseAdapter {
 
         Clap clap = clappers.get(position);
         // The URL is built with the plain avatar type, but display options use the round variant.
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, clap.getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, clap.getUser().getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
         // Both branches set visibility, since recycled rows keep the previous badge state.
         if (clap.getUser().getAccessType() >= 1) {
             holder.dipView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.Time;
 import java.text.SimpleDateFormat;
@@ -141,15 +141,15 @@ public class CommentAdapter2 extends BaseAdapter {
 		}
         // The avatar is loaded on every bind, because the holder's image may belong to an earlier
         // row.
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cmt.getUser()
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, cmt.getUser()
                 .getAvatar()), vh.head, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         //图片
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // Only the first image of the show is displayed. getImages() must be non-null whenever a
         // show is present.
         if(cmt.getShow()!=null&&cmt.getShow().getImages().size()!=0) {
             vh.showPicture.setVisibility(View.VISIBLE);
-            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getName()), vh.showPicture);
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getName()), vh.showPicture);
 
             vh.showDetails.setText(cmt.getShow().getContent());
         }else if(cmt.getShow()!=null&&cmt.getShow().getImages().size()==0){

@@ -19,7 +19,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.dialog.DeleteDialog;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class CommentAdapter3 extends BaseAdapter{
 
 
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 	LayoutInflater inflater;
 	private ArrayList<Comment> comments;
 	Context context;
@@ -64,7 +64,7 @@ public class CommentAdapter3 extends BaseAdapter{
 		this.context=context;
 		this.listener = listener;
 		inflater = LayoutInflater.from(context);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	@Override
@@ -154,7 +154,7 @@ public class CommentAdapter3 extends BaseAdapter{
 		} else {
 			holder.timeText.setText(new SimpleDateFormat("MM-dd HH:mm").format(comment.getTime()));
 		}
-		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+		imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		
 		// The dip icon appears at level 1 or higher.
 		if(comment.getUser().getAccessType()>=1L){

@@ -26,7 +26,7 @@ import com.teltalor.dao.DataManager;
 import com.teltalor.dao.user.Friend;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

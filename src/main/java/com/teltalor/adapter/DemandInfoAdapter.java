@@ -18,7 +18,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class DemandInfoAdapter extends BaseAdapter {
     private ArrayList<Reservation> demands;
 
     private Stadium owner;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     /**
      * Status 0 offers accept and reject for 15 minutes after the reservation was created, then
      * shows abandoned. Statuses 1 and 2 show accepted with a details link. Statuses 3 and 4 show
@@ -54,7 +54,7 @@ public class DemandInfoAdapter extends BaseAdapter {
         this.demands = demands;
         this.owner = owner;
         this.mode = mode;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DemandInfoAdapter extends BaseAdapter {
 
         Reservation reservation = demands.get(position);
         holder.nameText.setText(reservation.getUser().getName());
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // The listener is rebuilt per bind so the click opens this reservation's user.
         holder.textLayout.setOnClickListener(new DemandUserClickListener(this, reservation));
 

@@ -29,7 +29,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.SquareImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
     private LayoutInflater inflater;
     private int tabType;
     final DataManager settingsDao;
-    private final g_2 imageLoader ;
+    private final ImageLoader imageLoader ;
     /**
      * Follows tabType after a tab switch. getHeaderView also forces it back to 0 whenever tabType
      * is not 1.
@@ -86,7 +86,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
         event = activity2;
         newsItems = feeds;
         settingsDao = DataManager.getInstance();
-        imageLoader =g_2.a();
+        imageLoader =ImageLoader.getInstance();
         session = SocialShareManager.getInstance();
         this.articles = articles;
         this.introLoadEnabled = introLoadEnabled;
@@ -250,7 +250,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                 if (articles.size() !=0) {
                     final ActivityNews news = articles.get(position);
                     holder.topicName.setText(news.getTitle());
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, news.getCoverImage()), holder.topicImage);
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, news.getCoverImage()), holder.topicImage);
                     holder.topicTime.setText(DateUtils.formatDate(news.getTime()));
                     holder.noArticles.setVisibility(View.GONE);
                     holder.articleParent.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent5.setVisibility(View.GONE);
                                 holder.parent6.setVisibility(View.GONE);
 
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent1Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -326,11 +326,11 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent5.setVisibility(View.GONE);
                                 holder.parent6.setVisibility(View.GONE);
 
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent2Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(1).getName()),
                                         holder.parent2Image2,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -346,15 +346,15 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent4.setVisibility(View.GONE);
                                 holder.parent5.setVisibility(View.GONE);
                                 holder.parent6.setVisibility(View.GONE);
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent3Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(1).getName()),
                                         holder.parent3Image2,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(2).getName()),
                                         holder.parent3Image3,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -370,19 +370,19 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent4.setVisibility(View.VISIBLE);
                                 holder.parent5.setVisibility(View.GONE);
                                 holder.parent6.setVisibility(View.GONE);
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent4Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(1).getName()),
                                         holder.parent4Image2,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(2).getName()),
                                         holder.parent4Image3,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(3).getName()),
                                         holder.parent4Image4,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -402,23 +402,23 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent4.setVisibility(View.GONE);
                                 holder.parent5.setVisibility(View.VISIBLE);
                                 holder.parent6.setVisibility(View.GONE);
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent5Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(1).getName()),
                                         holder.parent5Image2,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(2).getName()),
                                         holder.parent5Image3,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(3).getName()),
                                         holder.parent5Image4,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(4).getName()),
                                         holder.parent5Image5,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -438,27 +438,27 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent5.setVisibility(View.GONE);
                                 holder.parent6.setVisibility(View.VISIBLE);
 
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(0).getName()),
                                         holder.parent6Image1,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(1).getName()),
                                         holder.parent6Image2,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(2).getName()),
                                         holder.parent6Image3,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(3).getName()),
                                         holder.parent6Image4,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(4).getName()),
                                         holder.parent6Image5,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
+                                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL,
                                                 images.get(5).getName()),
                                         holder.parent6Image6,
                                         ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));

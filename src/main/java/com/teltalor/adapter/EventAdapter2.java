@@ -11,7 +11,7 @@ import com.teltalor.R;
 import com.teltalor.model.Cover;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class EventAdapter2 extends BaseAdapter {
     Context context;
     private ArrayList<Cover> events;
-    private final g_2 imageLoader;
+    private final ImageLoader imageLoader;
     private LayoutInflater inflater;
 
     public EventAdapter2(Context context, ArrayList<Cover> activities) {
         this.context = context;
         this.events = activities;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         inflater = LayoutInflater.from(context);
     }
 
@@ -59,7 +59,7 @@ public class EventAdapter2 extends BaseAdapter {
         }
         Cover event = events.get(i);
         // The URL uses the small event image size, while the display options use the show type.
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_EVENT_SMALL, event.getCoverImage()), holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_EVENT_SMALL, event.getCoverImage()), holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
         // The listener is replaced on every bind, so a reused row opens the event it now displays.
         holder.image.setOnClickListener(new EventClickListener(this, event));
         return view;

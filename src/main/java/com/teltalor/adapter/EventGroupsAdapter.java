@@ -16,7 +16,7 @@ import com.teltalor.model.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -192,7 +192,7 @@ public class EventGroupsAdapter extends BaseExpandableListAdapter {
                         holder1.headImage.setImageResource(StringUtils.getGroupDefaultIcon(group1.getSportId()));
                     } else {
 
-                        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group1.getCoverImage()), holder1.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+                        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group1.getCoverImage()), holder1.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
                     }
 
                     holder1.nameView.setText(group1.getName());
@@ -277,7 +277,7 @@ public class EventGroupsAdapter extends BaseExpandableListAdapter {
                     holder2.headImage.setImageResource(StringUtils.getGroupDefaultIcon(group2.getSportId()));
                 } else {
 
-                    g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group2.getCoverImage()), holder2.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+                    ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group2.getCoverImage()), holder2.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
                 }
 
                 // Hidden here because rows signed up in the other section show this view on the

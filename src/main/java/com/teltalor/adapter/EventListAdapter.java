@@ -15,7 +15,7 @@ import com.teltalor.dao.DataManager;
 import com.teltalor.model.Activity2;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.Locale;

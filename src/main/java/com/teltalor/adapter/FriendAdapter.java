@@ -13,7 +13,7 @@ import com.teltalor.R;
 import com.teltalor.dao.user.Friend;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class FriendAdapter extends BaseAdapter {
 
 	private List<Friend> friends;
 	private LayoutInflater inflater;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	Context context;
 
 	public FriendAdapter(Context context, List<Friend> friends) {
@@ -33,7 +33,7 @@ public class FriendAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		// The loader instance is fetched once and reused for every row.
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class FriendAdapter extends BaseAdapter {
 			holder = (FriendViewHolder) convertView.getTag();
 		}	
 		Friend friend = friends.get(position);
-			imageLoader.a(ImageUrls.getImageUrl(
+			imageLoader.displayImage(ImageUrls.getImageUrl(
 					ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()),
 					holder.avatarView,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));

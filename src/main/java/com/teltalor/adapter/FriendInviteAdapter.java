@@ -18,7 +18,7 @@ import com.teltalor.dao.user.Friend;
 import com.teltalor.model.GroupMember;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class FriendInviteAdapter extends BaseAdapter {
      * positions, so the friend list must not be reordered while this adapter is in use.
      */
     public SparseIntArray checkStates;
-    private final g_2 imageLoader;
+    private final ImageLoader imageLoader;
     private DataManager dataManager = DataManager.getInstance();
 
     public FriendInviteAdapter(Context context, List<Friend> friends,
@@ -50,7 +50,7 @@ public class FriendInviteAdapter extends BaseAdapter {
         this.selectedMembers = selectedMembers;
         this.groupId = groupId;
         inflater = LayoutInflater.from(context);
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         this.checkStates = new SparseIntArray();
 
         // SparseIntArray also returns 0 for a missing key, so positions added later start
@@ -100,7 +100,7 @@ public class FriendInviteAdapter extends BaseAdapter {
         final Friend friend = friends.get(position);
         if(friend != null){
 
-            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()),
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()),
                     holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 
             // show the badge for level 1 and above

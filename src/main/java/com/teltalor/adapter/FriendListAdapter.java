@@ -16,7 +16,7 @@ import com.teltalor.dao.user.Friend;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.PinyinHelper;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class FriendListAdapter extends BaseAdapter implements
     private int[] sectionIndices;
     private String[] sectionLabels;
     private List<String> sectionList = new ArrayList<String>();
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public FriendListAdapter(Context context, List<Friend> friends,
                              int sourceId, String gropName, int type,String tag) {
@@ -56,7 +56,7 @@ public class FriendListAdapter extends BaseAdapter implements
         // The indices must exist first, because the labels array is sized from them.
         sectionIndices = createSectionIndices();
         sectionLabels = buildSectionLabels();
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         userDao = DataManager.getInstance();
         this.sourceId = sourceId;
         this.sourceType = type;
@@ -191,7 +191,7 @@ public class FriendListAdapter extends BaseAdapter implements
 
         final Friend friend = friends.get(position);
 
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 
 
         // A level of 1 or higher shows the extra icon; the else branch hides it again on recycled

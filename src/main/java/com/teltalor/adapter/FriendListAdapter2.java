@@ -18,7 +18,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.PinyinHelper;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 	Context context;
 	private LayoutInflater inflater;
 	private List<Group> friends;
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 	
 	DataManager dao;
 	int mode, extra;
@@ -62,7 +62,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 		this.friends = friends;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		// Must run before createSectionLetters, which sizes its array from sectionIndexes.length.
 		sectionIndexes = createSectionIndexes();
 		sectionLetters = createSectionLetters();
@@ -107,7 +107,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 		if (TextUtils.isEmpty(friend.getIcon())) {
 			holder.avatar.setImageResource(StringUtils.getGroupDefaultIcon(friend.getMemberCount()));
 		} else {
-			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, friend.getIcon()), 
+			ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, friend.getIcon()), 
 					holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 		}
 		// The badge shows for any flags value of 1 or more.

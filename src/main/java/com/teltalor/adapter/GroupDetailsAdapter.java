@@ -19,7 +19,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -185,7 +185,7 @@ public class GroupDetailsAdapter extends BaseAdapter implements
 			holder.ageText.setText("杭州");
 			holder.dateText.setText(groupInfo.getSlogan());
 			holder.areaText.setText(DateUtils.format(groupInfo.getCreateTime()));
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, groupInfo.getCreateUser().getAvatar()),
 					holder.avatarView);
 			holder.signText.setText(groupInfo.getCreateUser().getName());

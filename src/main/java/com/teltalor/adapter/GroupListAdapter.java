@@ -16,7 +16,7 @@ import com.teltalor.model.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class GroupListAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(group.getCoverImage())) {
 			holder.avatar.setImageResource(StringUtils.getGroupDefaultIcon(group.getSportId()));
 		} else {
-			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()), 
+			ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getCoverImage()), 
 					holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 		}
 		//set group badge

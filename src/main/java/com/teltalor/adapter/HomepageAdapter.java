@@ -19,7 +19,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * no-activities layout has a place to appear.
  */
 public class HomepageAdapter extends BaseAdapter implements StickyListHeadersAdapter {
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	private LayoutInflater inflater;
 	Context context;
 	private ArrayList<Activity2> activities;
@@ -40,7 +40,7 @@ public class HomepageAdapter extends BaseAdapter implements StickyListHeadersAda
 		super();
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		this.activities = activities;
 	}
 
@@ -120,7 +120,7 @@ public class HomepageAdapter extends BaseAdapter implements StickyListHeadersAda
 			holder.sportText.setText(StringUtils.getSportName(activity
 					.getSportId()));
 			holder.userName.setText(activity.getCreateUser().getName());
-			imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 					activity.getCreateUser().getAvatar()), holder.avatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			// Gender 0 selects the girl icon and any other non-null value the boy icon. A null

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows the percentage text while a chat image loads and hides it when the load completes.
  */
-class ImageLoadingListener extends com.e.a.b.f.d_2 {
+class ImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ChatAdapter adapter;
     final MessageViewHolder holder;
 
@@ -16,15 +16,15 @@ class ImageLoadingListener extends com.e.a.b.f.d_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // The superclass handler runs first in both overrides.
-        super.a(imageUri, view);
+        super.onLoadingStarted(imageUri, view);
         holder.progressText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         holder.progressText.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the image load progress as a whole percent.
  */
-class ImageLoadingProgressListener implements com.e.a.b.f.b_2 {
+class ImageLoadingProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ChatAdapter adapter;
     final MessageViewHolder holder;
 
@@ -15,7 +15,7 @@ class ImageLoadingProgressListener implements com.e.a.b.f.b_2 {
     }
 
     @Override
-    public void a(String s, View view, int current, int total) {
+    public void onProgressUpdate(String s, View view, int current, int total) {
         // Integer division truncates, for example 512 of 2048 gives "25%".
         holder.progressText.setText(String.format("%d%%", current * 100 / total));
     }

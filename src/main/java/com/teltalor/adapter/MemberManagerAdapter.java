@@ -14,7 +14,7 @@ import com.teltalor.model.GroupMember;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 	private ArrayList<GroupMember> members;
 	private LayoutInflater inflater;
 
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 	
 	private MemberManagerViewHolder holder;
 	int mode;
@@ -40,7 +40,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.mode = mode;
 		this.myRole = myRole;
 		this.groupFlag = groupFlag;
@@ -105,7 +105,7 @@ public class MemberManagerAdapter extends BaseAdapter {
 		}
 		// Shows only the alias, with no friend-name or nickname fallback.
 		holder.name.setText(user.getAlias());
-		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getUser().getAvatar()), 
+		imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getUser().getAvatar()), 
 				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 		holder.item.setOnClickListener(new MemberProfileClickListener(this,user));
 		// The badge shows only for level above 1.

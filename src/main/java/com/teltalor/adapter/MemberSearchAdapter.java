@@ -15,7 +15,7 @@ import com.teltalor.dao.DataManager;
 import com.teltalor.model.GroupMember;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 	private List<GroupMember> members;
 	private LayoutInflater inflater;
 
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 	
 	private MemberViewHolder2 holder;
 	private DataManager dao = DataManager.getInstance();
@@ -37,7 +37,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class MemberSearchAdapter extends BaseAdapter {
 		}
 		
 		// The user's avatar is passed with the round avatar display options.
-		imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, member.getUser().getAvatar()), 
+		imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, member.getUser().getAvatar()), 
 				holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 		// The badge shows for level 1 or more.
 		if (member.getUser().getAccessType() >= 1) {

@@ -22,7 +22,7 @@ import com.teltalor.model.UserProfile;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MemberSelectAdapter extends BaseAdapter {
      * already in the group.
      */
     public SparseIntArray checkStates;
-    private final g_2 imageLoader;
+    private final ImageLoader imageLoader;
     private DataManager dataManager = DataManager.getInstance();
 
 
@@ -58,7 +58,7 @@ public class MemberSelectAdapter extends BaseAdapter {
         this.groupId = groupId;
         this.selectedMembers = selectedMembers;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
 
         // checkStates must exist before the first getView, which reads it.
         resetCheckStates();
@@ -116,7 +116,7 @@ public class MemberSelectAdapter extends BaseAdapter {
         // Entries are bound without a null check, so members must not hold null.
         final User user = members.get(position);
 
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()),
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()),
                 holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
 
         // show the badge for type 1 and above

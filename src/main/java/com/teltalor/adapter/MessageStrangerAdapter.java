@@ -18,7 +18,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.HtmlImageGetter;
 import com.teltalor.view.dialog.DeleteDialog;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class MessageStrangerAdapter extends BaseAdapter implements View.OnLongCl
         }
         NotifyList message = messages.get(i);
         viewHolder.who.setText(message.getContent());
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, message.getIcon()), viewHolder.head, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, message.getIcon()), viewHolder.head, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
         // The click and long-click handlers read the message back from this tag, so it has to be
         // set on every bind, reused rows included.
         viewHolder.touch.setTag(message);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
 import com.teltalor.model.Activity2;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;

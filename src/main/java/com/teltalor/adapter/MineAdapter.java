@@ -19,7 +19,7 @@ import com.teltalor.model.Payment;
 import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,7 +32,7 @@ public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChan
 
 	/** 运动数据查询接口 */
 	private final DataManager dao;
-	private final g_2 imageLoader;
+	private final ImageLoader imageLoader;
 
 	private LayoutInflater inflater;
 	/**我的界面活动tab数据*/
@@ -51,7 +51,7 @@ public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChan
 
 	public MineAdapter(MineActivity activity, ArrayList<Activity2> activityList, ArrayList<Friend> friendList, ArrayList<Payment> tradeList,XStickyListHeadersListView listView ,ArrayList<Activity2> activityPageList,ArrayList<Payment> reserveTradeList) {
 		this.dao = DataManager.getInstance();
-		this.imageLoader= g_2.a();
+		this.imageLoader= ImageLoader.getInstance();
 		this.activity = activity;
 		this.tradeList = tradeList;
 		this.activityPageList=activityPageList;
@@ -208,7 +208,7 @@ public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChan
 				holder.activityNameView.setText(trade.getActivityName());
 				holder.tradeTimeView.setText(""+DateUtils.formatDate(trade.getExpireTime()));
 				holder.couponNumView.setText(""+trade.getAvailableQuantity());
-				imageLoader.a(
+				imageLoader.displayImage(
 						ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT,trade.getCoverImage()),
 						holder.coverImage,
 						ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -263,7 +263,7 @@ public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChan
 
 				final Friend friend=friendList.get(position);
 				holder.userNameView.setText(friend.getNickname());
-				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()), holder.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, friend.getAvatar()), holder.headImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 				holder.friendItemLayout.setOnClickListener(new FriendClickListener2(this, friend));
 			}
 			break;

@@ -17,7 +17,7 @@ import com.teltalor.dao.user.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class MyGroupsAdapter extends BaseExpandableListAdapter {
             if(TextUtils.isEmpty(group.getIcon())){
                 holder.groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(group.getMemberCount()));
             }else{
-                g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getIcon()),
+                ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, group.getIcon()),
                         holder.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
             }
 

@@ -15,7 +15,7 @@ import com.teltalor.R;
 import com.teltalor.dao.user.Recommend;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class NewFriendsAdapter extends BaseAdapter {
      */
     SparseBooleanArray addedFlags = new SparseBooleanArray();
     private LayoutInflater inflater;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     Context context;
 
     //构造方法
@@ -40,7 +40,7 @@ public class NewFriendsAdapter extends BaseAdapter {
         this.context = context;
         this.users = users;
         this.inflater = LayoutInflater.from(context);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // Every starting position is set to false. SparseBooleanArray.get also returns false for a
         // key it has never seen.
@@ -85,7 +85,7 @@ public class NewFriendsAdapter extends BaseAdapter {
 
         final Recommend user = users.get(position);
 
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getImageUrl()),holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getImageUrl()),holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
         holder.nameText.setText(user.getTitle());
 
         // A null or 0 weight means the phone address book. Any weight other than 0 to 4 sets no

@@ -18,8 +18,8 @@ import com.teltalor.model.Group;
 import com.teltalor.model.UserProfile;
 import com.teltalor.util.DateUtils;
 import com.teltalor.view.ScrollGridView;
-import com.e.a.b.f.c_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.l;
 import com.tonicartos.widget.stickygridheaders.PullToRefreshStickyGridHeadersGridView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
@@ -49,7 +49,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
     private ArrayList<Group> groups;
     private XStickyListHeadersListView listView;
     private LayoutInflater inflater;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private List<Integer> ids;
     private PhotoGridAdapter photoAdapter;
     AlbumGridAdapter albumAdapter;
@@ -81,7 +81,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
         this.photos = paramFromServerResult;
         this.listView = listView;
         inflater = LayoutInflater.from(activity);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         this.ids = ids;
         photoAdapter = new PhotoGridAdapter(activity, ids);
         // photos is handed to albumAdapter here. The callbacks later change this same list in
@@ -152,7 +152,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
                 case PHOTO:
                     result = inflater.inflate(R.layout.personal_details_photo, null);
                     holder.albumList = (PullToRefreshStickyGridHeadersGridView) result.findViewById(R.id.album_list);
-                    holder.albumList.setOnScrollListener(new c_2(g_2.a(), true, true));
+                    holder.albumList.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
                     holder.emptyLayout = (LinearLayout) result.findViewById(R.id.no_photo);
                     holder.emptyText = (TextView) result.findViewById(R.id.no_photo_text);
                     break;

@@ -31,7 +31,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.SquareImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ShowListAdapter extends BaseAdapter {
     ArrayList<Feed> shows;
     SocialShareManager shareManager;
     DataManager userDao = DataManager.getInstance();
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     IndexCallback listener;
 
     List<Clap> clapUsers;
@@ -67,7 +67,7 @@ public class ShowListAdapter extends BaseAdapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.shows = shows;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         shareManager = SocialShareManager.getInstance();
         this.showMode = showMode;
         this.listener = listener;
@@ -187,7 +187,7 @@ public class ShowListAdapter extends BaseAdapter {
                 // detail. If the show has a creator, the creator block below overwrites the avatar
                 // image, its listener and joinCountText.
                 if (show.getActivityType() == 1) {
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, show.getActivityCoverImage()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, show.getActivityCoverImage()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                     holder.avatar.setOnClickListener(new EventDetailClickListener2(this, show));
                     holder.thumbA.setVisibility(View.GONE);
                     holder.joinCountText.setText(show.getActivityName());
@@ -232,7 +232,7 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
                 holder.rowTags.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.ratioImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.ratioImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 // The height/width ratio sets the single image's shape, capped at 1.5. For
                 // example, 400x600 gives 1.5, 600x400 gives 0.667 and 400x1000 gives 2.5, which is
                 // capped. A zero width gives Infinity or NaN, and both fall to the 1.5 cap.
@@ -253,8 +253,8 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
                 holder.rowTags.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.mainPhoto, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.playIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.mainPhoto, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.playIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.mainPhoto.setOnClickListener(new SelectAltClickListener(this, show));
                 holder.playIcon.setOnClickListener(new SelectIndexClickListener(this, show));
                 break;
@@ -265,9 +265,9 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
                 holder.rowTags.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.photo1.setOnClickListener(new ShowCommentClickListener(this, show));
                 holder.photo2.setOnClickListener(new StatusOption1Listener(this, show));
                 holder.avatarView.setOnClickListener(new StatusOption2Listener(this, show));
@@ -279,10 +279,10 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.VISIBLE);
                 holder.rowTags.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.commentCount, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.statusIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.rowDetail, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.sportText, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.commentCount, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.statusIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.rowDetail, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.sportText, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.commentCount.setOnClickListener(new StatusOption0Listener(this, show));
                 holder.statusIcon.setOnClickListener(new StatusOption1BListener(this, show));
                 holder.rowDetail.setOnClickListener(new StatusOption2BListener(this, show));
@@ -295,11 +295,11 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
                 holder.rowTags.setVisibility(View.VISIBLE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.genderIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.photo4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.genderIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.photo4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.photo3.setOnClickListener(new StatusOption0BListener(this, show));
                 holder.genderIcon.setOnClickListener(new StatusOption1CListener(this, show));
                 holder.photo4.setOnClickListener(new StatusOption2CListener(this, show));
@@ -315,12 +315,12 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.dateText.setVisibility(View.GONE);
                 holder.rowTags.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.VISIBLE);
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo7, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo8, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.photo9, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo10, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo11, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()), holder.photo12, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo7, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo8, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.photo9, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo10, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo11, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()), holder.photo12, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.photo7.setOnClickListener(new StatusOption0CListener(this, show));
                 holder.photo8.setOnClickListener(new StatusOption1DListener(this, show));
                 holder.photo9.setOnClickListener(new StatusOption2DListener(this, show));
@@ -373,7 +373,7 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.hintText.setBackgroundResource(R.drawable.show_more);
                 holder.hintText.setOnClickListener(new ReportShowClickListener(this, show));
             }
-            imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, creator.getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, creator.getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
             // thumbA is shown for any creator type of 1 or above.
             if (creator.getType() >= 1) {

@@ -18,7 +18,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.CircleImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class StadiumOrderAdapter extends BaseAdapter {
     Context context;
     private LayoutInflater inflater;
     private ArrayList<Order> orders;
-    private g_2 imageLoader = g_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * One status for the whole list. 0 shows the pay countdown, 1 shows paid and 2 shows used.
      * Every row shares it, so views hidden by case 1 or 2 never need to be shown again.
@@ -136,7 +136,7 @@ public class StadiumOrderAdapter extends BaseAdapter {
                 new SimpleDateFormat("HH:mm").format(order.getStartTime()),
                 new SimpleDateFormat("HH:mm").format(order.getEndTime())));
 
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, order.getUser().getAvatar()), holder.userAvatar,
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, order.getUser().getAvatar()), holder.userAvatar,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         holder.userName.setText(order.getUser().getName());
 

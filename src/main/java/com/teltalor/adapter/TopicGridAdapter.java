@@ -15,7 +15,7 @@ import com.teltalor.model.Image;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.SquareImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,13 @@ public class TopicGridAdapter extends BaseAdapter {
 
 	Context context;
 	private ArrayList<Feed> topics;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	private LayoutInflater inflater;
 
 	public TopicGridAdapter(Context context, ArrayList<Feed> topics) {
 		this.context = context;
 		this.topics = topics;
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -76,7 +76,7 @@ public class TopicGridAdapter extends BaseAdapter {
 			// Only the first image is loaded, but the badge shows the total count. For example, 3
 			// images gives "3P".
 			if (topic.getImages()!= null && topic.getImages().size()>0) {
-				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) topic.getImages().get(0)).getName()),
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) topic.getImages().get(0)).getName()),
 						holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 				// Every branch sets the badge, text and image visibility, so a recycled cell drops
 				// the previous topic's state.

@@ -29,7 +29,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.SquareImageView;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,7 +55,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 	private ArrayList<Feed> topics;
 	private XStickyListHeadersListView stickyList;
 	private LayoutInflater inflater;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	private DataManager localDao;
 	SocialShareManager dataManager;
 	TopicsDetailsActivity activity;
@@ -68,7 +68,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 		// The caller's list is held, not copied. After changing it, call notifyDataSetChanged so
 		// the rows are rebuilt.
 		this.topics = broadcasts;
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		localDao = DataManager.getInstance();
 		this.stickyList = stickyList;
 		dataManager = SocialShareManager.getInstance();
@@ -241,7 +241,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 
 			if (user != null)
 			{
-				imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.imageView4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.imageView4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
 				// A user type of 1 or higher shows imageView5; lower values hide it.
 				if(user.getType()>=1) {
@@ -283,7 +283,7 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 					holder.linearLayout1.setVisibility(View.GONE);
 					holder.linearLayout2.setVisibility(View.GONE);
 					holder.linearLayout3.setVisibility(View.GONE);
-					imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.coverImage,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+					imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.coverImage,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 					// 单张图片按原比例显示，比例最大为1.5
 					float aspectRatio=(float) images.get(0).getHeight()/images.get(0).getWidth();
 					// Ratio is height/width. 800 wide by 600 high gives 0.75 and is kept; 400 wide
@@ -306,8 +306,8 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage14,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage14,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage14.setOnClickListener(new OptionZeroAltClickListener(this, topic));
 						holder.imageView6.setOnClickListener(new OptionOneClickListener(this, topic));
 						break;
@@ -319,9 +319,9 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage15,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage16,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage15,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage16,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage15.setOnClickListener(new OptionZeroBClickListener(this, topic));
 						holder.squareImage16.setOnClickListener(new OptionOneAltClickListener(this, topic));
 						holder.squareImage1.setOnClickListener(new OptionTwoClickListener(this, topic));
@@ -336,10 +336,10 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout3.setVisibility(View.GONE);
 						// Four images mix two SquareImageViews with two plain ImageViews, filled
 						// in index order 0 to 3.
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.imageView2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView1,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.imageView2,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage2.setOnClickListener(new ImageClickListener0(this, topic));
 						holder.imageView1.setOnClickListener(new ImageClickListener1(this, topic));
 						holder.squareImage3.setOnClickListener(new ImageClickListener2(this, topic));
@@ -353,11 +353,11 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.VISIBLE);
 						holder.linearLayout3.setVisibility(View.GONE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage4,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage5,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage7,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage4,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.imageView3,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage5,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage6,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage7,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage4.setOnClickListener(new OptionZeroCClickListener(this, topic));
 						holder.imageView3.setOnClickListener(new OptionOneBClickListener(this, topic));
 						holder.squareImage5.setOnClickListener(new OptionTwoAltClickListener(this, topic));
@@ -372,12 +372,12 @@ public class TopicListAdapter extends BaseAdapter implements RadioGroup.OnChecke
 						holder.linearLayout1.setVisibility(View.GONE);
 						holder.linearLayout2.setVisibility(View.GONE);
 						holder.linearLayout3.setVisibility(View.VISIBLE);
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage8,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage9,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage10,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage11,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage12,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-						imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()),holder.squareImage13,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()),holder.squareImage8,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()),holder.squareImage9,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()),holder.squareImage10,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()),holder.squareImage11,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()),holder.squareImage12,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+						imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(5).getName()),holder.squareImage13,ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 						holder.squareImage8.setOnClickListener(new OptionZeroDClickListener(this, topic));
 						holder.squareImage9.setOnClickListener(new OptionOneCClickListener(this, topic));
 						holder.squareImage10.setOnClickListener(new OptionTwoBClickListener(this, topic));

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.teltalor.R;
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class UploadImageAdapter extends BaseAdapter {
 	    imageLoader = ImageLoader.getInstance();
 
 	    displayOptions = new DisplayImageOptions.Builder()
-	      .a(R.drawable.grid_album).c(R.drawable.grid_album).b(R.drawable.grid_album)
-	      .b(true).c(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).d(true)
+	      .showImageOnLoading(R.drawable.grid_album).showImageOnFail(R.drawable.grid_album).showImageForEmptyUri(R.drawable.grid_album)
+	      .cacheInMemory(true).cacheOnDisk(false).imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true)
 	      .build();
 	  }
 

@@ -37,7 +37,7 @@ class MultiPhotoPagerAdapter extends PagerAdapter {
         View v = View.inflate(owner.getActivity(), R.layout.album_photo_one_show_item, null);
         PhotoView image = (PhotoView) v.findViewById(R.id.image);
         final ProgressBar pb = (ProgressBar) v.findViewById(R.id.pb);
-        owner.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, owner.items.get(position).getName()), image,
+        owner.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, owner.items.get(position).getName()), image,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {

@@ -20,7 +20,7 @@ import com.teltalor.event.Tally;
 import com.teltalor.model.Feed;
 import com.teltalor.model.Image;
 import com.teltalor.view.HackyViewPager;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     List<Image> items;
     private List<Feed> shows;
     private int position;
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private static final com.c.a.k gson = new com.c.a.r().a(java.util.Date.class, new DateAdapter()).b();
     DataManager dataStore = DataManager.getInstance();
     RelativeLayout titleBar;

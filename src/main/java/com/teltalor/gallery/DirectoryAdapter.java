@@ -67,7 +67,7 @@ class DirectoryAdapter extends android.support.v4.widget.a_2 {
 		// The newest image path in the row is loaded as a file URL for the cover.
 		String url = String.format("file://%s",
 				cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
-		popup.imageLoader.a(url, iv, popup.displayOptions, null);
+		popup.imageLoader.displayImage(url, iv, popup.displayOptions, null);
 
     }
 }

@@ -14,9 +14,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.teltalor.R;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Full-screen dropdown listing "all photos" and then each image bucket with its count and newest
@@ -24,8 +23,8 @@ import com.e.a.b.g_2;
  */
 public class DirectoryPopup extends PopupWindow {
     GalleryFragment fragment;
-    final g_2 imageLoader;
-    final d_2 displayOptions;
+    final ImageLoader imageLoader;
+    final DisplayImageOptions displayOptions;
 
     public DirectoryPopup(GalleryFragment fragment) {
         super(fragment.getActivity());
@@ -36,13 +35,13 @@ public class DirectoryPopup extends PopupWindow {
         LayoutInflater layoutInflator = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .a(R.drawable.more_pic)
-                .b(R.drawable.more_pic)
-                .b(false).c(false)
-                .a(Bitmap.Config.RGB_565)
-                .d(true).a();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.more_pic)
+                .showImageForEmptyUri(R.drawable.more_pic)
+                .cacheInMemory(false).cacheOnDisk(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true).build();
 
         final View inflatedView = layoutInflator.inflate(
                 R.layout.list_down_popup_window, null);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.teltalor.R;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 	private TextView nextButton, previewButton;
 	private int maxCount;
 	private DirectoryPopup dirPopup;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	private int dirId;
 	private Uri cameraUri;
 
@@ -72,14 +72,14 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 
 
 		gridView = (GridView) view.findViewById(R.id.gv);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// The host activity must be a GalleryActivity, since it supplies the selection cap.
 		maxCount = ((GalleryActivity) getActivity()).getMaxCount();
 		view.findViewById(R.id.img_back).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.img_back).setOnClickListener(this);
 
 		adapter = new ImageGridAdapter(this, null, selectedPaths);
-		gridView.setOnScrollListener(new com.e.a.b.f.c_2(imageLoader, false, true));
+		gridView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, false, true));
 		gridView.setAdapter(adapter);
 
 		nextButton = (TextView) view.findViewById(R.id.next);
@@ -260,7 +260,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 		super.onStop();
 
 
-		imageLoader.e();
+		imageLoader.stop();
 	}
 
 	// 异步获取图片数据

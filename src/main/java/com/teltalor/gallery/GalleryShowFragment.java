@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.view.HackyViewPager;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

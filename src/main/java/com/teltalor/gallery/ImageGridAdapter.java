@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.teltalor.R;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 
@@ -29,10 +28,10 @@ class ImageGridAdapter extends android.support.v4.widget.a_2 {
 
     private final LayoutInflater inflater;
 
-    private final g_2 imageLoader = g_2.a();
+    private final ImageLoader imageLoader = ImageLoader.getInstance();
 
-    private final d_2 displayOptions = new f_2().a(R.drawable.more_pic).b(R.drawable.more_pic)
-            .b(true).c(false).a(Bitmap.Config.RGB_565).d(true).a();
+    private final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.more_pic).showImageForEmptyUri(R.drawable.more_pic)
+            .cacheInMemory(true).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 
     ImageGridAdapter(GalleryFragment fg, Cursor cursor, LinkedList<String> selected) {
         super(fg.getActivity(), cursor, 2);
@@ -98,7 +97,7 @@ class ImageGridAdapter extends android.support.v4.widget.a_2 {
         final ImageView check = (ImageView) view.findViewById(R.id.iv_check);
         check.setImageResource(R.drawable.button_checked);
         check.setVisibility(selectedPaths.contains(path) ? View.VISIBLE : View.GONE);
-        imageLoader.a("file://" + path, (ImageView) view.findViewById(R.id.iv_image), displayOptions);
+        imageLoader.displayImage("file://" + path, (ImageView) view.findViewById(R.id.iv_image), displayOptions);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -315,9 +315,9 @@ public class ImageUtil {
 		if (!TextUtils.isEmpty(imgUrl)) {
 
 
-			g_2 loader = g_2.a();
+			ImageLoader loader = ImageLoader.getInstance();
 
-			File imgFile = loader.b().a(imgUrl);
+			File imgFile = loader.getDiskCache().get(imgUrl);
 
 			// If the first lookup gives no existing file, the local copy from ImageUrls is tried.
 			if (imgFile == null || !imgFile.exists()) {

@@ -3,7 +3,7 @@ package com.teltalor.register;
 import android.app.Dialog;
 import android.net.Uri;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ class AvatarUploadListener extends com.f.a.d_2
 		parent.owner.avatarUrl = imageFile.getName();
 		// The avatar view gets the locally picked Uri rather than anything from the upload
 		// response.
-		g_2.a().a(imageUri.toString(), parent.owner.avatarView);
+		ImageLoader.getInstance().displayImage(imageUri.toString(), parent.owner.avatarView);
 		loadingDialog.dismiss();
 	}
 

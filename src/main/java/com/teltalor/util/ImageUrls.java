@@ -216,81 +216,81 @@ public class ImageUrls {
     	return getImageUrl(imageType, origin,true);
     }
 
-    public static com.e.a.b.d_2 getDisplayOptions(ImageType imageType) {
-        com.e.a.b.d_2 options = null;
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions getDisplayOptions(ImageType imageType) {
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = null;
         if (imageType.equals(ImageType.TYPE_IMAGE_AVATAR)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
-                    .a(R.drawable.avatar_default_circle)
-                    .c(R.drawable.avatar_default_circle)
-                    .b(R.drawable.avatar_default_circle)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(true)
-                    .c(true)
-                    .d(true).a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                    .showImageOnLoading(R.drawable.avatar_default_circle)
+                    .showImageOnFail(R.drawable.avatar_default_circle)
+                    .showImageForEmptyUri(R.drawable.avatar_default_circle)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true).build();
         } else if (imageType.equals(ImageType.TYPE_IMAGE_SHOW)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(com.e.a.b.a.e.IN_SAMPLE_INT)
-                    .a(R.drawable.background_rectangle_black_grey)
-                    .c(R.drawable.background_rectangle_black_grey)
-                    .b(R.drawable.background_rectangle_black_grey)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(false)
-                    .c(true)
-                    .d(true)
-                    .a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+                    .showImageOnLoading(R.drawable.background_rectangle_black_grey)
+                    .showImageOnFail(R.drawable.background_rectangle_black_grey)
+                    .showImageForEmptyUri(R.drawable.background_rectangle_black_grey)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .build();
         } else if (imageType.equals(ImageType.TYPE_IMAGE_GROUPAVATAR)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
-                    .a(R.drawable.group_default)
-                    .c(R.drawable.group_default)
-                    .b(R.drawable.group_default)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(true)
-                    .c(true)
-                    .d(true).a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                    .showImageOnLoading(R.drawable.group_default)
+                    .showImageOnFail(R.drawable.group_default)
+                    .showImageForEmptyUri(R.drawable.group_default)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true).build();
         }
         else if (imageType.equals(ImageType.TYPE_IMAGE_AVATAR_ROUND)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(4)))
-                    .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
-                    .a(R.drawable.avatar_default_round)
-                    .c(R.drawable.avatar_default_round)
-                    .b(R.drawable.avatar_default_round)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(true)
-                    .c(true)
-                    .d(true).a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(StringUtils.dpToPx(4)))
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                    .showImageOnLoading(R.drawable.avatar_default_round)
+                    .showImageOnFail(R.drawable.avatar_default_round)
+                    .showImageForEmptyUri(R.drawable.avatar_default_round)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true).build();
         } else if (imageType.equals(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(5)))
-                    .a(com.e.a.b.a.e.EXACTLY_STRETCHED)
-                    .a(R.drawable.group_default)
-                    .c(R.drawable.group_default)
-                    .b(R.drawable.group_default)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(true)
-                    .c(true)
-                    .d(true).a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(StringUtils.dpToPx(5)))
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                    .showImageOnLoading(R.drawable.group_default)
+                    .showImageOnFail(R.drawable.group_default)
+                    .showImageForEmptyUri(R.drawable.group_default)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true).build();
         }
         else if(imageType.equals(ImageType.TYPE_IMAGE_SHOW_ROUND)) {
-            options = new com.e.a.b.f_2()
-                    .a(true)
-                    .a(new com.e.a.b.c.b_2(StringUtils.dpToPx(4)))
-                    .a(com.e.a.b.a.e.IN_SAMPLE_INT)
-                    .a(R.drawable.background_rectangle_black_grey)
-                    .c(R.drawable.background_rectangle_black_grey)
-                    .b(R.drawable.background_rectangle_black_grey)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(false)
-                    .c(true)
-                    .d(true)
-                    .a();
+            options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(StringUtils.dpToPx(4)))
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+                    .showImageOnLoading(R.drawable.background_rectangle_black_grey)
+                    .showImageOnFail(R.drawable.background_rectangle_black_grey)
+                    .showImageForEmptyUri(R.drawable.background_rectangle_black_grey)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .build();
         }
         // Null for any type not listed above, for example cover or message.
         return options;

@@ -36,7 +36,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -226,7 +226,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		seenText.setText(activity.getViewNum() + "人看过");
 		wishText.setText(activity.getDesireNum() + "人有意愿");
 		commentText.setText(activity.getCommentNum() + "条评论");
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
 				activity.getCreateUser().getAvatar()), userImage);
 		// The badge appears only for a dip level above 0.

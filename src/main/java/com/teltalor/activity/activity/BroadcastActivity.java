@@ -16,7 +16,7 @@ import com.teltalor.message.MessageCategory;
 import com.teltalor.message.NotificationHelper;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
         title.setText("活动播报");
         noNewsLayout = (RelativeLayout) findViewById(R.id.no_news);
         listView = (XListView) findViewById(R.id.lv);
-        listView.setOnScrollListener(new com.e.a.b.f.c_2(g_2.a(), true, true));
+        listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         adapter = new BroadcastAdapter(this, broadcasts, new BroadcastAdapterListener(this));
         listView.setAdapter(adapter);
         listView.setPullRefreshEnable(this);

@@ -99,7 +99,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
         if (headerView == null) {
             headerView = getLayoutInflater().inflate(R.layout.event_detail_header, null);
         }
-        com.e.a.b.g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_EVENT_SMALL, event.getCoverImage()),
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_EVENT_SMALL, event.getCoverImage()),
                 (ImageView) headerView.findViewById(R.id.img_cover),
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
         ((TextView) headerView.findViewById(R.id.txt_name)).setText(event.getName());

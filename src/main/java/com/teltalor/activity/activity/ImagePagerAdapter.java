@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         ImageView view = new ImageView(activity);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.e.a.b.g_2.a().a(
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                 ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT, activity.coverImages[index]),
                 view,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW)

@@ -8,7 +8,7 @@ import com.teltalor.model.Payment;
 import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ class TradeInfoRefreshCallback implements x<ArrayList<Payment>> {
 		activity.collapsedList.clear();
 
 		activity.activityNameText.setText(activity.tradeInfo.getActivityName());
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SPORT, activity.tradeInfo.getCoverImage()),
 				activity.coverImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 		activity.costText.setText("总价：￥" + activity.tradeInfo.getTotalFee());

@@ -3,7 +3,7 @@ package com.teltalor.activity.ground;
 import android.app.Dialog;
 import android.net.Uri;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.f.a.d_2;
 
 import java.io.File;
@@ -28,7 +28,7 @@ class AvatarUploadCallback extends d_2 {
 		// Only the file name is kept, not its full path.
 		owner.activity.avatarPath = file.getName();
 		// The preview loads from the local uri, not from the uploaded copy.
-		g_2.a().a(uri.toString(),
+		ImageLoader.getInstance().displayImage(uri.toString(),
 				owner.activity.groupIcon);
 		dialog.dismiss();
 	}

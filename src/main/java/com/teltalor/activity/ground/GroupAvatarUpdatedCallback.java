@@ -1,7 +1,7 @@
 package com.teltalor.activity.ground;
 
 import com.a.a.x;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Applies the new cover locally once the server has accepted it.
@@ -17,7 +17,7 @@ class GroupAvatarUpdatedCallback implements x<Object> {
     @Override
     public void a(Object response) {
         // The picked image is shown from its local uri rather than downloaded again.
-        g_2.a().a(callback.uri.toString(), callback.owner.activity.groupAvatar);
+        ImageLoader.getInstance().displayImage(callback.uri.toString(), callback.owner.activity.groupAvatar);
 
         // The local group record gets the same file name that was sent to the server.
         callback.owner.activity.dao.getGroup(callback.owner.activity.groupId).setIcon(callback.file.getName());

@@ -26,7 +26,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.dialog.InputDialog;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 

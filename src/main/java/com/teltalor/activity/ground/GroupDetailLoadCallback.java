@@ -9,7 +9,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
         if (TextUtils.isEmpty(activity.groupInfo.getCoverImage()))
             activity.groupIcon.setImageResource(StringUtils.getGroupDefaultIcon(activity.groupInfo.getSportId()));
         else
-            g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.groupInfo.getCoverImage()), activity.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
+            ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.groupInfo.getCoverImage()), activity.groupIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_GROUPAVATAR_ROUND));
 
         String temp = activity.dao.getStadiumTypeName(activity.groupInfo.getSportId());
         // A sport id with no stored name shows "其它".
@@ -70,7 +70,7 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
         activity.introductionText.setText(activity.groupInfo.getSlogan());
         activity.creatorNameText.setText(activity.groupInfo.getCreateUser().getName());
 
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getAvatar()),
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, activity.groupInfo.getCreateUser().getAvatar()),
                                       activity.creatorAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // Any creator id of 1 or more shows dipImage.

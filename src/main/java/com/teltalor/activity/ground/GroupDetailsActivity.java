@@ -25,8 +25,8 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.dialog.InputDialog;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.util.ArrayList;
 

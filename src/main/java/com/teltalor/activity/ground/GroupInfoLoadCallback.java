@@ -8,7 +8,7 @@ import com.teltalor.model.Group;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class GroupInfoLoadCallback implements x<ArrayList<Group>> {
 		if (TextUtils.isEmpty(activity.group.getCoverImage()))
 			activity.groupAvatar.setImageResource(StringUtils.getGroupDefaultIcon(activity.group.getSportId()));
 		else
-			g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.group.getCoverImage()), activity.groupAvatar);
+			ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, activity.group.getCoverImage()), activity.groupAvatar);
 		activity.groupDetailText.setText(activity.group.getSlogan());
 		// Sent only after group is set, because VerifyStatusCallback reads
 		// group.getNeedApproval().

@@ -20,7 +20,7 @@ import com.teltalor.view.dialog.ListPickerDialog;
 import com.teltalor.view.popup.EditPopupWindow;
 import com.teltalor.gallery.PickPhotoDialog;
 import com.a.a.w;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teltalor.api.ApiRequests;
 import de.greenrobot.event.EventBus;
 
@@ -168,7 +168,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      * group field.
      */
     public void onEventMainThread(Divider event) {
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, dao.getGroup(groupId).getAvatar()), groupAvatar);
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, dao.getGroup(groupId).getAvatar()), groupAvatar);
     }
 
     @Override

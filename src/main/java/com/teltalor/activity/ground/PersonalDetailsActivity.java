@@ -25,7 +25,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.popup.NoteNameEditPopup;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
         noteNameView = (TextView) headerView.findViewById(R.id.noteName);
 
         //显示在headView中的内容
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userHeadImage,
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userHeadImage,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
         // A type of 1 or higher shows the dip badge; lower values hide it.

@@ -24,7 +24,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.CircleImageView;
 import com.teltalor.view.popup.NoteNameEditPopup;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      */
     public void refreshDetails(){
         nameView.setText(userInfo.getName());
-        g_2.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), avatarView,
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), avatarView,
                 ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // Certified 0 hides the certification row; any other value shows certifyInfo.
         if(userInfo.getCertified() == 0){

@@ -3,7 +3,7 @@ package com.teltalor.activity.login;
 import android.app.Dialog;
 import android.net.Uri;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.f.a.d_2;
 
 import java.io.File;
@@ -32,9 +32,9 @@ class AvatarUploadResultCallback extends d_2{
 
     @Override
     public void a(JSONObject jsonObject) {
-        // Only the file name is kept. g_2 gets the picked uri, not a server address.
+        // Only the file name is kept. ImageLoader gets the picked uri, not a server address.
         parent.activity.avatarUrl = file.getName();
-        g_2.a().a(uri.toString(), parent.activity.headView);
+        ImageLoader.getInstance().displayImage(uri.toString(), parent.activity.headView);
         dialog.dismiss();
     }
 

@@ -31,7 +31,7 @@ import com.teltalor.view.dialog.LoadingDialogFactory;
 import com.teltalor.view.popup.CityPicker;
 import com.teltalor.view.popup.CityPickerFactory;
 import com.teltalor.view.popup.EditPopupWindow;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
     Dialog loadingDialog;
     Dialog sexDialog;
 
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     GridView gridView;
     List<Integer> regionIds;
     ArrayList<Sport> photoList = new ArrayList<Sport>();
@@ -89,7 +89,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
         ((TextView) findViewById(R.id.title_text)).setText("我的资料");
         userInfo = new Region(0, 0, "");
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // The picker is given regionText, so regionText must already be looked up by fetchData.
         regionPicker = CityPickerFactory.create(this, regionText, 2);
@@ -136,7 +136,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
         fetchUserInfo();
         // The avatar URL is built from the user's avatar, and the avatar default image is passed
         // to the loader as well.
-        imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
+        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
                         dao.getUser().getAvatarUrl()),
                 headImage,
                 ImageUrls

@@ -17,7 +17,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

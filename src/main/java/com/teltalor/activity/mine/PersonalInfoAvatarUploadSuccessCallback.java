@@ -20,7 +20,7 @@ class PersonalInfoAvatarUploadSuccessCallback implements com.a.a.x<ArrayList<Use
     @Override
     public void a(ArrayList<UserProfile> response) {
         // The new picture is taken from the local uri.
-        upload.outer.activity.imageLoader.a(upload.uri.toString(), upload.outer.activity.headImage);
+        upload.outer.activity.imageLoader.displayImage(upload.uri.toString(), upload.outer.activity.headImage);
         User user = upload.outer.activity.dao.getUser();
         // The stored user keeps only the file name, matching the "avatar" value sent to the
         // server.

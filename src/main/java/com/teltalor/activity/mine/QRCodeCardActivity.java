@@ -17,7 +17,7 @@ import com.teltalor.gallery.ImageUtil;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.util.StringUtils;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zxing.c.a_2;
 
 /**
@@ -42,7 +42,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 	private FrameLayout groupLayout;
 	private View avatarLayout;
 
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 		avatarLayout = findViewById(R.id.headImage_layout);
 		groupLayout = (FrameLayout) findViewById(R.id.group_layout);
 		vipIcon = (ImageView) findViewById(R.id.dip);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		groupVipIcon = (ImageView) findViewById(R.id.gdip);
 		saveButton = (Button) findViewById(R.id.save);
 		saveButton.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 			if (TextUtils.isEmpty(getIntent().getStringExtra("avatar"))) {
 				groupAvatarView.setImageResource(StringUtils.getGroupDefaultIcon(getIntent().getIntExtra("sportId", 0)));
 			}else {
-				imageLoader.a(ImageUrls
+				imageLoader.displayImage(ImageUrls
 						.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR,
 								getIntent().getStringExtra("avatar")),
 						groupAvatarView,
@@ -121,7 +121,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 			tipView.setText("扫一扫上面的二维码，加我为族友。");
 			codeView.setText("动族号：" + user.getNickname());
 			titleView.setText("二维码名片");
-			imageLoader.a(ImageUrls.getImageUrl(
+			imageLoader.displayImage(ImageUrls.getImageUrl(
 					ImageType.TYPE_IMAGE_AVATAR, user.getAvatarUrl()),
 					avatarView, ImageUrls
 					.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));

@@ -42,7 +42,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.VideoEnabledWebChromeClient;
 import com.teltalor.view.VideoEnabledWebView;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -175,7 +175,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
      * of 1 or more shows the divider; lower types hide it.
      */
     final void bindUserInfo() {
-        ImageLoader.a().a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userAvatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
+        ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, userInfo.getAvatar()), userAvatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         userNameText.setText(userInfo.getName());
         userNameText.setOnClickListener(new OpenAuthorProfileClickListener(this));
         userAvatarView.setOnClickListener(new OpenCommenterProfileClickListener(this));

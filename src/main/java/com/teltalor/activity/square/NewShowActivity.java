@@ -20,8 +20,8 @@ import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
 import com.teltalor.view.dialog.GuideDialog;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.ImageLoader;
-import com.e.a.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
         listView = (XListView)findViewById(R .id.list);
         listView.setBackgroundColor(Color.parseColor("#eeeeee"));
         // Image loading pauses while the list scrolls.
-        listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.a(), true, true));
+        listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         // The flag is cleared before the dialog shows, so the guide appears only once, even if the
         // screen is left before the dialog closes.
         if (dao.needShowGuide()) {

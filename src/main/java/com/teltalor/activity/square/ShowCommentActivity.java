@@ -55,7 +55,7 @@ import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.SquareImageView;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -378,13 +378,13 @@ public class ShowCommentActivity extends BaseActivity implements
         TextView share = (TextView) headerView.findViewById(R.id.share);
 
         final TextView city = (TextView) headerView.findViewById(R.id.city);
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         if (show.getActivity() != null) {
             // For activity type 1 the header shows the event image and name from the intent and no
             // badge. The avatar then gets no click listener here.
             if (show.getActivity().getType() != 1) {
                 imageLoader
-                        .a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show
+                        .displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show
                         .getUser().getAvatar()), userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 // A remark name stored for this user takes precedence over the user's own name. An
                 // empty remark falls back to the name.
@@ -403,7 +403,7 @@ public class ShowCommentActivity extends BaseActivity implements
                 }
                 userAvatar.setOnClickListener(this);
             } else {
-                imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, eventImage),
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, eventImage),
                         userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 userName.setText(eventName);
                 dip.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class ShowCommentActivity extends BaseActivity implements
             // Shows with no linked activity always present the poster's avatar and name, with the
             // same remark-name and badge rules as above.
             imageLoader
-                    .a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show.getUser().getAvatar()),
+                    .displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, show.getUser().getAvatar()),
                             userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
             if (TextUtils.isEmpty(dao.getFriendName(show.getUser().getId()))) {
                 userName.setText(show.getUser().getName());
@@ -600,7 +600,7 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p1I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                     // Height-to-width ratio, capped at 1.5
                     float ratio = (float) photos.get(0).getHeight() / (float) photos
@@ -632,10 +632,10 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p2I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(1).getName()), p2I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p2I1.setOnClickListener(new OnClickListener() {
@@ -663,11 +663,11 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p3I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(1).getName()), p3I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(2).getName()), p3I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p3I1.setOnClickListener(new OnClickListener() {
@@ -703,13 +703,13 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p4I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(1).getName()), p4I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(2).getName()), p4I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(3).getName()), p4I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p4I1.setOnClickListener(new OnClickListener() {
@@ -752,15 +752,15 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.VISIBLE);
                     parent6.setVisibility(View.GONE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p5I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(1).getName()), p5I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(2).getName()), p5I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(3).getName()), p5I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(4).getName()), p5I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p5I1.setOnClickListener(new OnClickListener() {
@@ -809,17 +809,17 @@ public class ShowCommentActivity extends BaseActivity implements
                     parent5.setVisibility(View.GONE);
                     parent6.setVisibility(View.VISIBLE);
 
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(0).getName()), p6I1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(1).getName()), p6I2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(2).getName()), p6I3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(3).getName()), p6I4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(4).getName()), p6I5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                    imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
+                    imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW,
                             photos.get(5).getName()), p6I6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
                     p6I1.setOnClickListener(new OnClickListener() {
@@ -989,7 +989,7 @@ public class ShowCommentActivity extends BaseActivity implements
             // For activity type 1, the avatar and name are replaced with the activity's cover and
             // name. Both then open the personal page with the fixed user id 1.
             if (show.getActivityType() == 1) {
-                g_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY,
                                 show.getActivityCoverImage()),
                         userAvatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));

@@ -29,7 +29,7 @@ import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -202,7 +202,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 		bindHeader(headerView);
 
 		listView = (XStickyListHeadersListView) findViewById(R.id.listView);
-		listView.setOnScrollListener(new com.e.a.b.f.c_2(g_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		listView.setPullRefreshEnable(this);
 
 		adapter = new TopicListAdapter(this, dataList, listView);
@@ -288,7 +288,7 @@ public class TopicsDetailsActivity extends BaseActivity implements
 		} else {
 			contentLayout.setVisibility(View.GONE);
 		}
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY,
 						topic.getCoverImage()), articleImage);
 		contentText.setText(topic.getIntro());

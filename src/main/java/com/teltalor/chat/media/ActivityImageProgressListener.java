@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Progress bar for the activity image. The uri-and-view overload shows it; the failReason and
- * loadedImage overloads hide it.
+ * Progress bar for the activity image. onLoadingStarted shows it; onLoadingFailed and
+ * onLoadingComplete hide it.
  */
-class ActivityImageProgressListener extends com.e.a.b.f.d_2 {
+class ActivityImageProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final PhotoPagerAdapter adapter;
 	final ProgressBar progressBar;
 	
@@ -18,17 +18,17 @@ class ActivityImageProgressListener extends com.e.a.b.f.d_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		progressBar.setVisibility(View.GONE);
 	}
 }

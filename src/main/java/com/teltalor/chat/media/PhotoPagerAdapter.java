@@ -55,7 +55,7 @@ class PhotoPagerAdapter extends am {
 		final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.pb);
 		switch (fragment.type) {
 		case 0:
-			fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, fragment.imagePath), photoView, 
+			fragment.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, fragment.imagePath), photoView, 
 					new ShowImageProgressListener(this, progressBar));
 			break;
 
@@ -65,7 +65,7 @@ class PhotoPagerAdapter extends am {
 			if (TextUtils.isEmpty(fragment.imagePath)) {
 				photoView.setImageResource(StringUtils.getGroupDefaultIcon(fragment.defaultResId));
 			}else{
-				fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, fragment.imagePath), photoView, 
+				fragment.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, fragment.imagePath), photoView, 
 						new GroupAvatarProgressListener(this, progressBar));
 			}
 			
@@ -76,16 +76,16 @@ class PhotoPagerAdapter extends am {
 			if (TextUtils.isEmpty(fragment.imagePath)) {
 				photoView.setImageResource(R.drawable.avatar_default_round);
 			}else{
-				fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, fragment.imagePath), photoView, 
+				fragment.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, fragment.imagePath), photoView, 
 						new AvatarProgressListener(this, progressBar));
 			}
 			break;
 			
 		case 3:
 			if (TextUtils.isEmpty(fragment.imagePath)) {
-				fragment.imageLoader.a("drawable://" + StringUtils.getDefaultActivityIcon(fragment.defaultResId), photoView);
+				fragment.imageLoader.displayImage("drawable://" + StringUtils.getDefaultActivityIcon(fragment.defaultResId), photoView);
 			}else{
-				fragment.imageLoader.a(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, fragment.imagePath), photoView, 
+				fragment.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, fragment.imagePath), photoView, 
 						new ActivityImageProgressListener(this, progressBar));
 			}
 			

@@ -11,7 +11,7 @@ import com.teltalor.R;
 import com.teltalor.dao.DataManager;
 import com.teltalor.fragment.BaseFragment;
 import com.teltalor.view.HackyViewPager;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Viewer for a single image. Call setPhoto before the view is built, because the pager adapter
@@ -29,7 +29,7 @@ public class PhotoViewerFragment extends BaseFragment {
 	 * 0 while the title bar is shown, 1 while hidden; PhotoTapListener flips it.
 	 */
 	int titleVisible = 0;
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	int defaultResId;
 	String imagePath;
 	
