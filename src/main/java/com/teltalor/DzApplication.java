@@ -3,7 +3,7 @@ package com.teltalor;
 import android.app.Activity;
 import android.app.Application;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -81,24 +81,24 @@ public class DzApplication extends Application {
     /**
      * Queues the request and returns it
      */
-    public static <T> p<T> a(p<T> request) {
+    public static <T> Request<T> a(Request<T> request) {
         requestQueue.add(request);
         return request;
     }
 
-    public static void addRequest(p<?> request) {
+    public static void addRequest(Request<?> request) {
         a(request);
     }
 
-    public static void addToRequestQueue(p<?> request) {
+    public static void addToRequestQueue(Request<?> request) {
         a(request);
     }
 
-    public static void submitRequest(p<?> request) {
+    public static void submitRequest(Request<?> request) {
         a(request);
     }
 
-    public static void queueRequest(p<?> request) {
+    public static void queueRequest(Request<?> request) {
         a(request);
     }
 

@@ -107,7 +107,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 				: ApiRequests.getUserAlbum(this.userId, this.page, this.pageSize, new AlbumLoadCallback(this), this.callback));
 	}
 	
-	private com.a.a.w callback = new AlbumErrorListener(this);
+	private com.android.volley.Response.ErrorListener callback = new AlbumErrorListener(this);
 	ArrayList<Feed> otherPhotos = new ArrayList<Feed>();
 	@Override
 	public void onClick(View view) {

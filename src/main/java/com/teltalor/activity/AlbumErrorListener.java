@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class AlbumErrorListener implements com.a.a.w {
+class AlbumErrorListener implements com.android.volley.Response.ErrorListener {
 	final AlbumActivity activity;
 
 	AlbumErrorListener(AlbumActivity activity) {
@@ -8,11 +8,11 @@ class AlbumErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.listView.j();
-		com.a.a.m res = error.a;
+		com.android.volley.NetworkResponse res = error.networkResponse;
 		// 404返回
-		if (res != null && res.a == 404) {
+		if (res != null && res.statusCode == 404) {
 			activity.listView
 					.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
 		}

@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * Error listener that ignores the error
  */
-class AlbumFailureCallback implements com.a.a.w {
+class AlbumFailureCallback implements com.android.volley.Response.ErrorListener {
     final AlbumActivity activity;
 
     AlbumFailureCallback(AlbumActivity activity) {
@@ -11,7 +11,7 @@ class AlbumFailureCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Appends the loaded page of photos
  */
-class AlbumLoadCallback implements com.a.a.x<ArrayList<Feed>> {
+class AlbumLoadCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final AlbumActivity activity;
 
     AlbumLoadCallback(AlbumActivity activity) {
@@ -16,7 +16,7 @@ class AlbumLoadCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> response) {
+    public void onResponse(ArrayList<Feed> response) {
         // A page shorter than pageSize limits the list to PULL_FROM_START, so no further pages are
         // pulled from the end.
         if(response.size() < activity.pageSize)

@@ -6,7 +6,7 @@ import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class AlbumLoadSuccessListener implements com.a.a.x<ArrayList<Feed>> {
+class AlbumLoadSuccessListener implements com.android.volley.Response.Listener<ArrayList<Feed>> {
 	final AlbumActivity activity;
 
 	AlbumLoadSuccessListener(AlbumActivity activity) {
@@ -14,7 +14,7 @@ class AlbumLoadSuccessListener implements com.a.a.x<ArrayList<Feed>> {
 	}
 
 	@Override
-	public void a(ArrayList<Feed> response) {
+	public void onResponse(ArrayList<Feed> response) {
 		// otherPhotos is rebuilt from the response, then copied into photos after j() runs.
 		activity.otherPhotos.clear();
 		activity.otherPhotos.addAll(response);

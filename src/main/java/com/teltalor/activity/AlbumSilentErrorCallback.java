@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * Error listener that ignores the error
  */
-class AlbumSilentErrorCallback implements com.a.a.w {
+class AlbumSilentErrorCallback implements com.android.volley.Response.ErrorListener {
     final AlbumActivity activity;
 
     AlbumSilentErrorCallback(AlbumActivity activity) {
@@ -14,6 +14,6 @@ class AlbumSilentErrorCallback implements com.a.a.w {
      * Errors are ignored. The screen keeps whatever it already shows.
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -103,10 +103,10 @@ public class BaseActivity extends android.support.v4.app.k {
         DzApplication.a((Object) this);
     }
 
-    public com.a.a.p executeRequest(com.a.a.p request) {
-        // The request is passed to its own a method with this activity before it is queued. The
+    public com.android.volley.Request executeRequest(com.android.volley.Request request) {
+        // The request is tagged with this activity before it is queued. The
         // queued result is returned.
-        request.a(this);
+        request.setTag(this);
         return DzApplication.a(request);
     }
 

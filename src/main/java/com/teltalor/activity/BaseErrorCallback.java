@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Handles a failed friend list load
  */
-class BaseErrorCallback implements com.a.a.w {
+class BaseErrorCallback implements com.android.volley.Response.ErrorListener {
     final BaseActivity activity;
 
     BaseErrorCallback(BaseActivity activity) {
@@ -15,13 +15,13 @@ class BaseErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
 
         if(response != null) {
             // A 404 counts as having no friends: an empty list is saved and readiness is marked,
             // with no error reported.
-            if(response.a == 404) {
+            if(response.statusCode == 404) {
                 // Put in an empty list and notify ready for special case
                 activity.dao.saveFriends(new ArrayList<UserProfile>());
                 BaseActivity.setReady(activity, 1);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Stores the loaded friends
  */
-class BaseLoadCallback implements com.a.a.x<ArrayList<UserProfile>> {
+class BaseLoadCallback implements com.android.volley.Response.Listener<ArrayList<UserProfile>> {
     final BaseActivity activity;
 
     BaseLoadCallback(BaseActivity activity) {
@@ -15,7 +15,7 @@ class BaseLoadCallback implements com.a.a.x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> friends) {
+    public void onResponse(ArrayList<UserProfile> friends) {
         // Persist the result
         activity.dao.saveFriends(friends);
 

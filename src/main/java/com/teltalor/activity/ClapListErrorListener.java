@@ -1,14 +1,14 @@
 package com.teltalor.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * Shows one of three toasts, picked by the response on the error: none, code 404, or any other
  * code.
  */
-class ClapListErrorListener implements w {
+class ClapListErrorListener implements Response.ErrorListener {
 	final ClapListActivity activity;
 
 	ClapListErrorListener(ClapListActivity a) {
@@ -16,11 +16,11 @@ class ClapListErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// A null response gets its own message, separate from every coded failure.
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if (response != null) {
-			if (response.a == 404 ) {
+			if (response.statusCode == 404 ) {
 				activity.showToast("数据加载失败");
 			} else {
 				activity.showToast("服务器错误");

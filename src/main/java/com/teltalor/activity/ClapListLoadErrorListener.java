@@ -1,8 +1,8 @@
 package com.teltalor.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Same messages as ClapListErrorListener, but it first makes the same listView call the success
  * path makes.
  */
-class ClapListLoadErrorListener implements w {
+class ClapListLoadErrorListener implements Response.ErrorListener {
 	final ClapListActivity activity;
 
 	ClapListLoadErrorListener(ClapListActivity a) {
@@ -18,12 +18,12 @@ class ClapListLoadErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Done before the toast so it runs on every failure, with or without a response.
 		activity.listView.a(new Date());
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if (response != null) {
-			if (response.a == 404 ) {
+			if (response.statusCode == 404 ) {
 				activity.showToast("数据加载失败");
 			} else {
 				activity.showToast("服务器错误");

@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.ActivityRegistration;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Rebuilds claps from scratch on each response, so repeated loads never accumulate duplicates.
  */
-class ClapListSuccessListener implements x<ArrayList<ActivityRegistration>> {
+class ClapListSuccessListener implements Response.Listener<ArrayList<ActivityRegistration>> {
 	final ClapListActivity activity;
 
 	ClapListSuccessListener(ClapListActivity a) {
@@ -17,7 +17,7 @@ class ClapListSuccessListener implements x<ArrayList<ActivityRegistration>> {
 	}
 
 	@Override
-	public void a(ArrayList<ActivityRegistration> list) {
+	public void onResponse(ArrayList<ActivityRegistration> list) {
 		// Cleared first so entries from an earlier response never survive.
 		activity.claps.clear();
 		for(ActivityRegistration r:list){

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Shows the loaded claps
  */
-class ClapLoadCallback implements com.a.a.x<ArrayList<Clap>> {
+class ClapLoadCallback implements com.android.volley.Response.Listener<ArrayList<Clap>> {
     final ClapListActivity activity;
 
     ClapLoadCallback(ClapListActivity activity) {
@@ -15,7 +15,7 @@ class ClapLoadCallback implements com.a.a.x<ArrayList<Clap>> {
     }
 
     @Override
-    public void a(ArrayList<Clap> response) {
+    public void onResponse(ArrayList<Clap> response) {
         // Update the title
         activity.titleText.setText("喝彩的人（" + response.size() + "）");
 

@@ -1,13 +1,13 @@
 package com.teltalor.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * Decides whether startup can go on with sports already cached, or must fail.
  */
-class LoadingErrorCallback implements w {
+class LoadingErrorCallback implements Response.ErrorListener {
 	final LoadingActivity activity;
 
 	LoadingErrorCallback(LoadingActivity a) {
@@ -15,15 +15,15 @@ class LoadingErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		m response = error.a;
+	public void onErrorResponse(VolleyError error) {
+		NetworkResponse response = error.networkResponse;
 		if (response != null) {
 			// These checks are not exclusive: the sports check below runs whatever the code is.
-			if (response.a > 500) {
+			if (response.statusCode > 500) {
 				activity.showToast("服务器错误，请稍后再试");
 				activity.onLoadFailed();
 			}
-			if (response.a == 500) {
+			if (response.statusCode == 500) {
 				activity.locating = true;
 			}
 			// A null or empty sports cache is a failure; with cached sports, loading continues.

@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * 数据初始化失败的回调器
  */
-class LoadingErrorListener implements com.a.a.w {
+class LoadingErrorListener implements com.android.volley.Response.ErrorListener {
 	final LoadingActivity activity;
 
 	LoadingErrorListener(LoadingActivity activity) {
@@ -11,13 +11,13 @@ class LoadingErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
-		com.a.a.m res = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse res = error.networkResponse;
 		// Failure still marks user data ready before checkAllLoaded; a 500 also sets locating.
 		LoadingActivity.userDataReady = true;
 		activity.checkAllLoaded();
 		if (res != null) {
-			if (res.a == 500) {
+			if (res.statusCode == 500) {
 				activity.locating = true;
 			}
 			activity.showToast("数据初始化失败，请稍后重试");

@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class LoadingFailureListener implements com.a.a.w {
+class LoadingFailureListener implements com.android.volley.Response.ErrorListener {
 	final LoadingActivity activity;
 
 	LoadingFailureListener(LoadingActivity activity) {
@@ -8,13 +8,13 @@ class LoadingFailureListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
-		com.a.a.m res = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse res = error.networkResponse;
 		// 失败返回
 		if (res != null) {
 			// Status 411 clears the saved user and token but continues via navigateNext; other
 			// statuses clear them and fail.
-			if (res.a == 411) {
+			if (res.statusCode == 411) {
 				activity.showToast("登录过期,请重新登录");
 				activity.dao.setUserId(0);
 				activity.dao.setToken("");

@@ -5,7 +5,7 @@ import com.teltalor.model.UserProfile;
 import java.util.ArrayList;
 
 class LoadingFirstItemListener implements
-		com.a.a.x<ArrayList<UserProfile>> {
+		com.android.volley.Response.Listener<ArrayList<UserProfile>> {
 	final LoadingActivity activity;
 
 	LoadingFirstItemListener(LoadingActivity activity) {
@@ -13,7 +13,7 @@ class LoadingFirstItemListener implements
 	}
 
 	@Override
-	public void a(ArrayList<UserProfile> responses) {
+	public void onResponse(ArrayList<UserProfile> responses) {
 		// Uses only the first profile; the response must hold at least one.
 		activity.setDataAndLoad(responses.get(0),
 				new LoadingServerCallback(this));

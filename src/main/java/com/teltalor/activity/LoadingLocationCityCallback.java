@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.amap.api.location.AMapLocation;
 import com.teltalor.dao.Location2;
 import com.teltalor.model.Region;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Takes the region list resolved for a fix. It stores the located city, and the chosen city too
  * when none differs.
  */
-class LoadingLocationCityCallback implements x<ArrayList<Region>> {
+class LoadingLocationCityCallback implements Response.Listener<ArrayList<Region>> {
 	final LoadingActivity activity;
 	final AMapLocation location;
 
@@ -21,7 +21,7 @@ class LoadingLocationCityCallback implements x<ArrayList<Region>> {
 	}
 
 	@Override
-	public void a(ArrayList<Region> list) {
+	public void onResponse(ArrayList<Region> list) {
 		// An empty list throws IndexOutOfBoundsException here, so the callback needs at least one
 		// region.
 		Region r = list.get(0);

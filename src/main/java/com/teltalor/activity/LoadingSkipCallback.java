@@ -1,18 +1,18 @@
 package com.teltalor.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On failure, location is still marked resolved, so startup never waits forever on it.
  */
-class LoadingSkipCallback implements w {
+class LoadingSkipCallback implements Response.ErrorListener {
 	final LoadingActivity activity ;
 	LoadingSkipCallback(LoadingActivity a){
 		activity=a;
 	}
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// The flag must be set before checkAllLoaded, which reads it.
 		LoadingActivity.locationResolved = true;
 		activity.checkAllLoaded();

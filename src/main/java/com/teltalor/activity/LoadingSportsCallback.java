@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.model.Sport;
 
@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * Labels each sport from the sportEnName array, then stores the list and marks city data ready.
  */
-class LoadingSportsCallback implements x<ArrayList<Sport>> {
+class LoadingSportsCallback implements Response.Listener<ArrayList<Sport>> {
 	final LoadingActivity activity ;
 	LoadingSportsCallback(LoadingActivity a){
 		activity=a;
 	}
 
 	@Override
-	public void a(ArrayList<Sport> list) {
+	public void onResponse(ArrayList<Sport> list) {
 		String[] en=activity.getResources().getStringArray(R.array.sportEnName);
 		for(Sport s:list){
 			// Every sport id must be a valid index into sportEnName, or

@@ -4,7 +4,7 @@ import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 
-class LoadingSuccessListener implements com.a.a.x<ArrayList<Region>> {
+class LoadingSuccessListener implements com.android.volley.Response.Listener<ArrayList<Region>> {
 	final LoadingActivity activity;
 
 	LoadingSuccessListener(LoadingActivity activity) {
@@ -12,7 +12,7 @@ class LoadingSuccessListener implements com.a.a.x<ArrayList<Region>> {
 	}
 
 	@Override
-	public void a(ArrayList<Region> response) {
+	public void onResponse(ArrayList<Region> response) {
 		activity.dao.saveCities(response);
 		// Marks user data ready before checking whether every startup load has finished.
 		LoadingActivity.userDataReady = true;

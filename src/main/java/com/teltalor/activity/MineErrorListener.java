@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class MineErrorListener implements com.a.a.w {
+class MineErrorListener implements com.android.volley.Response.ErrorListener {
 	final MineActivity activity;
 
 	MineErrorListener(MineActivity activity) {
@@ -8,7 +8,7 @@ class MineErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only listView.e() runs; collections and dialogs are left unchanged.
 		activity.listView.e();
 	}

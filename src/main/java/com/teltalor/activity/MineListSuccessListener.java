@@ -6,7 +6,7 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 class MineListSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final MineActivity activity;
 
 	MineListSuccessListener(MineActivity activity) {
@@ -14,7 +14,7 @@ class MineListSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> response) {
+	public void onResponse(ArrayList<Activity2> response) {
 		// firstPage is static and shared by all instances; from 1 it becomes 2, and trades page 2
 		// is requested with the activities page just loaded.
 		MineActivity.firstPage++;

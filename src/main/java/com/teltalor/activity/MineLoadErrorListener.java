@@ -2,7 +2,7 @@ package com.teltalor.activity;
 
 import java.util.Date;
 
-class MineLoadErrorListener implements com.a.a.w {
+class MineLoadErrorListener implements com.android.volley.Response.ErrorListener {
 	final MineActivity activity;
 
 	MineLoadErrorListener(MineActivity activity) {
@@ -10,7 +10,7 @@ class MineLoadErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Even on failure, a() gets the current time and the dialog closes.
 		activity.listView.a(new Date());
 		if (activity.loadingDialog.isShowing())

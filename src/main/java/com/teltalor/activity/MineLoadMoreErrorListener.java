@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class MineLoadMoreErrorListener implements com.a.a.w {
+class MineLoadMoreErrorListener implements com.android.volley.Response.ErrorListener {
 	final MineListSuccessListener listener;
 
 	MineLoadMoreErrorListener(MineListSuccessListener listener) {
@@ -11,6 +11,6 @@ class MineLoadMoreErrorListener implements com.a.a.w {
 	 * Failures are ignored: no list state or message changes.
 	 */
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 }

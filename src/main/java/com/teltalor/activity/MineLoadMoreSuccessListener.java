@@ -5,7 +5,7 @@ import com.teltalor.model.Payment;
 import java.util.ArrayList;
 
 class MineLoadMoreSuccessListener implements
-		com.a.a.x<ArrayList<Payment>> {
+		com.android.volley.Response.Listener<ArrayList<Payment>> {
 	final MineListSuccessListener listener;
 
 	MineLoadMoreSuccessListener(MineListSuccessListener listener) {
@@ -13,7 +13,7 @@ class MineLoadMoreSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Payment> response) {
+	public void onResponse(ArrayList<Payment> response) {
 		// Appended to both snapshots, so they grow together.
 		listener.activity.myActivitiesSnapshot.addAll(response);
 		listener.activity.joinedActivitiesSnapshot.addAll(response);

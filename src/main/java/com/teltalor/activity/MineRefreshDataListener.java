@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 class MineRefreshDataListener implements
-		com.a.a.x<ArrayList<Payment>> {
+		com.android.volley.Response.Listener<ArrayList<Payment>> {
 	final MineRefreshSuccessListener listener;
 
 	MineRefreshDataListener(MineRefreshSuccessListener listener) {
@@ -15,7 +15,7 @@ class MineRefreshDataListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Payment> response) {
+	public void onResponse(ArrayList<Payment> response) {
 		listener.activity.myActivitiesSnapshot.addAll(response);
 		listener.activity.joinedActivitiesSnapshot.addAll(response);
 		// Builds a fresh adapter over the same lists on every refresh.

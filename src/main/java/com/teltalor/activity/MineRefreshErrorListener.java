@@ -4,7 +4,7 @@ import com.teltalor.adapter.MineAdapter;
 
 import java.util.Date;
 
-class MineRefreshErrorListener implements com.a.a.w {
+class MineRefreshErrorListener implements com.android.volley.Response.ErrorListener {
 	final MineRefreshSuccessListener listener;
 
 	MineRefreshErrorListener(MineRefreshSuccessListener listener) {
@@ -12,7 +12,7 @@ class MineRefreshErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// On failure the list still gets a new adapter over the refilled activity lists, with
 		// empty trade snapshots.
 		listener.activity.adapter = new MineAdapter(listener.activity,

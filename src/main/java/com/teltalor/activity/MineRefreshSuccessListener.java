@@ -6,7 +6,7 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 class MineRefreshSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final MineActivity activity;
 
 	MineRefreshSuccessListener(MineActivity activity) {
@@ -14,7 +14,7 @@ class MineRefreshSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> response) {
+	public void onResponse(ArrayList<Activity2> response) {
 		// Resets static paging to 1 and empties all five lists before refilling, so a refresh
 		// keeps no stale rows.
 		MineActivity.firstPage = 1;

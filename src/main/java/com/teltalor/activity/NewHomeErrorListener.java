@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class NewHomeErrorListener implements com.a.a.w {
+class NewHomeErrorListener implements com.android.volley.Response.ErrorListener {
 	final NewHomeActivity activity;
 
 	NewHomeErrorListener(NewHomeActivity activity) {
@@ -8,7 +8,7 @@ class NewHomeErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only closes the dialog; list and data are left unchanged.
 		if (activity.loadingDialog != null) {
 			if (activity.loadingDialog.isShowing()) {

@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class NewHomeLoadMoreErrorListener implements com.a.a.w {
+class NewHomeLoadMoreErrorListener implements com.android.volley.Response.ErrorListener {
 	final NewHomeActivity activity;
 
 	NewHomeLoadMoreErrorListener(NewHomeActivity activity) {
@@ -8,7 +8,7 @@ class NewHomeLoadMoreErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// page stays unchanged; d() still runs before the toast.
 		NewHomeActivity.listView.d();
 		activity.showToast("加载失败");

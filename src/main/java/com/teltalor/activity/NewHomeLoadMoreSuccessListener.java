@@ -5,7 +5,7 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 class NewHomeLoadMoreSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final NewHomeActivity activity;
 
 	NewHomeLoadMoreSuccessListener(NewHomeActivity activity) {
@@ -13,7 +13,7 @@ class NewHomeLoadMoreSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> response) {
+	public void onResponse(ArrayList<Activity2> response) {
 		activity.page++;
 		activity.activities.addAll(response);
 		// Fewer than 9 items calls c(); page advances even for an empty response.

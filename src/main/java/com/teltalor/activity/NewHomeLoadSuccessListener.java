@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 class NewHomeLoadSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final NewHomeActivity activity;
 
 	NewHomeLoadSuccessListener(NewHomeActivity activity) {
@@ -16,7 +16,7 @@ class NewHomeLoadSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> activities) {
+	public void onResponse(ArrayList<Activity2> activities) {
 		// An empty result hides the list but keeps the previous activities and page.
 		if (activities.size() > 0) {
 			NewHomeActivity.listView.setVisibility(View.VISIBLE);

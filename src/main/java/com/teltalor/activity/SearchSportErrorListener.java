@@ -2,7 +2,7 @@ package com.teltalor.activity;
 
 import java.util.Date;
 
-class SearchSportErrorListener implements com.a.a.w {
+class SearchSportErrorListener implements com.android.volley.Response.ErrorListener {
 	final SearchSportActivity activity;
 
 	SearchSportErrorListener(SearchSportActivity activity) {
@@ -10,7 +10,7 @@ class SearchSportErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only a() gets the time; the list data are left unchanged.
 		activity.listView.a(new Date());
 	}

@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class SearchSportLoadMoreErrorListener implements com.a.a.w {
+class SearchSportLoadMoreErrorListener implements com.android.volley.Response.ErrorListener {
 	final SearchSportActivity activity;
 
 	SearchSportLoadMoreErrorListener(SearchSportActivity activity) {
@@ -8,7 +8,7 @@ class SearchSportLoadMoreErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// pageIndex is left as is; only d() runs.
 		activity.listView.d();
 	}

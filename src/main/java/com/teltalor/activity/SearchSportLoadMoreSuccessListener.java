@@ -5,7 +5,7 @@ import com.teltalor.model.Activity2;
 import java.util.ArrayList;
 
 class SearchSportLoadMoreSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final SearchSportActivity activity;
 
 	SearchSportLoadMoreSuccessListener(SearchSportActivity activity) {
@@ -13,7 +13,7 @@ class SearchSportLoadMoreSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> response) {
+	public void onResponse(ArrayList<Activity2> response) {
 		// pageIndex advances on every success; a page shorter than pageSize calls c().
 		activity.pageIndex++;
 		activity.activities.addAll(response);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 class SearchSportLoadSuccessListener implements
-		com.a.a.x<ArrayList<Activity2>> {
+		com.android.volley.Response.Listener<ArrayList<Activity2>> {
 	final SearchSportActivity activity;
 
 	SearchSportLoadSuccessListener(SearchSportActivity activity) {
@@ -16,7 +16,7 @@ class SearchSportLoadSuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> activities) {
+	public void onResponse(ArrayList<Activity2> activities) {
 		if (activities.size() == 0) {
 			activity.noActivitiesView.setVisibility(View.VISIBLE);
 			activity.noActivitiesView.setText("当前城市暂无对应的活动");

@@ -2,7 +2,7 @@ package com.teltalor.activity;
 
 import java.util.Date;
 
-class SearchWordErrorListener implements com.a.a.w {
+class SearchWordErrorListener implements com.android.volley.Response.ErrorListener {
 	final SearchWordActivity activity;
 
 	SearchWordErrorListener(SearchWordActivity activity) {
@@ -10,7 +10,7 @@ class SearchWordErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only a() gets the time; results stay as they were.
 		activity.resultList.a(new Date());
 	}

@@ -1,6 +1,6 @@
 package com.teltalor.activity;
 
-class SearchWordLoadMoreErrorListener implements com.a.a.w {
+class SearchWordLoadMoreErrorListener implements com.android.volley.Response.ErrorListener {
 	final SearchWordActivity activity;
 
 	SearchWordLoadMoreErrorListener(SearchWordActivity activity) {
@@ -11,6 +11,6 @@ class SearchWordLoadMoreErrorListener implements com.a.a.w {
 	 * Failures are ignored; pageIndex and results stay unchanged.
 	 */
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 }

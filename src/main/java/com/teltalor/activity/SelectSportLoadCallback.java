@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Fills the sport grids with the loaded sports
  */
-class SelectSportLoadCallback implements com.a.a.x<ArrayList<Sport>> {
+class SelectSportLoadCallback implements com.android.volley.Response.Listener<ArrayList<Sport>> {
     final SendShowSelectSportActivity activity;
 
     SelectSportLoadCallback(SendShowSelectSportActivity activity) {
@@ -17,7 +17,7 @@ class SelectSportLoadCallback implements com.a.a.x<ArrayList<Sport>> {
     }
 
     @Override
-    public void a(ArrayList<Sport> response) {
+    public void onResponse(ArrayList<Sport> response) {
         // Both adapters get the same response list and the current sportId. So both grids start
         // from the same selection.
         activity.sportAdapter = new SportTypeAdapter2(activity, activity.sportId, response);

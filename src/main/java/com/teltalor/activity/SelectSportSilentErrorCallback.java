@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * Error listener that ignores the error
  */
-class SelectSportSilentErrorCallback implements com.a.a.w {
+class SelectSportSilentErrorCallback implements com.android.volley.Response.ErrorListener {
     final SendShowSelectSportActivity activity;
 
     SelectSportSilentErrorCallback(SendShowSelectSportActivity activity) {
@@ -14,6 +14,6 @@ class SelectSportSilentErrorCallback implements com.a.a.w {
      * Errors are ignored. The grids stay without adapters until a load succeeds.
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -5,7 +5,7 @@ import com.teltalor.message.NotificationHelper;
 /**
  * Handles a failed news publish
  */
-class SendNewsErrorCallback implements com.a.a.w {
+class SendNewsErrorCallback implements com.android.volley.Response.ErrorListener {
     final SendNewsActivity activity;
 
     SendNewsErrorCallback(SendNewsActivity activity) {
@@ -13,7 +13,7 @@ class SendNewsErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every publish error shows the same notice. The error itself is not inspected.
         NotificationHelper.getInstance().showNotice(true, true, "发布失败");
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Handles a successful news publish
  */
-class SendNewsShareCallback implements com.a.a.x<ArrayList<Feed>> {
+class SendNewsShareCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final SendNewsActivity activity;
     final boolean shareSina, shareWeixinCircle;
 
@@ -21,7 +21,7 @@ class SendNewsShareCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> response) {
+    public void onResponse(ArrayList<Feed> response) {
         // The response must hold at least one feed. Only the first one is shared.
         Feed feed = response.get(0);
         // This notice, unlike the failure one, also passes the activityId.

@@ -5,7 +5,7 @@ import com.teltalor.message.NotificationHelper;
 /**
  * Handles a failed show publish
  */
-class ShowErrorCallback implements com.a.a.w {
+class ShowErrorCallback implements com.android.volley.Response.ErrorListener {
     final ShowUploadCallback callback;
 
     ShowErrorCallback(ShowUploadCallback callback) {
@@ -13,7 +13,7 @@ class ShowErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every create error shows the same notice. The error itself is not inspected.
         NotificationHelper.getInstance().showNotice(true, true, "发布失败");
     }

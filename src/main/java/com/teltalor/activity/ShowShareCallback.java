@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Handles a successful show publish
  */
-class ShowShareCallback implements com.a.a.x<ArrayList<Feed>> {
+class ShowShareCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final ShowUploadCallback callback;
 
     ShowShareCallback(ShowUploadCallback callback) {
@@ -18,7 +18,7 @@ class ShowShareCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> response) {
+    public void onResponse(ArrayList<Feed> response) {
         // The response must hold at least one feed. Only the first one is shared.
         Feed feed = response.get(0);
         NotificationHelper.getInstance().showNotice(false, "发布成功");

@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * Reports a failed first page load and closes the screen
  */
-class UserShowErrorCallback implements com.a.a.w {
+class UserShowErrorCallback implements com.android.volley.Response.ErrorListener {
     final UserShowActivity activity;
 
     UserShowErrorCallback(UserShowActivity activity) {
@@ -11,10 +11,10 @@ class UserShowErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Build the error message accordingly
-        if(error.a != null) {
-            if(error.a.a == 502)
+        if(error.networkResponse != null) {
+            if(error.networkResponse.statusCode == 502)
                 activity.showToast("服务器错误");
             else
                 activity.showToast("show信息获取失败");

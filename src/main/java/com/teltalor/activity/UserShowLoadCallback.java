@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Fills the list with the first page of shows
  */
-class UserShowLoadCallback implements com.a.a.x<ArrayList<Feed>> {
+class UserShowLoadCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final UserShowActivity activity;
 
     UserShowLoadCallback(UserShowActivity activity) {
@@ -18,7 +18,7 @@ class UserShowLoadCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> response) {
+    public void onResponse(ArrayList<Feed> response) {
         // The first page replaces the list. pageIndex becomes 2 because page 1 has just arrived.
         activity.showList.clear();
         activity.pageIndex = 2;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Appends the next page of shows
  */
-class UserShowMoreCallback implements com.a.a.x<ArrayList<Feed>> {
+class UserShowMoreCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final UserShowActivity activity;
 
     UserShowMoreCallback(UserShowActivity activity) {
@@ -17,7 +17,7 @@ class UserShowMoreCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> response) {
+    public void onResponse(ArrayList<Feed> response) {
         // pageIndex advances only on success. A failed load leaves it unchanged, so the next
         // attempt asks for the same page.
         activity.pageIndex++;

@@ -3,7 +3,7 @@ package com.teltalor.activity;
 /**
  * Reports a failed next page load
  */
-class UserShowMoreErrorCallback implements com.a.a.w {
+class UserShowMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     final UserShowActivity activity;
 
     UserShowMoreErrorCallback(UserShowActivity activity) {
@@ -11,10 +11,10 @@ class UserShowMoreErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Interpret the message and build error message accordingly
-        if(error.a != null) {
-            if(error.a.a == 502)
+        if(error.networkResponse != null) {
+            if(error.networkResponse.statusCode == 502)
                 activity.showToast("服务器错误");
             else
                 activity.showToast("show信息获取失败");

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure shows a toast only; the accept and decline buttons stay in place.
  */
-class AcceptInviteErrorCallback implements w {
+class AcceptInviteErrorCallback implements Response.ErrorListener {
     final AcceptInviteListener parent;
 
     AcceptInviteErrorCallback(AcceptInviteListener parent) {
@@ -16,7 +16,7 @@ class AcceptInviteErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(parent.adapter.context, "操作失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.activity.ground.GroupDetailActivity;
 import com.teltalor.model.Group;
 import com.teltalor.model.Notice;
 
-class AcceptInviteSuccessCallback implements x<Object> {
+class AcceptInviteSuccessCallback implements Response.Listener<Object> {
     final AcceptInviteListener parent;
     final View view;
 
@@ -20,7 +20,7 @@ class AcceptInviteSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         Toast.makeText(parent.adapter.context, "您已成功加入 " + ((Notice) view.getTag()).getGroup().getName(), Toast.LENGTH_SHORT).show();
         // The response is cast to Group and saved, so the next bind's membership loop finds the
         // group.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Chooses a message for each failure. Code 407 is handled like a success.
  */
-class AddFriendErrorCallback implements com.a.a.w {
+class AddFriendErrorCallback implements com.android.volley.Response.ErrorListener {
     final AddFriendClickListener parent;
 
     AddFriendErrorCallback(AddFriendClickListener parent) {
@@ -14,19 +14,19 @@ class AddFriendErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        // A null error.a is shown as no connection to the server.
-        if (error.a == null)
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        // A null error.networkResponse is shown as no connection to the server.
+        if (error.networkResponse == null)
             Toast.makeText(parent.adapter.context, "无法连接至服务器", Toast.LENGTH_SHORT).show();
-        else if (error.a.a == 407) {
+        else if (error.networkResponse.statusCode == 407) {
             Toast.makeText(parent.adapter.context, "添加成功！", Toast.LENGTH_SHORT).show();
             parent.adapter.addedFlags.put(parent.position, true);
             parent.holder.addButton.setVisibility(View.GONE);
             parent.holder.addedText.setVisibility(View.VISIBLE);
             parent.holder.addedText.setText("已添加");
-        } else if (error.a.a == 404)
+        } else if (error.networkResponse.statusCode == 404)
             Toast.makeText(parent.adapter.context, "用户不存在", Toast.LENGTH_SHORT).show();
-        else if (error.a.a == 502)
+        else if (error.networkResponse.statusCode == 502)
             Toast.makeText(parent.adapter.context, "服务器错误", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(parent.adapter.context, "添加失败！", Toast.LENGTH_SHORT).show();

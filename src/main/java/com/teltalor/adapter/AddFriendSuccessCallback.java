@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Marks the row as added, then asks for the new friend's profile so it can be stored locally.
  */
-class AddFriendSuccessCallback implements com.a.a.x<ArrayList<Integer>> {
+class AddFriendSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final AddFriendClickListener parent;
 
     AddFriendSuccessCallback(AddFriendClickListener parent) {
@@ -19,7 +19,7 @@ class AddFriendSuccessCallback implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         Toast.makeText(parent.adapter.context, "添加成功！", Toast.LENGTH_SHORT).show();
         // The flag is set by position, so the next bind still shows the added state even if the
         // holder has since been reused.

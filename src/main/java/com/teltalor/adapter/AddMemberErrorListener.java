@@ -2,10 +2,10 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AddMemberErrorListener implements w {
+class AddMemberErrorListener implements Response.ErrorListener {
 
     ///// 字段 /////
 
@@ -26,21 +26,21 @@ class AddMemberErrorListener implements w {
 
 
     @Override
-    public void a(ac networkError) {
-        // When networkError.a is null the no-connection message is shown. Otherwise
-        // networkError.a.a selects the message.
-        if(networkError.a == null){
+    public void onErrorResponse(VolleyError networkError) {
+        // When networkError.networkResponse is null the no-connection message is shown. Otherwise
+        // networkError.networkResponse.statusCode selects the message.
+        if(networkError.networkResponse == null){
             Toast.makeText(adapter.context, "无法连接至服务器", Toast.LENGTH_SHORT).show();
         }
-        else if(networkError.a.a == 407){
+        else if(networkError.networkResponse.statusCode == 407){
             // A value of 407 shows the same text as a success, but nothing is saved to DataManager
             // on this path.
             Toast.makeText(adapter.context, "添加成功！", Toast.LENGTH_SHORT).show();
         }
-        else if(networkError.a.a == 404){
+        else if(networkError.networkResponse.statusCode == 404){
             Toast.makeText(adapter.context, "用户不存在", Toast.LENGTH_SHORT).show();
         }
-        else if(networkError.a.a == 502){
+        else if(networkError.networkResponse.statusCode == 502){
             Toast.makeText(adapter.context, "服务器错误", Toast.LENGTH_SHORT).show();
         }
         else{

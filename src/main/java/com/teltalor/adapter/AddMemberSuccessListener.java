@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.dao.DataManager;
 import com.teltalor.model.UserProfile;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * On a successful friend request it shows a toast and stores the requested profile through
  * DataManager. The returned id list is not read.
  */
-class AddMemberSuccessListener implements x<ArrayList<Integer>> {
+class AddMemberSuccessListener implements Response.Listener<ArrayList<Integer>> {
 
     ///// 字段 /////
 
@@ -34,7 +34,7 @@ class AddMemberSuccessListener implements x<ArrayList<Integer>> {
 
 
     @Override
-    public void a(ArrayList<Integer> ids) {
+    public void onResponse(ArrayList<Integer> ids) {
         Toast.makeText(adapter.context, "添加成功！", Toast.LENGTH_LONG).show();
         DataManager.getInstance().saveFriend(request);
     }

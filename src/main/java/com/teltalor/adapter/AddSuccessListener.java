@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Shows "Added!" and saves the user given at construction through DataManager. The list argument
  * itself is never read.
  */
-class AddSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+class AddSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final ContactAdapter owner;
     final UserProfile user;
 
@@ -21,7 +21,7 @@ class AddSuccessListener implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> serializable) {
+    public void onResponse(ArrayList<Integer> serializable) {
         Toast.makeText(owner.context, "添加成功！", Toast.LENGTH_LONG).show();
         DataManager.getInstance().saveFriend(user);
     }

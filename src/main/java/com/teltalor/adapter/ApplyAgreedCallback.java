@@ -6,7 +6,7 @@ import android.view.View;
  * Moves an agreed application row out of the pending state. The type is saved as
  * group_apply_agreed before the layouts switch.
  */
-class ApplyAgreedCallback implements com.a.a.x<Object> {
+class ApplyAgreedCallback implements com.android.volley.Response.Listener<Object> {
 
     final ApplyAcceptListener owner;
 
@@ -20,7 +20,7 @@ class ApplyAgreedCallback implements com.a.a.x<Object> {
      * @param response the parsed response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         owner.notification.setType("group_apply_agreed");
         owner.notification.save();
         owner.holder.pendingLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-class ApplyAgreedErrorCallback implements com.a.a.w {
+class ApplyAgreedErrorCallback implements com.android.volley.Response.ErrorListener {
 
     final ApplyAcceptListener owner;
 
@@ -18,11 +18,11 @@ class ApplyAgreedErrorCallback implements com.a.a.w {
      * @param error the error that occurred
      */
     @Override
-    public void a(com.a.a.ac error) {
-        // A missing error.a, or any value other than 409, only shows a retry toast and leaves the
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        // A missing error.networkResponse, or any value other than 409, only shows a retry toast and leaves the
         // row pending.
-        if (error.a != null) {
-            if (error.a.a == 409) {       //该用户已在团队中，返回409
+        if (error.networkResponse != null) {
+            if (error.networkResponse.statusCode == 409) {       //该用户已在团队中，返回409
                 // On 409 the row is shown as agreed. The type is set on this notification, but
                 // save() is not called here.
                 owner.notification.setType("group_apply_agreed");

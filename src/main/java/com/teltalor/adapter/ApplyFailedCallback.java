@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Every error gets the same failure toast without being inspected, and the row is left as it was.
  */
-class ApplyFailedCallback implements com.a.a.w {
+class ApplyFailedCallback implements com.android.volley.Response.ErrorListener {
 
     final VerifyDialogListener owner;
 
@@ -20,7 +20,7 @@ class ApplyFailedCallback implements com.a.a.w {
      * @param error the error that occurred
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(owner.owner.owner.context, "操作失败", Toast.LENGTH_SHORT).show();
     }
 }

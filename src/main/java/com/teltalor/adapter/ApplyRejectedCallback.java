@@ -6,7 +6,7 @@ import android.view.View;
  * Records a rejection by saving group_apply_disagreed, then shows "已拒绝" in place of the pending
  * layout.
  */
-class ApplyRejectedCallback implements com.a.a.x<Object> {
+class ApplyRejectedCallback implements com.android.volley.Response.Listener<Object> {
 
     final RejectReasonListener owner;
 
@@ -20,7 +20,7 @@ class ApplyRejectedCallback implements com.a.a.x<Object> {
      * @param response the parsed response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         owner.owner.userDao.setType("group_apply_disagreed");
         owner.owner.userDao.save();
         owner.owner.holder.pendingLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-class ApplyRejectedErrorCallback implements com.a.a.w {
+class ApplyRejectedErrorCallback implements com.android.volley.Response.ErrorListener {
 
     final RejectReasonListener owner;
 
@@ -18,11 +18,11 @@ class ApplyRejectedErrorCallback implements com.a.a.w {
      * @param error the error that occurred
      */
     @Override
-    public void a(com.a.a.ac error) {
-        // Only a 409 in error.a.a takes the row out of the pending state. A missing error.a or any
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        // Only a 409 in error.networkResponse.statusCode takes the row out of the pending state. A missing error.networkResponse or any
         // other value just shows a retry toast.
-        if (error.a != null) {
-            if (error.a.a == 409) {
+        if (error.networkResponse != null) {
+            if (error.networkResponse.statusCode == 409) {
                 // The type is set on this notification, but save() is not called here.
                 owner.owner.userDao.setType("group_apply_disagreed");
                 Toast.makeText(owner.owner.owner.context, "该用户已在团队中", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Success only shows a toast. The row and stored notification stay unchanged.
  */
-class ApplySentCallback implements com.a.a.x<Object> {
+class ApplySentCallback implements com.android.volley.Response.Listener<Object> {
 
     final VerifyDialogListener owner;
 
@@ -19,7 +19,7 @@ class ApplySentCallback implements com.a.a.x<Object> {
      * @param response the parsed response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         Toast.makeText(owner.owner.owner.context, "申请已发送", Toast.LENGTH_SHORT).show();
     }
 }

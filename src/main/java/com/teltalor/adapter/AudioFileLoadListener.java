@@ -9,7 +9,7 @@ import com.teltalor.dao.user.Message2;
 /**
  * Holds the row state that the playback callbacks reach through their parent chain later on.
  */
-class AudioFileLoadListener implements com.a.a.x<File> {
+class AudioFileLoadListener implements com.android.volley.Response.Listener<File> {
     final ChatAdapter adapter;
     final MessageViewHolder holder;
     final int position;
@@ -24,7 +24,7 @@ class AudioFileLoadListener implements com.a.a.x<File> {
 
 
     @Override
-    public void a(File file) {
+    public void onResponse(File file) {
         holder.sendProgress.setVisibility(View.GONE);
         holder.audioContent.setVisibility(View.VISIBLE);
         holder.audioButton.setOnClickListener(new PlayAudioClickListener(this, file));

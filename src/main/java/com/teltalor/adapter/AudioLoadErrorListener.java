@@ -7,7 +7,7 @@ import com.teltalor.dao.user.Message2;
 /**
  * When the audio download fails, the row still shows its audio view, and the button retries.
  */
-class AudioLoadErrorListener implements com.a.a.w {
+class AudioLoadErrorListener implements com.android.volley.Response.ErrorListener {
     final ChatAdapter adapter;
     final MessageViewHolder holder;
     final int position;
@@ -21,12 +21,12 @@ class AudioLoadErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // status code of the failed download, 0 when there was no response
         int status;
         if (networkResponse != null) {
-            status = networkResponse.a;
+            status = networkResponse.statusCode;
         } else {
             status = 0;
         }

@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 /**
  * The error is ignored, so the clap state and the row stay unchanged.
  */
-final class CancelDrinkErrorListener implements com.a.a.w {
+final class CancelDrinkErrorListener implements com.android.volley.Response.ErrorListener {
     final EventAdapter adapter;
 
     CancelDrinkErrorListener(EventAdapter adapter) {
@@ -11,6 +11,6 @@ final class CancelDrinkErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Clears the clapped flag, redraws the row and shows a short toast.
  */
-final class CancelDrinkSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+final class CancelDrinkSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final EventAdapter adapter;
     final Feed item;
     final FeedItemViewHolder holder;
@@ -21,7 +21,7 @@ final class CancelDrinkSuccessListener implements com.a.a.x<ArrayList<Integer>> 
     }
 
     @Override
-    public void a(ArrayList<Integer> list) {
+    public void onResponse(ArrayList<Integer> list) {
         // The flag is cleared before the refresh so that the redraw sees the unclapped state.
         item.setClapped(0);
         adapter.refreshItem(item, holder);

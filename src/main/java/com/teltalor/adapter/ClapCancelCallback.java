@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 /**
  * Marks the show unclapped, confirms with a toast, then refreshes the clap row.
  */
-class ClapCancelCallback implements x<ArrayList<Integer>> {
+class ClapCancelCallback implements Response.Listener<ArrayList<Integer>> {
 	final ShowListAdapter adapter;
 	final Feed show;
 	final GroundViewHolder holder;
@@ -22,7 +22,7 @@ class ClapCancelCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> res) {
+	public void onResponse(ArrayList<Integer> res) {
 		// The flag is cleared before the refresh, so the refresh never runs with the old clapped
 		// value.
 		this.show.setClapped(0);

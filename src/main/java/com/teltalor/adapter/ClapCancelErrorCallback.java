@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Errors leave the row's current clap display unchanged.
  */
-class ClapCancelErrorCallback implements w {
+class ClapCancelErrorCallback implements Response.ErrorListener {
 
 	final ShowListAdapter adapter;
 
@@ -15,6 +15,6 @@ class ClapCancelErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -1,14 +1,14 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 /**
  * Handles a failed clap request.
  */
-class ClapErrorCallback implements w {
+class ClapErrorCallback implements Response.ErrorListener {
 	final ShowListAdapter adapter;
 	final Feed show;
 	final GroundViewHolder holder;
@@ -20,10 +20,10 @@ class ClapErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		m response = error.a;
+	public void onErrorResponse(VolleyError error) {
+		NetworkResponse response = error.networkResponse;
 		// 409: the clap already exists on the server (the status the other lists check too)
-		if (response != null && response.a == 409) {
+		if (response != null && response.statusCode == 409) {
 			// For a 409, the clap counts as existing, and it is taken back through loadShares.
 			this.adapter.loadShares(this.show, this.holder);
 		}

@@ -1,10 +1,10 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
-class ClapErrorListener implements w {
+class ClapErrorListener implements Response.ErrorListener {
     private final TopicListAdapter owner;
     private final Feed topic;
     private final TopicViewHolder holder;
@@ -19,9 +19,9 @@ class ClapErrorListener implements w {
      * The null check skips errors that carry no response. Every status other than 409 is ignored.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // 409: the topic is already clapped, so the clap is withdrawn instead.
-        if (error.a != null && error.a.a == 409) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 409) {
             owner.unclap(topic, holder);
         }
     }

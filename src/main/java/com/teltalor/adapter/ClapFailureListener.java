@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure listener for the clap-list request; the row keeps whatever it showed before.
  */
-class ClapFailureListener implements w {
+class ClapFailureListener implements Response.ErrorListener {
     private final TopicListAdapter owner;
 
     ClapFailureListener(TopicListAdapter owner) {
@@ -14,7 +14,7 @@ class ClapFailureListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

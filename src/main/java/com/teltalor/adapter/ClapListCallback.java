@@ -3,14 +3,14 @@ package com.teltalor.adapter;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class ClapListCallback implements x<ArrayList<Clap>> {
+class ClapListCallback implements Response.Listener<ArrayList<Clap>> {
     private final TopicListAdapter owner;
     private final Feed topic;
     private final TopicViewHolder holder;
@@ -22,7 +22,7 @@ class ClapListCallback implements x<ArrayList<Clap>> {
     }
 
     @Override
-    public void a(ArrayList<Clap> response) {
+    public void onResponse(ArrayList<Clap> response) {
         // The summary is hidden only when both counts are zero. For example, 0 claps and 3
         // comments still shows "0人喝彩，3条评论".
         if (response.size() == 0 && topic.getCommentNum() == 0){

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
@@ -12,7 +12,7 @@ import com.teltalor.model.Feed;
 /**
  * Applies a loaded clap list to the row and stores it on both the adapter and the show.
  */
-class ClapLoadCallback implements x<ArrayList<Clap>> {
+class ClapLoadCallback implements Response.Listener<ArrayList<Clap>> {
 	final ShowListAdapter adapter;
 	final GroundViewHolder holder;
 	final Feed show;
@@ -24,7 +24,7 @@ class ClapLoadCallback implements x<ArrayList<Clap>> {
 	}
 
 	@Override
-	public void a(ArrayList<Clap> claps) {
+	public void onResponse(ArrayList<Clap> claps) {
 		this.adapter.clapUsers = claps;
 		// An empty list hides the clap header. Any non-empty list shows it.
 		if (this.adapter.clapUsers.size() == 0) {

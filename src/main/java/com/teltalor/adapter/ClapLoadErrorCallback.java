@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Errors leave the row's current clap display unchanged.
  */
-class ClapLoadErrorCallback implements w {
+class ClapLoadErrorCallback implements Response.ErrorListener {
 	final ShowListAdapter adapter;
 
 	ClapLoadErrorCallback(ShowListAdapter adapter) {
@@ -14,6 +14,6 @@ class ClapLoadErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 /**
  * On a clap response, starts a new thread to refresh the claps and mark the show clapped.
  */
-class ClapRequestCallback implements x<ArrayList<Integer>> {
+class ClapRequestCallback implements Response.Listener<ArrayList<Integer>> {
 
 	final ShowListAdapter adapter;
 	final Feed show;
@@ -20,7 +20,7 @@ class ClapRequestCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> res) {
+	public void onResponse(ArrayList<Integer> res) {
 		new Thread(new ClapBackgroundTask(this)).start();
 	}
 }

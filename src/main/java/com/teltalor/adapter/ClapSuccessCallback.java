@@ -1,11 +1,11 @@
 package com.teltalor.adapter;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class ClapSuccessCallback implements x<ArrayList<Integer>> {
+class ClapSuccessCallback implements Response.Listener<ArrayList<Integer>> {
     private final TopicListAdapter owner;
     private final Feed topic;
     private final TopicViewHolder holder;
@@ -17,7 +17,7 @@ class ClapSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         // The clapped flag is set to 1 only after showClaps has been called.
         owner.activity.showToast("喝彩成功");
         owner.showClaps(topic, holder);

@@ -3,13 +3,13 @@ package com.teltalor.adapter;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 
 /**
  * Restyles the held row directly, without changing the Reservation or notifying the adapter.
  */
-class ConfirmSuccessListener implements x<Object> {
+class ConfirmSuccessListener implements Response.Listener<Object> {
     final RejectConfirmListener parent;
 
     ConfirmSuccessListener(RejectConfirmListener parent) {
@@ -18,7 +18,7 @@ class ConfirmSuccessListener implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The next getView for this position redraws the row from the reservation's own status. If
         // the holder has since been recycled, this restyles another reservation's row.
         // Drawn as the adapter draws a refused reservation (status 4): 已弃单.

@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A failed delete changes nothing and shows no message.
  */
-class DeleteErrorIgnore implements w {
+class DeleteErrorIgnore implements Response.ErrorListener {
 	final DeleteConfirmListener parent;
 
 	DeleteErrorIgnore(final DeleteConfirmListener parent) {
@@ -14,7 +14,7 @@ class DeleteErrorIgnore implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Do nothing, ignore the error
 	}
 } // DeleteErrorIgnore

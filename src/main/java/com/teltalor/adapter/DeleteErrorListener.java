@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 /**
  * The error is ignored, so the list is not reloaded and no message is shown.
  */
-final class DeleteErrorListener implements com.a.a.w {
+final class DeleteErrorListener implements com.android.volley.Response.ErrorListener {
     final DeleteConfirmClickListener owner;
 
     DeleteErrorListener(DeleteConfirmClickListener owner) {
@@ -11,6 +11,6 @@ final class DeleteErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

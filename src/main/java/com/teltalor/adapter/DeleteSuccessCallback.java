@@ -1,10 +1,10 @@
 package com.teltalor.adapter;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class DeleteSuccessCallback implements x<ArrayList<Integer>> {
+class DeleteSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 	final DeleteConfirmListener parent;
 
 	DeleteSuccessCallback(final DeleteConfirmListener parent) {
@@ -12,7 +12,7 @@ class DeleteSuccessCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> response) {
+	public void onResponse(ArrayList<Integer> response) {
 		// The owner's onDone runs before the success toast appears.
 		parent.outer.callback.onDone();
 		parent.outer.activity.showToast("删除成功");

@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Runs when the delete request succeeds. It removes owner.show from the adapter, refreshes the
  * list and reports the new count.
  */
-class DeleteSuccessCallback2 implements x<ArrayList<Integer>> {
+class DeleteSuccessCallback2 implements Response.Listener<ArrayList<Integer>> {
 	final ClapConfirmClickListener owner;
 
 	DeleteSuccessCallback2(ClapConfirmClickListener owner) {
@@ -18,7 +18,7 @@ class DeleteSuccessCallback2 implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> ret) {
+	public void onResponse(ArrayList<Integer> ret) {
 		owner.adapter.shows.remove(owner.show);
 		owner.adapter.notifyDataSetChanged();
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reloads the activity's data so that the deleted feed disappears, then shows a toast.
  */
-final class DeleteSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+final class DeleteSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final DeleteConfirmClickListener owner;
 
     DeleteSuccessListener(DeleteConfirmClickListener owner) {
@@ -13,7 +13,7 @@ final class DeleteSuccessListener implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> list) {
+    public void onResponse(ArrayList<Integer> list) {
         owner.adapter.activity.fetchData();
         owner.adapter.activity.showToast("删除成功");
     }

@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure listener for the delete request; its body takes no action.
  */
-class DeleteTopicFailureListener implements w {
+class DeleteTopicFailureListener implements Response.ErrorListener {
     private final DeleteTopicConfirmListener parent;
 
     DeleteTopicFailureListener(DeleteTopicConfirmListener parent) {
@@ -14,6 +14,6 @@ class DeleteTopicFailureListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,10 +1,10 @@
 package com.teltalor.adapter;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class DeleteTopicSuccessCallback implements x<ArrayList<Integer>> {
+class DeleteTopicSuccessCallback implements Response.Listener<ArrayList<Integer>> {
     private final DeleteTopicConfirmListener parent;
 
     DeleteTopicSuccessCallback(DeleteTopicConfirmListener parent) {
@@ -12,7 +12,7 @@ class DeleteTopicSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         // On success the activity refetches its list before showing the toast.
         parent.owner.activity.f();
         parent.owner.activity.showToast("删除成功");

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure only shows a toast; the row and stored notice stay unchanged.
  */
-class DisagreeInviteErrorCallback implements w {
+class DisagreeInviteErrorCallback implements Response.ErrorListener {
     final DisagreeInviteListener parent;
 
     DisagreeInviteErrorCallback(DisagreeInviteListener parent) {
@@ -16,7 +16,7 @@ class DisagreeInviteErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(parent.adapter.context, "操作失败", Toast.LENGTH_SHORT).show();
     }
 }

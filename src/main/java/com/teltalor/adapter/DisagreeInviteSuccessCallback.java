@@ -2,9 +2,9 @@ package com.teltalor.adapter;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class DisagreeInviteSuccessCallback implements x<Object> {
+class DisagreeInviteSuccessCallback implements Response.Listener<Object> {
     final DisagreeInviteListener parent;
 
     DisagreeInviteSuccessCallback(DisagreeInviteListener parent) {
@@ -12,7 +12,7 @@ class DisagreeInviteSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // On success the stored type becomes group_invite_disagreed and is saved, so later binds
         // show the declined state. The captured row is updated now.
         parent.notification.setContent("group_invite_disagreed");

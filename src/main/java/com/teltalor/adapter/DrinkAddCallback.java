@@ -1,11 +1,11 @@
 package com.teltalor.adapter;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class DrinkAddCallback implements x<ArrayList<Integer>> {
+class DrinkAddCallback implements Response.Listener<ArrayList<Integer>> {
 	final BroadcastAdapter outer;
 	final Feed target;
 	final ActivityItemHolder holder;
@@ -17,7 +17,7 @@ class DrinkAddCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> response) {
+	public void onResponse(ArrayList<Integer> response) {
 		// The flag is set before requestFollow and the redraw, so the redraw sees clapped as 1.
 		target.setClapped(1);
 		outer.requestFollow(target, holder);

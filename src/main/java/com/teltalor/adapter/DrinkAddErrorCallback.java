@@ -1,11 +1,11 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
-class DrinkAddErrorCallback implements w {
+class DrinkAddErrorCallback implements Response.ErrorListener {
 	final BroadcastAdapter outer;
 	final Feed target;
 	final ActivityItemHolder holder;
@@ -17,12 +17,12 @@ class DrinkAddErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		m response = error.a;
+	public void onErrorResponse(VolleyError error) {
+		NetworkResponse response = error.networkResponse;
 		// A null response, or any value other than 409, is dropped. Only 409 continues to
 		// requestShare.
 		if (response != null) {
-			switch (response.a) {
+			switch (response.statusCode) {
 			case 409:
 				outer.requestShare(target, holder);
 				break;

@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On failure, the feed and row stay as they were.
  */
-class DrinkAddErrorIgnore implements w {
+class DrinkAddErrorIgnore implements Response.ErrorListener {
 	final BroadcastAdapter outer;
 
 	DrinkAddErrorIgnore(final BroadcastAdapter outer) {
@@ -14,7 +14,7 @@ class DrinkAddErrorIgnore implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Do nothing, ignore the error
 	}
 } // DrinkAddErrorIgnore

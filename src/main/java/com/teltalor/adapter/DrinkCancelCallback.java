@@ -2,12 +2,12 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class DrinkCancelCallback implements x<ArrayList<Integer>> {
+class DrinkCancelCallback implements Response.Listener<ArrayList<Integer>> {
 	final BroadcastAdapter outer;
 	final Feed target;
 	final ActivityItemHolder holder;
@@ -19,7 +19,7 @@ class DrinkCancelCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> response) {
+	public void onResponse(ArrayList<Integer> response) {
 		// The flag is cleared before requestFollow and the redraw. A short toast then confirms the
 		// cancel.
 		target.setClapped(0);

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.TextView;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Clap;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class DrinkCountCallback implements x<ArrayList<Clap>> {
+class DrinkCountCallback implements Response.Listener<ArrayList<Clap>> {
 	final BroadcastAdapter outer;
 	final Feed target;
 	final ActivityItemHolder holder;
@@ -20,7 +20,7 @@ class DrinkCountCallback implements x<ArrayList<Clap>> {
 	}
 
 	@Override
-	public void a(ArrayList<Clap> response) {
+	public void onResponse(ArrayList<Clap> response) {
 		// Hidden only when there are no claps and no comments. For example, 3 claps and 0 comments
 		// show "3人喝彩，0条评论".
 		if (response.size() == 0 && target.getCommentNum() == 0) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Shows the combined clap and comment count line for one feed row.
  */
-final class DrinkCountResponseListener implements com.a.a.x<ArrayList<Clap>> {
+final class DrinkCountResponseListener implements com.android.volley.Response.Listener<ArrayList<Clap>> {
     final EventAdapter adapter;
     final com.teltalor.model.Feed item;
     final FeedItemViewHolder holder;
@@ -21,7 +21,7 @@ final class DrinkCountResponseListener implements com.a.a.x<ArrayList<Clap>> {
     }
 
     @Override
-    public void a(ArrayList<Clap> list) {
+    public void onResponse(ArrayList<Clap> list) {
         // The line is hidden only when both counts are zero. For example, 3 claps and 0 comments
         // still show the line with both numbers. The list must not be null.
         if ((list.size() == 0) && (item.getCommentNum() == 0)) {

@@ -5,7 +5,7 @@ import com.teltalor.model.Feed;
 /**
  * Only a 409 response is handled. All other errors are ignored.
  */
-final class DrinkErrorListener implements com.a.a.w {
+final class DrinkErrorListener implements com.android.volley.Response.ErrorListener {
     final EventAdapter adapter;
     final Feed item;
     final FeedItemViewHolder holder;
@@ -17,11 +17,11 @@ final class DrinkErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        // error.a can be null, so it is checked before its code is read.
-        com.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        // error.networkResponse can be null, so it is checked before its code is read.
+        com.android.volley.NetworkResponse response = error.networkResponse;
         // HTTP 409 Conflict
-        if ((response != null) && (response.a == 409))
+        if ((response != null) && (response.statusCode == 409))
             adapter.refreshItem(item, holder);
     }
 }

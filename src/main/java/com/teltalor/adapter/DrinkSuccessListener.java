@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Marks the feed as clapped, redraws the row and shows a toast.
  */
-final class DrinkSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+final class DrinkSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final EventAdapter adapter;
     final Feed item;
     final FeedItemViewHolder holder;
@@ -19,7 +19,7 @@ final class DrinkSuccessListener implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> list) {
+    public void onResponse(ArrayList<Integer> list) {
         // The flag is set before the refresh so that the redraw works from the new clapped state.
         item.setClapped(1);
         adapter.refreshItem(item, holder);

@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 /**
  * The error is ignored, so a failure leaves the UI as it was.
  */
-final class EmptyErrorListener implements com.a.a.w {
+final class EmptyErrorListener implements com.android.volley.Response.ErrorListener {
     final EventAdapter adapter;
 
     EmptyErrorListener(EventAdapter adapter) {
@@ -11,6 +11,6 @@ final class EmptyErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * When the delete request fails, the list and the show stay unchanged.
  */
-class ErrorListener implements w {
+class ErrorListener implements Response.ErrorListener {
 	final ClapConfirmClickListener owner;
 
 	ErrorListener(ClapConfirmClickListener owner) {
@@ -14,6 +14,6 @@ class ErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only shows a toast. The error is not inspected.
  */
-class FailureListener implements w {
+class FailureListener implements Response.ErrorListener {
     final RejectConfirmListener parent;
 
     FailureListener(RejectConfirmListener parent) {
@@ -17,7 +17,7 @@ class FailureListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // 0 equals Toast.LENGTH_SHORT. The row keeps its current styling.
         Toast.makeText(parent.parent.adapter.context, "操作失败", Toast.LENGTH_SHORT).show();
     }

@@ -2,11 +2,11 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class GroupMemberMenuErrorListener implements w {
+class GroupMemberMenuErrorListener implements Response.ErrorListener {
     final GroupMemberMenuItemListener parent;
 
     GroupMemberMenuErrorListener(final GroupMemberMenuItemListener listener) {
@@ -14,17 +14,17 @@ class GroupMemberMenuErrorListener implements w {
     }
     
     @Override
-	public void a(ac e) {
+	public void onErrorResponse(VolleyError e) {
 		commonErrorListener(e);
 	}
     
     /**
      * 请求失败时显示提示
      */
-    private void commonErrorListener(ac e) {
-        m networkResponse = e.a;
+    private void commonErrorListener(VolleyError e) {
+        NetworkResponse networkResponse = e.networkResponse;
     	if (networkResponse != null) {
-	    	if (networkResponse.a == 404) {
+	    	if (networkResponse.statusCode == 404) {
     	        Toast.makeText(parent.parent.adapter.context, "", Toast.LENGTH_SHORT).show();
 	    	} else {
     	        Toast.makeText(parent.parent.adapter.context, "", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Error callback for the group invite request. It shows a network failure toast.
  */
-class InviteErrorListener implements com.a.a.w {
+class InviteErrorListener implements com.android.volley.Response.ErrorListener {
     final ContactAdapter adapter;
 
     InviteErrorListener(ContactAdapter adapter) {
@@ -13,7 +13,7 @@ class InviteErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(this.adapter.context, "添加失败，请检查网络！", Toast.LENGTH_LONG).show();
     }
 }

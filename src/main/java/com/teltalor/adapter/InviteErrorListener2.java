@@ -2,14 +2,14 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure callback for the invite request. Every failure gets the same network message, and the
  * row keeps showing invited.
  */
-class InviteErrorListener2 implements w {
+class InviteErrorListener2 implements Response.ErrorListener {
 
     ///// 字段 /////
 
@@ -30,7 +30,7 @@ class InviteErrorListener2 implements w {
 
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         Toast.makeText(clickListener.adapter.context, "添加失败，请检查网络！", Toast.LENGTH_LONG).show();
 
     }

@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-class InviteFailedCallback implements com.a.a.w {
+class InviteFailedCallback implements com.android.volley.Response.ErrorListener {
 
     final InviteClickListener2 owner;
 
@@ -11,7 +11,7 @@ class InviteFailedCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Errors only show a toast. Nothing is saved and the row stays pending.
         Toast.makeText(owner.owner.context, "操作失败", Toast.LENGTH_SHORT).show();
     }

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Any invite failure shows one network message, and the row keeps showing 等待接受.
  */
-class InviteFailedListener implements w {
+class InviteFailedListener implements Response.ErrorListener {
 
     final MemberSelectAdapter adapter;
 
@@ -19,7 +19,7 @@ class InviteFailedListener implements w {
 
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         Toast.makeText(adapter.context, "添加失败，请检查网络！", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,12 +2,12 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * Toast for a sent group invite, and checkStates stays unchanged.
  */
-class InviteSentListener implements x<Object> {
+class InviteSentListener implements Response.Listener<Object> {
 
     final MemberSelectAdapter adapter;
 
@@ -18,7 +18,7 @@ class InviteSentListener implements x<Object> {
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         Toast.makeText(adapter.context, "已向对方发出邀请。", Toast.LENGTH_LONG).show();
     }
 }

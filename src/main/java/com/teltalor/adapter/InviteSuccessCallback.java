@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.view.View;
 
-class InviteSuccessCallback implements com.a.a.x<Object> {
+class InviteSuccessCallback implements com.android.volley.Response.Listener<Object> {
 
     final InviteClickListener2 owner;
 
@@ -11,7 +11,7 @@ class InviteSuccessCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object information) {
+    public void onResponse(Object information) {
         // Saved as group_invite_disagreed before the row switches to "已拒绝" and the action button
         // is hidden.
         owner.userDao.setType("group_invite_disagreed");

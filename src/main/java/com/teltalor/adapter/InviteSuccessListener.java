@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Success callback for the group invite request. It only shows a long toast.
  */
-class InviteSuccessListener implements com.a.a.x<Object> {
+class InviteSuccessListener implements com.android.volley.Response.Listener<Object> {
     final ContactAdapter adapter;
 
     InviteSuccessListener(ContactAdapter adapter) {
@@ -13,7 +13,7 @@ class InviteSuccessListener implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         Toast.makeText(this.adapter.context, "已向对方发出邀请。", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * Success callback for the invite request. It shows a long toast and leaves the list state as it
  * is.
  */
-class InviteSuccessListener2 implements x<Object> {
+class InviteSuccessListener2 implements Response.Listener<Object> {
 
     ///// 字段 /////
 
@@ -28,7 +28,7 @@ class InviteSuccessListener2 implements x<Object> {
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         Toast.makeText(clickListener.adapter.context, "已向对方发出邀请。", Toast.LENGTH_LONG).show();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.teltalor.activity.ground.GroupDetailActivity;
 
-class JoinGroupSuccessCallback implements com.a.a.x<Object> {
+class JoinGroupSuccessCallback implements com.android.volley.Response.Listener<Object> {
 
     final JoinGroupClickListener owner;
 
@@ -19,7 +19,7 @@ class JoinGroupSuccessCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(Object object) {
         Toast.makeText(owner.owner.context, "您已成功加入 " + ((com.teltalor.model.Notice) view.getTag())
                 .getGroup().getName(), Toast.LENGTH_SHORT).show();
         // The result is cast to Group. Any other type throws before the row is updated.

@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 /**
  * A failed profile fetch changes nothing, because the row is already shown as added.
  */
-class LoadErrorCallback implements com.a.a.w {
+class LoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final AddFriendSuccessCallback parent;
 
     LoadErrorCallback(AddFriendSuccessCallback parent) {
@@ -11,7 +11,7 @@ class LoadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

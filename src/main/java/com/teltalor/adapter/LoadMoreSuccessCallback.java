@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Appends one page of shows. Expects owner.holder to be the PHOTO tab's holder.
  */
-class LoadMoreSuccessCallback implements com.a.a.x<Object> {
+class LoadMoreSuccessCallback implements com.android.volley.Response.Listener<Object> {
     final PersonalDetailsAdapter owner;
 
     LoadMoreSuccessCallback(PersonalDetailsAdapter owner) {
@@ -16,7 +16,7 @@ class LoadMoreSuccessCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         ArrayList<Feed> response = (ArrayList<Feed>) o;
         // A short page is treated as the last one, so further load-more is turned off.
         if (response.size() < owner.pageSize) {

@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-class OrderErrorCallback implements com.a.a.w {
+class OrderErrorCallback implements com.android.volley.Response.ErrorListener {
 	final PayClickListener clickListener;
 
 	OrderErrorCallback(PayClickListener clickListener) {
@@ -13,7 +13,7 @@ class OrderErrorCallback implements com.a.a.w {
 	 * Any failure of the payOrder request only shows a short toast; nothing in the list changes.
 	 */
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		Toast.makeText(clickListener.adapter.context,
 				"获取订单信息失败，请重试",
 				Toast.LENGTH_SHORT).show();

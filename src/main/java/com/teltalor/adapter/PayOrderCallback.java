@@ -6,7 +6,7 @@ import com.teltalor.model.Order;
  * The response must be an Order; its Alipay string is paid on a new thread because PayTask.pay
  * blocks.
  */
-class PayOrderCallback implements com.a.a.x<Object> {
+class PayOrderCallback implements com.android.volley.Response.Listener<Object> {
 	final PayClickListener clickListener;
 
 	PayOrderCallback(PayClickListener clickListener) {
@@ -14,7 +14,7 @@ class PayOrderCallback implements com.a.a.x<Object> {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		Order order = (Order) response;
 		String orderInfo = order.getAlipayString();
 		Thread paythread = new AlipayThread(this, orderInfo);

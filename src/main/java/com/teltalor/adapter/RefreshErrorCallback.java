@@ -5,7 +5,7 @@ import com.handmark.pulltorefresh.library.l;
 /**
  * Only a 404 narrows the mode to PULL_FROM_START. Any other failure leaves the mode as it was.
  */
-class RefreshErrorCallback implements com.a.a.w {
+class RefreshErrorCallback implements com.android.volley.Response.ErrorListener {
     final PersonalDetailsAdapter owner;
 
     RefreshErrorCallback(PersonalDetailsAdapter owner) {
@@ -13,10 +13,10 @@ class RefreshErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.holder.albumList.j();
-        com.a.a.m networkResponse = error.a;
-        if (networkResponse != null && networkResponse.a == 404) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
+        if (networkResponse != null && networkResponse.statusCode == 404) {
             owner.holder.albumList.setMode(l.PULL_FROM_START);
         }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Handles page 0 of the user's shows. It replaces the photo list and sets whether load-more stays
  * enabled.
  */
-class RefreshSuccessCallback implements com.a.a.x<Object> {
+class RefreshSuccessCallback implements com.android.volley.Response.Listener<Object> {
     final PersonalDetailsAdapter owner;
 
     RefreshSuccessCallback(PersonalDetailsAdapter owner) {
@@ -19,7 +19,7 @@ class RefreshSuccessCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         ArrayList<Feed> response = (ArrayList<Feed>) o;
         // An empty result shows the no-photo layout in place of the grid.
         if (response.size() == 0) {

@@ -2,7 +2,7 @@ package com.teltalor.adapter;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 import com.teltalor.view.popup.RegionPopupWindow;
 
@@ -10,7 +10,7 @@ import com.teltalor.view.popup.RegionPopupWindow;
  * Takes the child regions loaded for the clicked region and fills the popup that was already
  * opened.
  */
-class RegionLoadCallback implements x<ArrayList<Region>> {
+class RegionLoadCallback implements Response.Listener<ArrayList<Region>> {
 
     final RegionItemClickListener clickListener;
     final RegionPopupWindow dialog;
@@ -21,7 +21,7 @@ class RegionLoadCallback implements x<ArrayList<Region>> {
     }
 
     @Override
-    public void a(ArrayList<Region> regions) {
+    public void onResponse(ArrayList<Region> regions) {
         // A null or empty list means the clicked region has no children, so it becomes the final
         // pick. Keep this in step with the last-level branch in RegionItemClickListener.
         if (regions == null || regions.size() == 0) {

@@ -2,14 +2,14 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only shows a short toast. The popup opened by the click stays visible with its previous
  * contents.
  */
-class RegionLoadErrorListener implements w {
+class RegionLoadErrorListener implements Response.ErrorListener {
 
     final RegionItemClickListener clickListener;
 
@@ -18,7 +18,7 @@ class RegionLoadErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(clickListener.adapter.context, "获取地区列表失败！", Toast.LENGTH_SHORT).show();
     }
 }

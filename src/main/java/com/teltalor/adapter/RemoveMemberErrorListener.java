@@ -2,11 +2,11 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-	class RemoveMemberErrorListener implements w {
+	class RemoveMemberErrorListener implements Response.ErrorListener {
 		final GroupMemberMenuItemListener parent;
 
 		RemoveMemberErrorListener(GroupMemberMenuItemListener parent) {
@@ -14,14 +14,14 @@ import com.a.a.w;
 		}
 
 		/**
-		 * A null error.a shows the cannot-connect toast. Otherwise a value of 404 shows removal
+		 * A null error.networkResponse shows the cannot-connect toast. Otherwise a value of 404 shows removal
 		 * failed, and any other value shows the server-error toast.
 		 */
 		@Override
-		public void a(ac error) {
-			m response = error.a;
+		public void onErrorResponse(VolleyError error) {
+			NetworkResponse response = error.networkResponse;
 			if (response != null) {
-				if (response.a == 404) {
+				if (response.statusCode == 404) {
 					Toast.makeText(parent.parent.adapter.context, "移出失败", Toast.LENGTH_SHORT)
 							.show();
 				} else {

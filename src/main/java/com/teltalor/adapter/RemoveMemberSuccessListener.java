@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Shell;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 	 * EventBus.getDefault().post.
 	 */
 	class RemoveMemberSuccessListener implements
-			x<ArrayList<Integer>> {
+			Response.Listener<ArrayList<Integer>> {
 		final GroupMemberMenuItemListener parent;
 
 		RemoveMemberSuccessListener(GroupMemberMenuItemListener parent) {
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 		}
 
 		@Override
-		public void a(ArrayList<Integer> ret) {
+		public void onResponse(ArrayList<Integer> ret) {
 			Toast.makeText(parent.parent.adapter.context, "已成功移出", Toast.LENGTH_SHORT)
 					.show();
 			EventBus.getDefault().post(new Shell());

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Success only shows a toast. No row or stored state is changed.
  */
-class RequestSentCallback implements com.a.a.x<Object> {
+class RequestSentCallback implements com.android.volley.Response.Listener<Object> {
 
     final VerifyRequestListener owner;
 
@@ -19,7 +19,7 @@ class RequestSentCallback implements com.a.a.x<Object> {
      * @param response the parsed response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         Toast.makeText(owner.owner.owner.context, "申请已发送", Toast.LENGTH_SHORT).show();
     }
 }

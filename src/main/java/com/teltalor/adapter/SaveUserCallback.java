@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stores the first returned profile as a friend.
  */
-class SaveUserCallback implements com.a.a.x<ArrayList<UserProfile>> {
+class SaveUserCallback implements com.android.volley.Response.Listener<ArrayList<UserProfile>> {
     final AddFriendSuccessCallback parent;
 
     SaveUserCallback(AddFriendSuccessCallback parent) {
@@ -16,7 +16,7 @@ class SaveUserCallback implements com.a.a.x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
         // Expects at least one profile. An empty list throws IndexOutOfBoundsException.
         DataManager.getInstance().saveFriend(response.get(0));
     }

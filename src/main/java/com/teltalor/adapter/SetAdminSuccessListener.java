@@ -2,14 +2,14 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Shell;
 
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
-class SetAdminSuccessListener implements x<ArrayList<Integer>> {
+class SetAdminSuccessListener implements Response.Listener<ArrayList<Integer>> {
     final MemberMenuItemClickListener parent;
 
     SetAdminSuccessListener(final MemberMenuItemClickListener listener) {
@@ -17,7 +17,7 @@ class SetAdminSuccessListener implements x<ArrayList<Integer>> {
     }
     
     @Override
-	public void a(ArrayList<Integer> response) {
+	public void onResponse(ArrayList<Integer> response) {
         Toast.makeText(parent.parent.adapter.context, "", Toast.LENGTH_SHORT).show();
 		EventBus.getDefault().post(new Shell());
 	}

@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Puts the first region's name into titleText. The result must hold at least one region.
  */
-class SetTextCallback implements x<ArrayList<Region>> {
+class SetTextCallback implements Response.Listener<ArrayList<Region>> {
 	final ShowListAdapter adapter;
 	final GroundViewHolder holder;
 
@@ -18,7 +18,7 @@ class SetTextCallback implements x<ArrayList<Region>> {
 	}
 
 	@Override
-	public void a(ArrayList<Region> ret) {
+	public void onResponse(ArrayList<Region> ret) {
 		holder.titleText.setText(ret.get(0).getName());
 	}
 }

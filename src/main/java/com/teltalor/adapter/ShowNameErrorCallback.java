@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On any load error the title shows the placeholder "未知" (unknown).
  */
-class ShowNameErrorCallback implements w {
+class ShowNameErrorCallback implements Response.ErrorListener {
 	final ShowListAdapter adapter;
 	final GroundViewHolder holder;
 
@@ -16,7 +16,7 @@ class ShowNameErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		this.holder.titleText.setText("未知");
 	}
 }

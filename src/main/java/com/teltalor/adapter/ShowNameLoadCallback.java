@@ -2,13 +2,13 @@ package com.teltalor.adapter;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 /**
  * Puts a loaded region name into the holder's title.
  */
-class ShowNameLoadCallback implements x<ArrayList<Region>> {
+class ShowNameLoadCallback implements Response.Listener<ArrayList<Region>> {
 	final ShowListAdapter adapter;
 	final GroundViewHolder holder;
 
@@ -18,7 +18,7 @@ class ShowNameLoadCallback implements x<ArrayList<Region>> {
 	}
 
 	@Override
-	public void a(ArrayList<Region> names) {
+	public void onResponse(ArrayList<Region> names) {
 		// Only the first region is used, so the list must hold at least one entry.
 		this.holder.titleText.setText(names.get(0).getName());
 	}

@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure listener for the unclap request; its body takes no action.
  */
-class UnclapFailureListener implements w {
+class UnclapFailureListener implements Response.ErrorListener {
     private final TopicListAdapter owner;
 
     UnclapFailureListener(TopicListAdapter owner) {
@@ -14,7 +14,7 @@ class UnclapFailureListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -2,12 +2,12 @@ package com.teltalor.adapter;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class UnclapSuccessCallback implements x<ArrayList<Integer>> {
+class UnclapSuccessCallback implements Response.Listener<ArrayList<Integer>> {
     private final TopicListAdapter owner;
     private final Feed topic;
     private final TopicViewHolder holder;
@@ -19,7 +19,7 @@ class UnclapSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         // The flag is cleared before showClaps, which is the reverse of ClapSuccessCallback's
         // order.
         topic.setClapped(0);

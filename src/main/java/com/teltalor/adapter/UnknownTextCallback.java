@@ -1,12 +1,12 @@
 package com.teltalor.adapter;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * When the region request fails, the title falls back to "未知".
  */
-class UnknownTextCallback implements w {
+class UnknownTextCallback implements Response.ErrorListener {
 	final ShowListAdapter adapter;
 	final GroundViewHolder holder;
 
@@ -16,7 +16,7 @@ class UnknownTextCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		holder.titleText.setText("未知");
 	}
 }

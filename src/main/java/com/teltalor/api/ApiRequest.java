@@ -32,7 +32,7 @@ import java.util.Map;
  * a list type gets every item, and a single type gets the first item of an array (an empty body
  * reads as "{}").
  */
-class ApiRequest<T> extends com.a.a.p<T> {
+class ApiRequest<T> extends com.android.volley.Request<T> {
     /** Reads and writes the models: exposed fields only, with the app's three date adapters. */
     static final com.c.a.k gson = new com.c.a.r().a()
             .a(java.util.Date.class, new DateAdapter())
@@ -122,13 +122,12 @@ class ApiRequest<T> extends com.a.a.p<T> {
         return gson.a(json == null || json.isJsonNull() ? "{}" : json.toString(), raw);
     }
 
-    /** The listener's type argument for x or Response.Listener, or the fallback when it has none. */
+    /** The listener's type argument for Response.Listener, or the fallback when it has none. */
     static Type listenerType(Object listener, Type fallback) {
         for (Class<?> c = listener == null ? null : listener.getClass(); c != null; c = c.getSuperclass()) {
             for (Type face : c.getGenericInterfaces()) {
                 if (face instanceof ParameterizedType
-                        && (((ParameterizedType) face).getRawType() == com.a.a.x.class
-                        || ((ParameterizedType) face).getRawType() == Response.Listener.class)) {
+                        && ((ParameterizedType) face).getRawType() == Response.Listener.class) {
                     Type argument = ((ParameterizedType) face).getActualTypeArguments()[0];
                     if (argument != Object.class && (argument instanceof Class || argument instanceof ParameterizedType)) {
                         return argument;

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Downloads a chat audio file, named by its file name or its full URL, into the audio cache
  * folder, and hands the local file to the listener.
  */
-public class FileRequest extends com.a.a.p<File> {
+public class FileRequest extends com.android.volley.Request<File> {
     private final Response.Listener<File> listener;
     private final File file;
 

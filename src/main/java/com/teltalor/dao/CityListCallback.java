@@ -1,6 +1,6 @@
 package com.teltalor.dao;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Called with a list of user profiles; its only effect is the reset below.
  */
-class CityListCallback implements x<ArrayList<UserProfile>> {
+class CityListCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final DataManager view;
 
@@ -17,7 +17,7 @@ class CityListCallback implements x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> data) {
+    public void onResponse(ArrayList<UserProfile> data) {
 
         // For every list received, the user id becomes 0 and the token becomes an empty string.
         view.setUserId(0);

@@ -1,13 +1,13 @@
 package com.teltalor.dao;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-class PrependCallback implements x<ArrayList<Region>> {
+class PrependCallback implements Response.Listener<ArrayList<Region>> {
 
     final DataManager owner;
     final Location2 location;
@@ -18,7 +18,7 @@ class PrependCallback implements x<ArrayList<Region>> {
     }
 
     @Override
-    public void a(ArrayList<Region> response) {
+    public void onResponse(ArrayList<Region> response) {
         // The response is copied into a linked list, so inserting at index 0 is cheap and the
         // response itself stays unchanged.
         final List<Region> items = new LinkedList<>();

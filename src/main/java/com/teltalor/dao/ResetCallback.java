@@ -1,9 +1,9 @@
 package com.teltalor.dao;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ResetCallback implements w {
+class ResetCallback implements Response.ErrorListener {
 
     final DataManager owner;
 
@@ -17,7 +17,7 @@ class ResetCallback implements w {
      * @param error
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // This runs for every error passed in; the error itself is never inspected.
         owner.setUserId(0);
         owner.setToken("");

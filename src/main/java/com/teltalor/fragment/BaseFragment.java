@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.q;
 import android.widget.Toast;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.DzApplication;
 import com.teltalor.dao.DataManager;
 
@@ -15,7 +15,7 @@ public class BaseFragment extends Fragment {
     // The data access facade
     public DataManager daoManager = DataManager.getInstance();
 
-    public p submitRequest(p request) {
+    public Request submitRequest(Request request) {
         return DzApplication.a(request);
     }
 

@@ -1,13 +1,13 @@
 package com.teltalor.fragment;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * Handles a failed clap. Only a 409 status is acted on.
  */
-class CheerErrorCallback implements w{
+class CheerErrorCallback implements Response.ErrorListener{
 	
 	final CheerClickListener owner;
 
@@ -16,11 +16,11 @@ class CheerErrorCallback implements w{
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
         // Any other status, or an error with no network response, is dropped with no message.
-        m networkResponse = error.a;
+        NetworkResponse networkResponse = error.networkResponse;
         // 409: already clapped
-        if (networkResponse != null && networkResponse.a == 409){
+        if (networkResponse != null && networkResponse.statusCode == 409){
             owner.owner.toggleClap(owner.owner.currentShow.getId());
         }
 	}

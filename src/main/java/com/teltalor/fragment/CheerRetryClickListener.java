@@ -2,7 +2,7 @@ package com.teltalor.fragment;
 
 import android.view.View;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 
 /**
@@ -19,7 +19,7 @@ class CheerRetryClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-        p request = ApiRequests.clapShow(owner.currentShow.getId(), new CheerSuccessCallback(new CheerClickListener(owner)), new CheerErrorCallback(new CheerClickListener(owner)));
+        Request request = ApiRequests.clapShow(owner.currentShow.getId(), new CheerSuccessCallback(new CheerClickListener(owner)), new CheerErrorCallback(new CheerClickListener(owner)));
         owner.submitRequest(request);		
 	}
 }

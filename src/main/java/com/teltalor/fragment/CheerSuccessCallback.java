@@ -3,7 +3,7 @@ package com.teltalor.fragment;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Runs after a clap is accepted. It marks the show as clapped locally and switches the button to
  * its clapped look.
  */
-class CheerSuccessCallback implements x<ArrayList<Integer>> {
+class CheerSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 	
 	final CheerClickListener owner;
 	
@@ -21,7 +21,7 @@ class CheerSuccessCallback implements x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> endIds) {
+	public void onResponse(ArrayList<Integer> endIds) {
         owner.owner.showToast("喝彩成功");
         owner.owner.currentShow.setClapped(1);
 

@@ -6,7 +6,7 @@ import com.teltalor.R;
 
 import java.util.ArrayList;
 
-class ClapCancelCallback implements com.a.a.x<ArrayList<Integer>> {
+class ClapCancelCallback implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final ShowPhotoFragment owner;
 
     ClapCancelCallback(ShowPhotoFragment owner) {
@@ -18,7 +18,7 @@ class ClapCancelCallback implements com.a.a.x<ArrayList<Integer>> {
      * list is not read.
      */
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         owner.showToast( "取消喝彩成功" );
         owner.clapText.setVisibility(View.GONE);
         owner.clapImage.setVisibility(View.VISIBLE);

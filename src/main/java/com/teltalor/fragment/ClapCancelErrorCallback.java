@@ -3,7 +3,7 @@ package com.teltalor.fragment;
 /**
  * Failure handler with an empty body, so a failed unclap leaves the clap view as it was.
  */
-class ClapCancelErrorCallback implements com.a.a.w {
+class ClapCancelErrorCallback implements com.android.volley.Response.ErrorListener {
     final ShowPhotoFragment owner;
 
     ClapCancelErrorCallback(ShowPhotoFragment owner) {
@@ -11,6 +11,6 @@ class ClapCancelErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

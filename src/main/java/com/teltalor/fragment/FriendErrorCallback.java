@@ -3,7 +3,7 @@ package com.teltalor.fragment;
 /**
  * Every request error shows the same not-found toast as an empty result.
  */
-class FriendErrorCallback implements com.a.a.w {
+class FriendErrorCallback implements com.android.volley.Response.ErrorListener {
     final AddFriendFragment owner;
 
     FriendErrorCallback(AddFriendFragment owner) {
@@ -11,7 +11,7 @@ class FriendErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         owner.showToast("对不起，该族友不存在！");
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * An empty list shows the not-found toast. Otherwise only the first profile opens, with its id
  * cast to int and passed as "userId".
  */
-class FriendSearchCallback implements com.a.a.x<ArrayList<UserProfile>> {
+class FriendSearchCallback implements com.android.volley.Response.Listener<ArrayList<UserProfile>> {
     final AddFriendFragment owner;
 
     FriendSearchCallback(AddFriendFragment owner) {
@@ -19,7 +19,7 @@ class FriendSearchCallback implements com.a.a.x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
         if (response.size() <= 0) {
             owner.showToast("对不起，该族友不存在！");
         } else {

@@ -1,6 +1,6 @@
 package com.teltalor.fragment;
 
-class GroupSearchErrorHandler implements com.a.a.w {
+class GroupSearchErrorHandler implements com.android.volley.Response.ErrorListener {
     final GroupSearchFragment owner;
 
     GroupSearchErrorHandler(GroupSearchFragment owner) {
@@ -8,14 +8,14 @@ class GroupSearchErrorHandler implements com.a.a.w {
     }
 
     /**
-     * When error.a is set, 500 in its a field gets one toast and any other value a generic failure
-     * toast. When error.a is null, a connection toast is shown.
+     * When error.networkResponse is set, 500 in its a field gets one toast and any other value a generic failure
+     * toast. When error.networkResponse is null, a connection toast is shown.
      */
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m response;
-        if ( (response = error.a) != null ) {
-            switch (response.a) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response;
+        if ( (response = error.networkResponse) != null ) {
+            switch (response.statusCode) {
                 case 500:
                     owner.showToast("服务器错误");
                     break;

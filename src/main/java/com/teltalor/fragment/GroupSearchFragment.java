@@ -27,7 +27,7 @@ public class GroupSearchFragment extends BaseFragment
     private GridView sportGrid, otherSportGrid;
 
     // Shows why a group search failed
-    private com.a.a.w errorHandler = new GroupSearchErrorHandler(this);
+    private com.android.volley.Response.ErrorListener errorHandler = new GroupSearchErrorHandler(this);
 
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

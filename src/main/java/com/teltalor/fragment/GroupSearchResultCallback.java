@@ -9,7 +9,7 @@ import com.teltalor.view.dialog.NoticeDialog;
 
 import java.util.ArrayList;
 
-class GroupSearchResultCallback implements com.a.a.x<ArrayList<Group>> {
+class GroupSearchResultCallback implements com.android.volley.Response.Listener<ArrayList<Group>> {
     final GroupSearchFragment owner;
     final String keyword;
 
@@ -19,7 +19,7 @@ class GroupSearchResultCallback implements com.a.a.x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> result) {
+    public void onResponse(ArrayList<Group> result) {
         if (result != null) {
             if (result.size() == 0) {
                 NoticeDialog dialog = new NoticeDialog(owner.getActivity(), "提示",

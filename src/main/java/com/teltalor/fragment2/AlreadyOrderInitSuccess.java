@@ -1,12 +1,12 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.StadiumOrderAdapter;
 import com.teltalor.model.Stadium;
 
 import java.util.ArrayList;
 
-class AlreadyOrderInitSuccess implements x<Object> {
+class AlreadyOrderInitSuccess implements Response.Listener<Object> {
     final AlreadyOrderFragment owner;
 
     AlreadyOrderInitSuccess(AlreadyOrderFragment alreadyorderfragment) {
@@ -14,7 +14,7 @@ class AlreadyOrderInitSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         ArrayList arraylist = new ArrayList();
         // The reply must be an ArrayList of Stadium, or the cast throws.
         arraylist.addAll((ArrayList) obj);

@@ -1,10 +1,10 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.List;
 
-class AlreadyOrderMoreSuccess implements x<Object> {
+class AlreadyOrderMoreSuccess implements Response.Listener<Object> {
     final AlreadyOrderFragment owner;
 
     AlreadyOrderMoreSuccess(AlreadyOrderFragment alreadyorderfragment) {
@@ -12,7 +12,7 @@ class AlreadyOrderMoreSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // Advances only on success. After page 2 arrives, pageIndex goes from 1 to 2.
         owner.pageIndex++;
         List list = (List) obj;

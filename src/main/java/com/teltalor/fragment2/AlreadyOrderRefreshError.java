@@ -1,12 +1,12 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback for refresh; the current orders stay and pageIndex is unchanged.
  */
-class AlreadyOrderRefreshError implements w {
+class AlreadyOrderRefreshError implements Response.ErrorListener {
     final AlreadyOrderFragment owner;
 
     AlreadyOrderRefreshError(AlreadyOrderFragment alreadyorderfragment) {
@@ -14,13 +14,13 @@ class AlreadyOrderRefreshError implements w {
     }
 
     @Override
-    public void a(ac networkerror) {
-        // networkerror.a is tested for null first because the 502 check reads networkerror.a.a.
-        if (networkerror.a == null) {
+    public void onErrorResponse(VolleyError networkerror) {
+        // networkerror.networkResponse is tested for null first because the 502 check reads networkerror.networkResponse.statusCode.
+        if (networkerror.networkResponse == null) {
             owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
             return;
         }
-        if (networkerror.a.a == 502) {
+        if (networkerror.networkResponse.statusCode == 502) {
             owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
             return;
         } else {

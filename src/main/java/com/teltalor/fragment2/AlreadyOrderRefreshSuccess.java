@@ -1,11 +1,11 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.Date;
 import java.util.List;
 
-class AlreadyOrderRefreshSuccess implements x<Object> {
+class AlreadyOrderRefreshSuccess implements Response.Listener<Object> {
     final AlreadyOrderFragment owner;
 
     AlreadyOrderRefreshSuccess(AlreadyOrderFragment alreadyorderfragment) {
@@ -13,7 +13,7 @@ class AlreadyOrderRefreshSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         List list = (List) obj;
         // A reply shorter than pageSize, such as 7 of 20, is taken as the last page.
         if (list.size() < owner.pageSize)

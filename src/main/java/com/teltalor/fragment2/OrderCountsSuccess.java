@@ -1,9 +1,9 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.OrderSummary;
 
-class OrderCountsSuccess implements x<Object> {
+class OrderCountsSuccess implements Response.Listener<Object> {
     final OrderTabFragment owner;
 
     OrderCountsSuccess(OrderTabFragment ordertabfragment) {
@@ -11,7 +11,7 @@ class OrderCountsSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The reply must be an OrderSummary, or the cast throws.
         OrderSummary orderlWrapper = (OrderSummary) obj;
         // Each label keeps its initial text from OrderTabFragment and adds the count. A waiting

@@ -1,13 +1,13 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Picks one of three toasts for a failed order load, checking err.a for null before reading
- * err.a.a.
+ * Picks one of three toasts for a failed order load, checking err.networkResponse for null before reading
+ * err.networkResponse.statusCode.
  */
-class OrderErrorCallback implements w {
+class OrderErrorCallback implements Response.ErrorListener {
 
     final UsedOrderFragment page;
 
@@ -16,18 +16,18 @@ class OrderErrorCallback implements w {
     }
 
     @Override
-    public void a(ac err) {
+    public void onErrorResponse(VolleyError err) {
 
-        // With err.a null there is no inner value to inspect, so the connection message is shown
+        // With err.networkResponse null there is no inner value to inspect, so the connection message is shown
         // and nothing more is read.
-        if (err.a == null){
+        if (err.networkResponse == null){
             page.showToast("无法连接至服务器");
             return;
         }
 
         // Only the value 502 gets its own message; every other value falls through to the generic
         // load-failure toast.
-        if (err.a.a == 502){
+        if (err.networkResponse.statusCode == 502){
             page.showToast("服务器错误");
             return;
         }

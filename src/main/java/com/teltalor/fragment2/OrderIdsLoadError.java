@@ -1,9 +1,9 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderIdsLoadError implements w {
+class OrderIdsLoadError implements Response.ErrorListener {
     final OrderTabFragment owner;
 
     OrderIdsLoadError(OrderTabFragment ordertabfragment) {
@@ -11,12 +11,12 @@ class OrderIdsLoadError implements w {
     }
 
     @Override
-    public void a(ac networkerror) {
-        if (networkerror.a == null) {
+    public void onErrorResponse(VolleyError networkerror) {
+        if (networkerror.networkResponse == null) {
             owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
             return;
         }
-        if (networkerror.a.a == 502) {
+        if (networkerror.networkResponse.statusCode == 502) {
             owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
             return;
         } else {

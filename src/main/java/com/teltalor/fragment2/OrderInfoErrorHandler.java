@@ -1,13 +1,13 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error callback for OrderInfoFragmentType2 requests; it picks one of three toasts and leaves list
  * and page state unchanged.
  */
-class OrderInfoErrorHandler implements w {
+class OrderInfoErrorHandler implements Response.ErrorListener {
     final OrderInfoFragmentType2 owner;
 
     OrderInfoErrorHandler(OrderInfoFragmentType2 orderInfoFragmentType2) {
@@ -15,14 +15,14 @@ class OrderInfoErrorHandler implements w {
     }
 
     @Override
-    public void a(ac networkerror) {
-        // networkerror.a is tested for null first because the 502 check below reads
-        // networkerror.a.a.
-        if (networkerror.a == null) {
+    public void onErrorResponse(VolleyError networkerror) {
+        // networkerror.networkResponse is tested for null first because the 502 check below reads
+        // networkerror.networkResponse.statusCode.
+        if (networkerror.networkResponse == null) {
             owner.showToast("\u65E0\u6CD5\u8FDE\u63A5\u81F3\u670D\u52A1\u5668");
             return;
         }
-        if (networkerror.a.a == 502) {
+        if (networkerror.networkResponse.statusCode == 502) {
             owner.showToast("\u670D\u52A1\u5668\u9519\u8BEF");
             return;
         } else {

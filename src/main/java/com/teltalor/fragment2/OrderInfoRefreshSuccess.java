@@ -1,11 +1,11 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.Date;
 import java.util.List;
 
-class OrderInfoRefreshSuccess implements x<Object> {
+class OrderInfoRefreshSuccess implements Response.Listener<Object> {
     final OrderInfoFragmentType2 owner;
 
     OrderInfoRefreshSuccess(OrderInfoFragmentType2 orderInfoFragmentType2) {
@@ -13,7 +13,7 @@ class OrderInfoRefreshSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // A reply shorter than pageSize, such as 7 of 20, is taken as the last page.
         List list = (List) obj;
         if (list.size() < owner.pageSize)

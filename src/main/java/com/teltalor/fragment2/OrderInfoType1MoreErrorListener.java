@@ -1,13 +1,13 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Toast only; pageIndex and orders are left unchanged, so the same page is requested again next
  * time.
  */
-class OrderInfoType1MoreErrorListener implements w {
+class OrderInfoType1MoreErrorListener implements Response.ErrorListener {
     final OrderInfoFragmentType1 owner;
 
     OrderInfoType1MoreErrorListener(OrderInfoFragmentType1 owner) {
@@ -15,10 +15,10 @@ class OrderInfoType1MoreErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             owner.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             owner.showToast("服务器错误");
         } else {
             owner.showToast("订单信息加载失败");

@@ -1,12 +1,12 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Toast only; the orders already shown and pageIndex stay as they were.
  */
-class OrderInfoType1RefreshErrorListener implements w {
+class OrderInfoType1RefreshErrorListener implements Response.ErrorListener {
     final OrderInfoFragmentType1 owner;
 
     OrderInfoType1RefreshErrorListener(OrderInfoFragmentType1 owner) {
@@ -14,10 +14,10 @@ class OrderInfoType1RefreshErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             owner.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             owner.showToast("服务器错误");
         } else {
             owner.showToast("订单信息获取失败");

@@ -1,12 +1,12 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Toast only. Nothing is retried, and orderIds and the adapter keep their previous values.
  */
-class OrderListInitErrorListener implements w {
+class OrderListInitErrorListener implements Response.ErrorListener {
     final OrderListFragment owner;
 
     OrderListInitErrorListener(OrderListFragment owner) {
@@ -14,10 +14,10 @@ class OrderListInitErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             owner.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             owner.showToast("服务器错误");
         } else {
             owner.showToast("订单获取失败");

@@ -1,6 +1,6 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.StadiumOrderAdapter;
 import com.teltalor.model.Stadium;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Turns the stadium list into orderIds, installs the order adapter and refreshes. An empty list
  * shows a data-error toast and finishes the activity.
  */
-class OrderListInitSuccessListener implements x<Object> {
+class OrderListInitSuccessListener implements Response.Listener<Object> {
     final OrderListFragment owner;
 
     OrderListInitSuccessListener(OrderListFragment owner) {
@@ -18,7 +18,7 @@ class OrderListInitSuccessListener implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         ArrayList<Stadium> itemList = new ArrayList<>();
         // The response must be an ArrayList; any other type fails this cast.
         itemList.addAll((ArrayList) response);

@@ -1,6 +1,6 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Appends the next page. pageIndex rises before the size check, so a short page (for example 7 of
  * 20) still counts and also triggers orderList.c().
  */
-class OrderListMoreSuccessListener implements x<Object> {
+class OrderListMoreSuccessListener implements Response.Listener<Object> {
     final OrderListFragment owner;
 
     OrderListMoreSuccessListener(OrderListFragment owner) {
@@ -16,7 +16,7 @@ class OrderListMoreSuccessListener implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         owner.pageIndex++;
         List list = (List) response;
         if (list.size() < owner.pageSize) {

@@ -1,6 +1,6 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.Date;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Replaces the list with page 0. pageIndex returns to 0 and orders is cleared before the new items
  * go in, so the next g() asks for page 1.
  */
-class OrderListRefreshSuccessListener implements x<Object> {
+class OrderListRefreshSuccessListener implements Response.Listener<Object> {
     final OrderListFragment owner;
 
     OrderListRefreshSuccessListener(OrderListFragment owner) {
@@ -17,7 +17,7 @@ class OrderListRefreshSuccessListener implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         List list = (List) response;
         if (list.size() < owner.pageSize) {
             owner.orderList.c();

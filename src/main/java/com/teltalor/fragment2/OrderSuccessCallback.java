@@ -1,6 +1,6 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.Date;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Handles a loaded batch of orders as a full refresh: the list is replaced, not appended.
  */
-class OrderSuccessCallback implements x<Object> {
+class OrderSuccessCallback implements Response.Listener<Object> {
 
     final UsedOrderFragment page;
 
@@ -17,7 +17,7 @@ class OrderSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         // Throws ClassCastException if the result is not a List.
         List items = (List) o;

@@ -1,13 +1,13 @@
 package com.teltalor.fragment2;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Its owner is a UsedOrderFragment. Toast is no-connection for a null error.a, server error for
+ * Its owner is a UsedOrderFragment. Toast is no-connection for a null error.networkResponse, server error for
  * 502, else order fetch failed.
  */
-class OrderWaitingErrorListener implements w {
+class OrderWaitingErrorListener implements Response.ErrorListener {
 
     final UsedOrderFragment owner;
 
@@ -16,10 +16,10 @@ class OrderWaitingErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             owner.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             owner.showToast("服务器错误");
         } else {
             owner.showToast("订单获取失败");

@@ -1,13 +1,13 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.DemandInfoAdapter;
 import com.teltalor.model.Stadium;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class StadiumListSuccess implements x<Object> {
+class StadiumListSuccess implements Response.Listener<Object> {
     final OrderWaitingFragment owner;
 
     StadiumListSuccess(OrderWaitingFragment orderwaitingfragment) {
@@ -15,7 +15,7 @@ class StadiumListSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The reply must be an ArrayList of Stadium, or the cast throws.
         ArrayList arraylist = new ArrayList();
         arraylist.addAll((ArrayList) obj);

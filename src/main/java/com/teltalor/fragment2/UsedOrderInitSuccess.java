@@ -1,12 +1,12 @@
 package com.teltalor.fragment2;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.StadiumOrderAdapter;
 import com.teltalor.model.Stadium;
 
 import java.util.ArrayList;
 
-class UsedOrderInitSuccess implements x<Object> {
+class UsedOrderInitSuccess implements Response.Listener<Object> {
     final UsedOrderFragment owner;
 
     UsedOrderInitSuccess(UsedOrderFragment usedorderfragment) {
@@ -14,7 +14,7 @@ class UsedOrderInitSuccess implements x<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         ArrayList arraylist = new ArrayList();
         // The reply must be an ArrayList of Stadium, or the cast throws.
         arraylist.addAll((ArrayList) obj);

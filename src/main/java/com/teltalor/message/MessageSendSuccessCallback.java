@@ -2,14 +2,14 @@ package com.teltalor.message;
 
 import android.text.TextUtils;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Caption;
 import com.teltalor.model.ChatMessage;
 
 /**
  * Marks the record sent as type 1, then posts a Caption for its target.
  */
-class MessageSendSuccessCallback implements x<Object> {
+class MessageSendSuccessCallback implements Response.Listener<Object> {
 
     final MessageSendTask task;
 
@@ -18,7 +18,7 @@ class MessageSendSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         ChatMessage sent = (ChatMessage) response;
         task.record.setType(1);
         // With a null response or no time, the time set in sendAndTrack is kept.

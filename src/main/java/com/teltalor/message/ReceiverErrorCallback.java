@@ -1,9 +1,9 @@
 package com.teltalor.message;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReceiverErrorCallback implements w {
+class ReceiverErrorCallback implements Response.ErrorListener {
 
     final MessageReceiver receiver;
 
@@ -12,7 +12,7 @@ class ReceiverErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 

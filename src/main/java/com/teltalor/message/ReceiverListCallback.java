@@ -1,11 +1,11 @@
 package com.teltalor.message;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class ReceiverListCallback implements x<ArrayList<UserProfile>> {
+class ReceiverListCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final MessageReceiver receiver;
 
@@ -17,7 +17,7 @@ class ReceiverListCallback implements x<ArrayList<UserProfile>> {
      * The user update response is ignored, and nothing is stored.
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
 
     }
 }

@@ -1,13 +1,13 @@
 package com.teltalor.message;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.teltalor.event.Caption;
 
 /**
  * Any resend error marks the record failed as type 2 and posts a Caption.
  */
-class StatusErrorCallback implements w {
+class StatusErrorCallback implements Response.ErrorListener {
 
     final MessageStatusTask task;
 
@@ -16,7 +16,7 @@ class StatusErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         task.record.setType(2);
         task.record.update();
         task.owner.eventBus.post(new Caption(task.record.getTargetId()));

@@ -1,13 +1,13 @@
 package com.teltalor.message;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Caption;
 import com.teltalor.model.ChatMessage;
 
 /**
  * Marks the record sent as type 1. A response time, when present, replaces the creation time.
  */
-class StatusSuccessCallback implements x<Object> {
+class StatusSuccessCallback implements Response.Listener<Object> {
 
     final MessageStatusTask task;
 
@@ -16,7 +16,7 @@ class StatusSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         ChatMessage sent = (ChatMessage) response;
         task.record.setType(1);
         if (sent != null && sent.getTime() != null) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Success on the email check means the address is already registered, so the user is offered the
  * login screen.
  */
-class EmailExistsListener implements com.a.a.x<ArrayList<Integer>> {
+class EmailExistsListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
 
 	final RegisterEmailFragment owner;
 	final String email;
@@ -21,7 +21,7 @@ class EmailExistsListener implements com.a.a.x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> param) {
+	public void onResponse(ArrayList<Integer> param) {
 		owner.getActivity().setResult(Activity.RESULT_CANCELED);
 		new NoticeDialog(owner.getActivity(), "提示", "此邮箱已注册， 请直接登录！", 
 				new LoginRedirectListener(this)).show();

@@ -1,11 +1,11 @@
 package com.teltalor.register;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.view.dialog.NoticeDialog;
 
 import java.util.ArrayList;
 
-class ExistingAccountCallback implements x<ArrayList<Integer>>
+class ExistingAccountCallback implements Response.Listener<ArrayList<Integer>>
 {
 	/***************************************************************************
 	 *	\brief	Receives response from checking if a number on registration is already in use
@@ -25,7 +25,7 @@ class ExistingAccountCallback implements x<ArrayList<Integer>>
 	 * Registration stops here and login is offered instead.
 	 */
 	@Override
-	public void a(ArrayList<Integer> response)
+	public void onResponse(ArrayList<Integer> response)
 	{
 		NoticeDialog dialog = new NoticeDialog(owner.getActivity(), "提示",
 				"此号码已注册， 请直接登录！", new ExistingAccountDialogListener(this));

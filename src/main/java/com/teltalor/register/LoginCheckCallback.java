@@ -1,13 +1,13 @@
 package com.teltalor.register;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.dao.DataManager;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class LoginCheckCallback implements x<ArrayList<UserProfile>>
+class LoginCheckCallback implements Response.Listener<ArrayList<UserProfile>>
 {
 	/***************************************************************************
 	 *	\brief	Receives the registered user and loads its data
@@ -21,7 +21,7 @@ class LoginCheckCallback implements x<ArrayList<UserProfile>>
 	}
 
 	@Override
-	public void a(ArrayList<UserProfile> response)
+	public void onResponse(ArrayList<UserProfile> response)
 	{
 		// Only the first profile is used; an empty list throws IndexOutOfBoundsException here.
 		UserProfile loginUser = response.get(0);

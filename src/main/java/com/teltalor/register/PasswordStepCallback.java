@@ -2,13 +2,13 @@ package com.teltalor.register;
 
 import android.os.Bundle;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.util.StringUtils;
 
 import java.util.ArrayList;
 
-class PasswordStepCallback implements x<ArrayList<Integer>>
+class PasswordStepCallback implements Response.Listener<ArrayList<Integer>>
 {
 	/***************************************************************************
 	 *	\brief	Receives the verified code and moves on to the next registration step
@@ -29,7 +29,7 @@ class PasswordStepCallback implements x<ArrayList<Integer>>
 	 * the user on this step even though the code is verified.
 	 */
 	@Override
-	public void a(ArrayList<Integer> response)
+	public void onResponse(ArrayList<Integer> response)
 	{
 		/*密码少于六位提示密码要求*/
 		if(password.length() < 6)

@@ -1,10 +1,10 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class PhoneCheckErrorCallback implements w
+class PhoneCheckErrorCallback implements Response.ErrorListener
 {
 	/***************************************************************************
 	 *	\brief	Receives and handles error from mobile number check
@@ -18,13 +18,13 @@ class PhoneCheckErrorCallback implements w
 	}
 
 	@Override
-	public void a(ac error)
+	public void onErrorResponse(VolleyError error)
 	{
 		// A null response means no HTTP reply at all. Status 404 means the number is unregistered,
 		// so the code is sent.
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if(response != null)
-			switch (response.a)
+			switch (response.statusCode)
 			{
 				/*没有注册直接发验证码*/
 				case 404:

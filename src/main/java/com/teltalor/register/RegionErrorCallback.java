@@ -2,10 +2,10 @@ package com.teltalor.register;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegionErrorCallback implements w
+class RegionErrorCallback implements Response.ErrorListener
 {
 	/***************************************************************************
 	 *	\brief	Displays an error when we can't obtain the region list
@@ -18,7 +18,7 @@ class RegionErrorCallback implements w
 	}
 
 	@Override
-	public void a(ac error)
+	public void onErrorResponse(VolleyError error)
 	{
 		// Only a short toast is shown; nothing retries the region request.
 		Toast.makeText(owner.getActivity(), "获取地区列表失败！", Toast.LENGTH_SHORT).show();

@@ -1,11 +1,11 @@
 package com.teltalor.register;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 
-class RegionListCallback implements x<ArrayList<Region>>
+class RegionListCallback implements Response.Listener<ArrayList<Region>>
 {
 	/***************************************************************************
 	 *	\brief	Sets the available regions list for the region picker
@@ -18,7 +18,7 @@ class RegionListCallback implements x<ArrayList<Region>>
 	}
 
 	@Override
-	public void a(ArrayList<Region> response)
+	public void onResponse(ArrayList<Region> response)
 	{
 		// The server's list is handed to the picker unchanged.
 		owner.regionPicker.setRegions(response);

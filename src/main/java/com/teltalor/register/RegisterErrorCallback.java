@@ -1,9 +1,9 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegisterErrorCallback implements w
+class RegisterErrorCallback implements Response.ErrorListener
 {
 	/***************************************************************************
 	 *	\brief	Handles a failed user registration
@@ -16,7 +16,7 @@ class RegisterErrorCallback implements w
 		this.owner = owner;
 	}
 	@Override
-	public void a(ac networkError)
+	public void onErrorResponse(VolleyError networkError)
 	{
 		owner.loadingDialog.dismiss();
 		owner.showToast("注册失败");

@@ -1,10 +1,10 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
-import com.a.a.m;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
 import com.teltalor.view.dialog.ConfirmDialog;
 
-class RegisterErrorListener implements com.a.a.w {
+class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
 	final RegisterEmailFragment owner;
 	final String password;
 	final String email;
@@ -16,13 +16,13 @@ class RegisterErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// A null response means the server was not reached. Status codes other than 404 are
 		// ignored.
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if (response != null) {
 			// 404: email not registered yet
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				// Passwords need at least 6 characters.
 				if (password.length() <6) {
 					owner.showToast("请设置6位以上密码");

@@ -1,11 +1,11 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
+import com.android.volley.VolleyError;
 
 /**
  * Failure callback for the reset-password request. It shows a toast and leaves the screen open.
  */
-class RegisterFailListener implements com.a.a.w {
+class RegisterFailListener implements com.android.volley.Response.ErrorListener {
 	final ResetPasswordFragment owner;
 
 	RegisterFailListener(ResetPasswordFragment owner) {
@@ -13,7 +13,7 @@ class RegisterFailListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.showToast("新密码设置失败！");
 	}
 }

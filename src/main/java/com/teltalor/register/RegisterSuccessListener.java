@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Success callback for the ResetPasswordFragment request. It builds a Token from owner.mobile,
  * saves the account and finishes the activity.
  */
-class RegisterSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+class RegisterSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
 	final ResetPasswordFragment owner;
 
 	RegisterSuccessListener(ResetPasswordFragment owner) {
@@ -17,7 +17,7 @@ class RegisterSuccessListener implements com.a.a.x<ArrayList<Integer>> {
 	}
 
 	@Override
-	public void a(ArrayList<Integer> param) {
+	public void onResponse(ArrayList<Integer> param) {
 
 		owner.showToast("新密码设置成功，请牢记！");
 		de.greenrobot.event.EventBus.getDefault().post(new Token(owner.mobile));

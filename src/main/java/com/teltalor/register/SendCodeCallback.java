@@ -1,10 +1,10 @@
 package com.teltalor.register;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class SendCodeCallback implements x<ArrayList<Integer>>
+class SendCodeCallback implements Response.Listener<ArrayList<Integer>>
 {
 	/***************************************************************************
 	 *	\brief	Receives send code response and starts the countdown for the SMS verification code
@@ -22,7 +22,7 @@ class SendCodeCallback implements x<ArrayList<Integer>>
 	 * An empty list throws here.
 	 */
 	@Override
-	public void a(ArrayList<Integer> response)
+	public void onResponse(ArrayList<Integer> response)
 	{
 		/*如果验证码发送成功 开启倒计时*/
 		if(response.get(0) == 200)

@@ -1,9 +1,9 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SendFailCallback implements w
+class SendFailCallback implements Response.ErrorListener
 {
 	/***************************************************************************
 	 *	\brief	Receives and displays error when sending SMS verification code
@@ -16,7 +16,7 @@ class SendFailCallback implements w
 	}
 
 	@Override
-	public void a(ac error)
+	public void onErrorResponse(VolleyError error)
 	{
 		// No countdown starts on failure; only a short message is shown.
 		owner.showToast("发送失败");

@@ -1,10 +1,10 @@
 package com.teltalor.register;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class VerifyCodeErrorCallback implements w
+class VerifyCodeErrorCallback implements Response.ErrorListener
 {
 	/***************************************************************************
 	 *	\brief	Receives and displays verification code errors
@@ -18,13 +18,13 @@ class VerifyCodeErrorCallback implements w
 	}
 
 	@Override
-	public void a(ac error)
+	public void onErrorResponse(VolleyError error)
 	{
 		// 400 means a wrong code and 401 an expired one. Other statuses show nothing, and a null
 		// response means the server was unreachable.
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if(response != null)
-			switch (response.a)
+			switch (response.statusCode)
 			{
 				/*验证码不正确*/
 				case 400:

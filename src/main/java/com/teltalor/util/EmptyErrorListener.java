@@ -1,13 +1,13 @@
 package com.teltalor.util;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Does nothing with the error it receives.
  */
-final class EmptyErrorListener implements w {
+final class EmptyErrorListener implements Response.ErrorListener {
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

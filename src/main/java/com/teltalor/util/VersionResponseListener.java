@@ -3,7 +3,7 @@ package com.teltalor.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UpdateInfo;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Compares the server's version with the installed versionCode and decides whether to notify.
  */
-final class VersionResponseListener implements x<ArrayList<UpdateInfo>> {
+final class VersionResponseListener implements Response.Listener<ArrayList<UpdateInfo>> {
     final int versionCode;
     final boolean forceNotify;
     final Context context;
@@ -23,7 +23,7 @@ final class VersionResponseListener implements x<ArrayList<UpdateInfo>> {
     }
 
 	@Override
-	public void a(ArrayList<UpdateInfo> response) {
+	public void onResponse(ArrayList<UpdateInfo> response) {
         // Only the first entry is read, so the response must hold at least one.
         UpdateInfo updateinfo = response.get(0);
         if(updateinfo.getVersionCode() <= versionCode){

@@ -2,13 +2,13 @@ package com.teltalor.activity.activity;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-class ActivitiesLoadCallback implements x<ArrayList<Activity2>> {
+class ActivitiesLoadCallback implements Response.Listener<ArrayList<Activity2>> {
 
 	final com.teltalor.activity.ground.UserActivityActivity activity;
 
@@ -17,7 +17,7 @@ class ActivitiesLoadCallback implements x<ArrayList<Activity2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> result) {
+	public void onResponse(ArrayList<Activity2> result) {
 		// An empty first page shows the empty layout and leaves the old list and page untouched.
 		if (result.size() == 0) {
 			activity.listView.setVisibility(View.GONE);

@@ -1,14 +1,14 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Date;
 
 /**
  * On failure the current list stays, and only the refresh header is stopped.
  */
-class ActivitiesLoadErrorCallback implements w {
+class ActivitiesLoadErrorCallback implements Response.ErrorListener {
 
 	final com.teltalor.activity.ground.UserActivityActivity activity;
 
@@ -17,7 +17,7 @@ class ActivitiesLoadErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.listView.stopRefresh(new Date());
 	}
 }

@@ -1,11 +1,11 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class ActivitiesMoreCallback implements x<ArrayList<Activity2>> {
+class ActivitiesMoreCallback implements Response.Listener<ArrayList<Activity2>> {
 
 	final com.teltalor.activity.ground.UserActivityActivity activity;
 
@@ -14,7 +14,7 @@ class ActivitiesMoreCallback implements x<ArrayList<Activity2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> result) {
+	public void onResponse(ArrayList<Activity2> result) {
 		activity.displayed.addAll(result);
 		// Each appended batch moves the page on. After the first load sets 2, one more batch makes
 		// it 3.

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Ends the load-more footer and leaves page and the list unchanged.
  */
-class ActivitiesMoreErrorCallback implements w {
+class ActivitiesMoreErrorCallback implements Response.ErrorListener {
 
 	final com.teltalor.activity.ground.UserActivityActivity activity;
 
@@ -15,7 +15,7 @@ class ActivitiesMoreErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.listView.stopLoadMore();
 	}
 }

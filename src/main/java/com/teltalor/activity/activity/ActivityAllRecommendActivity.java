@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.adapter.RecommendActivityAdapter;
@@ -48,7 +48,7 @@ public class ActivityAllRecommendActivity extends BaseActivity implements
 	 * Always asks for page 1. f uses this to reload from the start.
 	 */
 	private void loadFirstPage() {
-		p r = ApiRequests.getRecommendedActivities(1, 20,
+		Request r = ApiRequests.getRecommendedActivities(1, 20,
 				new ActivityAllRecommendCallback(this),
 				new ActivityAllRecommendErrorCallback(this));
 		executeRequest(r);
@@ -58,7 +58,7 @@ public class ActivityAllRecommendActivity extends BaseActivity implements
 	public void g() {
 		// Requests the page currently held in page, with the separate callbacks for appended
 		// results.
-		p r = ApiRequests.getRecommendedActivities(page, 20,
+		Request r = ApiRequests.getRecommendedActivities(page, 20,
 				new RecommendPageLoadCallback(this), new RecommendErrorCallback(
 						this));
 		executeRequest(r);

@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Date;
  * First page of the hot activities: replaces the list, attaches the adapter and sets the next page
  * to 2. RecommendPageLoadCallback appends the later pages.
  */
-class ActivityAllRecommendCallback implements x<ArrayList<Activity2>> {
+class ActivityAllRecommendCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final ActivityAllRecommendActivity activity;
 
@@ -19,7 +19,7 @@ class ActivityAllRecommendCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         activity.activities.clear();
         activity.activities.addAll(response);
         activity.page = 2;

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Every error, whatever its kind, ends in the same toast. Nothing is retried.
  */
-class ActivityAllRecommendErrorCallback implements com.a.a.w {
+class ActivityAllRecommendErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityAllRecommendActivity activity;
 
     ActivityAllRecommendErrorCallback(ActivityAllRecommendActivity activity) {
@@ -11,7 +11,7 @@ class ActivityAllRecommendErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showToast("1");
     }
 }

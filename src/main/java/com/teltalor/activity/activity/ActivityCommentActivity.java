@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.login.LoginActivity;
@@ -122,7 +122,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 	@Override
 	public void f() {
 		// Always fetches page 1, regardless of the current value of page.
-		p r = ApiRequests.getActivityComments(activityId, 1, 20,
+		Request r = ApiRequests.getActivityComments(activityId, 1, 20,
 				new CommentsLoadCallback(this),
 				new CommentsLoadErrorFinishCallback(this));
 		executeRequest(r);
@@ -131,7 +131,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 	@Override
 	public void g() {
 		// Asks for the page after page without changing it here; a callback must advance it.
-		p r = ApiRequests.getActivityComments(activityId, page + 1, 20,
+		Request r = ApiRequests.getActivityComments(activityId, page + 1, 20,
 				new CommentsMoreCallback(this),
 				new CommentsRefreshErrorCallback(this));
 		executeRequest(r);
@@ -153,7 +153,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 		}
 
 		// The request is built before the login check but is executed only when logged in.
-		p r = ApiRequests.createActivityComment(c, activityId,
+		Request r = ApiRequests.createActivityComment(c, activityId,
 				new CommentReplyLoadCallback(this),
 				new CommentPostErrorCallback2(this));
 		if (dao.hasLoginInfo()) {

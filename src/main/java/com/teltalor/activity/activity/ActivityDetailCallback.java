@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Fills the detail screen from the first returned activity, then starts loading comments.
  */
-class ActivityDetailCallback implements com.a.a.x<ArrayList<Activity2>> {
+class ActivityDetailCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final ActivityDetailActivity activity;
 
     ActivityDetailCallback(ActivityDetailActivity activity) {
@@ -19,7 +19,7 @@ class ActivityDetailCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> result) {
+    public void onResponse(ArrayList<Activity2> result) {
         // This is assigned first because every later step reads activity.
         activity.activity = result.get(0);
         //拉取Activity数据成功后关闭加载的对话框

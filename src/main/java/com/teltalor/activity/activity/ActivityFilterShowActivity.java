@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.w;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.adapter.HomepageAdapter;
@@ -37,7 +37,7 @@ public class ActivityFilterShowActivity extends BaseActivity
     private String filterParams;
 
     /** 请求回调 */
-    private w responseListener = new FilterErrorCallback(this);
+    private Response.ErrorListener responseListener = new FilterErrorCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

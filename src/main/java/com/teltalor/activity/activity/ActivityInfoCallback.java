@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Replaces activity with the first result and updates only the enrolled label.
  */
-class ActivityInfoCallback implements com.a.a.x<ArrayList<Activity2>> {
+class ActivityInfoCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final LoadStateListener loadHandler;
 
     ActivityInfoCallback(LoadStateListener loadHandler) {
@@ -17,7 +17,7 @@ class ActivityInfoCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> result) {
+    public void onResponse(ArrayList<Activity2> result) {
         loadHandler.activity.activity = result.get(0);
         // A count of zero or less hides the label. A count of 12 shows 12 above the enrolled text,
         // on two lines.

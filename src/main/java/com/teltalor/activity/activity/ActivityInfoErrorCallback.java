@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Failures are dropped, so the previous activityInfo and label stay on screen.
  */
-class ActivityInfoErrorCallback implements com.a.a.w {
+class ActivityInfoErrorCallback implements com.android.volley.Response.ErrorListener {
     final LoadStateListener loadHandler;
 
     ActivityInfoErrorCallback(LoadStateListener loadHandler) {
@@ -11,7 +11,7 @@ class ActivityInfoErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         //do nothing
     }
 }

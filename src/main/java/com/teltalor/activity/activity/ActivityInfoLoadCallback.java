@@ -1,11 +1,11 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class ActivityInfoLoadCallback implements x<ArrayList<Activity2>> {
+class ActivityInfoLoadCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final ActivityPersonalActivity activity;
 
@@ -14,7 +14,7 @@ class ActivityInfoLoadCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // Only the first element is used; an empty response throws here.
         activity.activity = response.get(0);
         activity.filter.setActivity(activity.activity);

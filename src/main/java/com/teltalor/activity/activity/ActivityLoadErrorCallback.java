@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ActivityLoadErrorCallback implements w {
+class ActivityLoadErrorCallback implements Response.ErrorListener {
 
     final ActivityUpdateActivity activity;
 
@@ -12,7 +12,7 @@ class ActivityLoadErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

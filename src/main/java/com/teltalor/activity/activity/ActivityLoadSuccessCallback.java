@@ -1,11 +1,11 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class ActivityLoadSuccessCallback implements x<ArrayList<Activity2>> {
+class ActivityLoadSuccessCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final ActivityUpdateActivity activity;
 
@@ -14,7 +14,7 @@ class ActivityLoadSuccessCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // The model is stored before the form is filled. An empty response throws here.
         activity.activityInfo = response.get(0);
         activity.showActivityInfo();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ApplyErrorCallback implements w {
+class ApplyErrorCallback implements Response.ErrorListener {
 
     final ApplyConfirmListener owner;
 
@@ -12,7 +12,7 @@ class ApplyErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Every failure gets the same toast, and the screen stays open.
         owner.activity.showToast("报名失败");
     }

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.ActivityRegistration;
 import com.teltalor.view.dialog.NoticeDialog2;
 
 import java.util.ArrayList;
 
-class ApplySuccessCallback implements x<ArrayList<ActivityRegistration>> {
+class ApplySuccessCallback implements Response.Listener<ArrayList<ActivityRegistration>> {
 
     final ApplyConfirmListener owner;
 
@@ -19,7 +19,7 @@ class ApplySuccessCallback implements x<ArrayList<ActivityRegistration>> {
      * ApplySuccessNoticeCallback.
      */
     @Override
-    public void a(ArrayList<ActivityRegistration> response) {
+    public void onResponse(ArrayList<ActivityRegistration> response) {
         // 显示提交结果
         new NoticeDialog2(owner.activity, "提交成功!", "审核结果会通过艾克米消息通知你，请不要退出艾克米。",
                 new ApplySuccessNoticeCallback(this)).show();

@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-class CancelRegistrationErrorCallback implements com.a.a.w {
+class CancelRegistrationErrorCallback implements com.android.volley.Response.ErrorListener {
     final CancelRegistrationDialogListener listener;
 
     CancelRegistrationErrorCallback(CancelRegistrationDialogListener listener) {
@@ -8,7 +8,7 @@ class CancelRegistrationErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The screen stays open, so the cancel can be tried again.
         listener.activity.showToast("取消报名失败");
     }

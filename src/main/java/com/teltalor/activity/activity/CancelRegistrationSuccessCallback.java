@@ -4,7 +4,7 @@ import com.teltalor.model.ActivityRegistration;
 
 import java.util.ArrayList;
 
-class CancelRegistrationSuccessCallback implements com.a.a.x<ArrayList<ActivityRegistration>> {
+class CancelRegistrationSuccessCallback implements com.android.volley.Response.Listener<ArrayList<ActivityRegistration>> {
     final CancelRegistrationDialogListener listener;
 
     CancelRegistrationSuccessCallback(CancelRegistrationDialogListener listener) {
@@ -12,7 +12,7 @@ class CancelRegistrationSuccessCallback implements com.a.a.x<ArrayList<ActivityR
     }
 
     @Override
-    public void a(ArrayList<ActivityRegistration> data) {
+    public void onResponse(ArrayList<ActivityRegistration> data) {
         // The returned data is ignored, and success closes the screen.
         listener.activity.showToast("取消报名成功");
         listener.activity.finish();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Flips the collected state locally after the server replies; the returned list is not read.
  */
-class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
+class CollectCallback implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final ActivityDetailActivity activity;
 
     CollectCallback(ActivityDetailActivity activity) {
@@ -17,7 +17,7 @@ class CollectCallback implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // A flag of 1 means already collected, so this reply undoes it. The icon, the flag and a
         // new Wrapper change together in both branches.
         if (activity.activity.getIsSubscribed() == 1) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps the exact comment object to drop once the server confirms. The reply list itself is not
  * read.
  */
-class CommentDeleteCallback implements com.a.a.x<ArrayList<Integer>> {
+class CommentDeleteCallback implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final CommentActionHandler actionHandler;
     final Comment2 comment;
 
@@ -20,7 +20,7 @@ class CommentDeleteCallback implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> deleteState) {
+    public void onResponse(ArrayList<Integer> deleteState) {
         // remove(Object) drops the first element equal to comment. If none matches, the list is
         // unchanged.
         actionHandler.detailHandler.activity.comments.remove(comment);

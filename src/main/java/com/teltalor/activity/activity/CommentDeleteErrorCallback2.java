@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * null error.a means no connection, 502 means a server error, anything else a delete failure.
+ * null error.networkResponse means no connection, 502 means a server error, anything else a delete failure.
  */
-class CommentDeleteErrorCallback2 implements w {
+class CommentDeleteErrorCallback2 implements Response.ErrorListener {
 
 	final CommentItemListener owner;
 
@@ -15,11 +15,11 @@ class CommentDeleteErrorCallback2 implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			owner.activity.showToast("无法连接至服务器");
 		} else {
-			if (error.a.a == 502) {
+			if (error.networkResponse.statusCode == 502) {
 				owner.activity.showToast("服务器错误");
 			} else {
 				owner.activity.showToast("删除失败");

@@ -2,13 +2,13 @@ package com.teltalor.activity.activity;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Level;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
 
-class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
+class CommentDeleteSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
 	final CommentItemListener owner;
 	final Comment2 comment;
@@ -23,7 +23,7 @@ class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
 	 * comments become 4.
 	 */
 	@Override
-	public void a(ArrayList<Integer> result) {
+	public void onResponse(ArrayList<Integer> result) {
 		owner.activity.comments.remove(comment);
 		owner.activity.commentAdapter.notifyDataSetChanged();
 		EventBus.getDefault().post(new Level(owner.activity.comments.size()));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Applies a successful post to the local list instead of reloading all comments.
  */
-class CommentPostCallback implements com.a.a.x<ArrayList<Comment2>> {
+class CommentPostCallback implements com.android.volley.Response.Listener<ArrayList<Comment2>> {
     final ActivityDetailActivity activity;
     final View view;
 
@@ -19,7 +19,7 @@ class CommentPostCallback implements com.a.a.x<ArrayList<Comment2>> {
     }
 
     @Override
-    public void a(ArrayList<Comment2> result) {
+    public void onResponse(ArrayList<Comment2> result) {
         //发表评论成功后增加一条评论到评论列表
         Comment2 newComment = result.get(0);
         // The first returned comment goes to the top of the list. The result must hold at least

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Turns a failed post into a toast and leaves the comment list as it was.
  */
-class CommentPostErrorCallback implements com.a.a.w {
+class CommentPostErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityDetailActivity activity;
     final View view;
 
@@ -15,13 +15,13 @@ class CommentPostErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The send view is re-enabled before anything else so the user can retry whatever the
         // failure.
         view.setClickable(true);
-        if (error.a == null) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("评论发布失败");

@@ -1,14 +1,14 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.teltalor.activity.BaseActivity;
 
 /**
- * Picks a toast: null error.a means no connection, 502 means a server error, anything else a reply
+ * Picks a toast: null error.networkResponse means no connection, 502 means a server error, anything else a reply
  * failure.
  */
-class CommentPostErrorCallback2 implements w {
+class CommentPostErrorCallback2 implements Response.ErrorListener {
 
 	final BaseActivity activity;
 
@@ -17,11 +17,11 @@ class CommentPostErrorCallback2 implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
 		} else {
-			if (error.a.a == 502) {
+			if (error.networkResponse.statusCode == 502) {
 				activity.showToast("服务器错误");
 			} else {
 				activity.showToast("回复失败，请稍后再试");

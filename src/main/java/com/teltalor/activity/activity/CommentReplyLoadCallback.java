@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * After a reply is posted, reloads comments, resets the reply target to "" and 0, and resets the
  * emoji toggle and hides the input (the fragment already cleared the text on send).
  */
-class CommentReplyLoadCallback implements x<ArrayList<Comment2>> {
+class CommentReplyLoadCallback implements Response.Listener<ArrayList<Comment2>> {
 
 	final ActivityCommentActivity activity;
 
@@ -18,7 +18,7 @@ class CommentReplyLoadCallback implements x<ArrayList<Comment2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Comment2> result) {
+	public void onResponse(ArrayList<Comment2> result) {
 		activity.f();
 		activity.setReplyTarget("", 0);
 		activity.replyPanel.resetEmojiToggle();

@@ -2,14 +2,14 @@ package com.teltalor.activity.activity;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Level;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-class CommentsLoadCallback implements x<ArrayList<Comment2>> {
+class CommentsLoadCallback implements Response.Listener<ArrayList<Comment2>> {
 
 	final ActivityCommentActivity activity;
 
@@ -18,7 +18,7 @@ class CommentsLoadCallback implements x<ArrayList<Comment2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Comment2> result) {
+	public void onResponse(ArrayList<Comment2> result) {
 		// A full reload restarts paging at 1 and replaces all comments.
 		activity.page = 1;
 		activity.comments.clear();

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Date;
 
 //刷新失败回调函数
-class CommentsLoadErrorCallback implements w {
+class CommentsLoadErrorCallback implements Response.ErrorListener {
     final ActivityPersonalActivity activity;
 
     CommentsLoadErrorCallback(ActivityPersonalActivity activity) {
@@ -14,14 +14,14 @@ class CommentsLoadErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog closes whatever the error is, before the toast is chosen.
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        if (error.a == null)
+        if (error.networkResponse == null)
             activity.showToast("无法连接至服务器");
-        else if (error.a.a == 502)
+        else if (error.networkResponse.statusCode == 502)
             activity.showToast("服务器错误");
         else
             activity.showToast("评论加载失败");

@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CommentsLoadErrorFinishCallback implements w {
+class CommentsLoadErrorFinishCallback implements Response.ErrorListener {
 
 	final ActivityCommentActivity activity;
 
@@ -12,11 +12,11 @@ class CommentsLoadErrorFinishCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
 		} else {
-			if (error.a.a == 502) {
+			if (error.networkResponse.statusCode == 502) {
 				activity.showToast("服务器错误");
 			} else {
 				activity.showToast("评论加载失败");

@@ -1,11 +1,11 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
 
-class CommentsMoreCallback implements x<ArrayList<Comment2>> {
+class CommentsMoreCallback implements Response.Listener<ArrayList<Comment2>> {
 
 	final ActivityCommentActivity activity;
 
@@ -14,7 +14,7 @@ class CommentsMoreCallback implements x<ArrayList<Comment2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Comment2> result) {
+	public void onResponse(ArrayList<Comment2> result) {
 		activity.page++;
 		activity.comments.addAll(result);
 		// A page of fewer than 20 items is the last one, so pulling for more is then turned off.

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-class CommentsRefreshCallback implements x<ArrayList<Comment2>> {
+class CommentsRefreshCallback implements Response.Listener<ArrayList<Comment2>> {
 
     final ActivityPersonalActivity activity;
 
@@ -15,7 +15,7 @@ class CommentsRefreshCallback implements x<ArrayList<Comment2>> {
     }
 
     @Override
-    public void a(ArrayList<Comment2> response) {
+    public void onResponse(ArrayList<Comment2> response) {
         // A refresh replaces the whole list and resets paging to page 1.
         activity.page = 1;
         activity.comments.clear();

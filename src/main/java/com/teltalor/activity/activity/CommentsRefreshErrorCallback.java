@@ -1,10 +1,10 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class CommentsRefreshErrorCallback implements w {
+class CommentsRefreshErrorCallback implements Response.ErrorListener {
 
 	final ActivityCommentActivity activity;
 
@@ -13,12 +13,12 @@ class CommentsRefreshErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.commentList.stopLoadMore();
-		m networkError = error.a;
+		NetworkResponse networkError = error.networkResponse;
 		if (networkError != null) {
 			// 404 is taken as no further pages, so pull loading stops without a toast.
-			if (networkError.a == 404) {
+			if (networkError.statusCode == 404) {
 				activity.commentList.disablePullLoad();
 			} else {
 				activity.showToast("服务器错误");

@@ -4,13 +4,13 @@ import android.os.Message;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Marker2;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class CreateInfoCallback implements x<ArrayList<Activity2>> {
+class CreateInfoCallback implements Response.Listener<ArrayList<Activity2>> {
 
 	final ActivityCreateActivity activity;
 
@@ -19,7 +19,7 @@ class CreateInfoCallback implements x<ArrayList<Activity2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Activity2> result) {
+	public void onResponse(ArrayList<Activity2> result) {
 		// sportId comes from the first returned entry, so an empty list throws.
 		activity.sportId = result.get(0).getId();
 		Message message = new Message();

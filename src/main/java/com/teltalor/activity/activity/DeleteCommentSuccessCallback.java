@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Removes the deleted comment locally. The response body is not read.
  */
-class DeleteCommentSuccessCallback implements x<ArrayList<Integer>> {
+class DeleteCommentSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final PersonalActionListener parent;
 
@@ -20,7 +20,7 @@ class DeleteCommentSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         // ArrayList.remove(Object) matches by equals. The notify call afterwards makes the list
         // redraw without that row.
         parent.activity.comments.remove(comment);

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Without details the screen has nothing to show, so it closes.
  */
-class DetailLoadErrorCallback implements com.a.a.w {
+class DetailLoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityDetailActivity activity;
 
     DetailLoadErrorCallback(ActivityDetailActivity activity) {
@@ -11,7 +11,7 @@ class DetailLoadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Dismissing before finish keeps the showing dialog from outliving the closed screen.
         activity.loadingDialog.dismiss();
         //提示错误信息并关闭页面

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Error handler for fetch data.
  */
-class EventDetailErrorCallback implements com.a.a.w {
+class EventDetailErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventDetailActivity activity;
 
     EventDetailErrorCallback(EventDetailActivity activity) {
@@ -11,13 +11,13 @@ class EventDetailErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m httpError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse httpError = error.networkResponse;
 
         // No response object means the server was never reached. A 404 closes the screen, and any
         // other status leaves it open.
         if (httpError != null) {
-            if (httpError.a == 404) {
+            if (httpError.statusCode == 404) {
                 activity.showToast("活动不存在");
                 activity.finish();
             } else {

@@ -13,7 +13,7 @@ import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
 /**
  * Callback for first load.
  */
-class EventDetailFirstLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
+class EventDetailFirstLoadCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final EventDetailActivity activity;
 
     EventDetailFirstLoadCallback(EventDetailActivity activity) {
@@ -21,7 +21,7 @@ class EventDetailFirstLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> data) {
+    public void onResponse(ArrayList<Activity2> data) {
         // Only the first element is used, and an empty list throws here.
         activity.event = data.get(0);
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Callback for fetch more join info.
  */
-class EventDetailLoadMoreCallback implements com.a.a.x<ArrayList<ActivityNews>> {
+class EventDetailLoadMoreCallback implements com.android.volley.Response.Listener<ArrayList<ActivityNews>> {
     final EventDetailActivity activity;
 
     EventDetailLoadMoreCallback(EventDetailActivity activity) {
@@ -15,7 +15,7 @@ class EventDetailLoadMoreCallback implements com.a.a.x<ArrayList<ActivityNews>> 
     }
 
     @Override
-    public void a(ArrayList<ActivityNews> data) {
+    public void onResponse(ArrayList<ActivityNews> data) {
         // memberPage advances only on success, so a failed load repeats the same page.
         activity.memberPage++;
         activity.joinInfos.addAll(data);

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Callback for fetch more data failed.
  */
-class EventDetailLoadMoreErrorCallback implements com.a.a.w {
+class EventDetailLoadMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventDetailActivity activity;
 
     EventDetailLoadMoreErrorCallback(EventDetailActivity activity) {
@@ -11,11 +11,11 @@ class EventDetailLoadMoreErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m httpError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse httpError = error.networkResponse;
 
         // Only a 404 stops join info paging; e() runs on every failure.
-        if (httpError != null && httpError.a == 404) {
+        if (httpError != null && httpError.statusCode == 404) {
             activity.loadingMore = false;
             activity.adapter.notifyDataSetChanged();
         }

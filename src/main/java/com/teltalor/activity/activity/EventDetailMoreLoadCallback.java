@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Callback for fetch more data.
  */
-class EventDetailMoreLoadCallback implements com.a.a.x<ArrayList<Feed>> {
+class EventDetailMoreLoadCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final EventDetailActivity activity;
 
     EventDetailMoreLoadCallback(EventDetailActivity activity) {
@@ -15,7 +15,7 @@ class EventDetailMoreLoadCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> data) {
+    public void onResponse(ArrayList<Feed> data) {
         // groupPage advances only on success, so a failed load asks for the same page again.
         ++activity.groupPage;
         activity.participants.addAll(data);

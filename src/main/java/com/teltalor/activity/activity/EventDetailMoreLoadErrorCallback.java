@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Callback for fetch more data failed.
  */
-class EventDetailMoreLoadErrorCallback implements com.a.a.w {
+class EventDetailMoreLoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventDetailActivity activity;
 
     EventDetailMoreLoadErrorCallback(EventDetailActivity activity) {
@@ -11,11 +11,11 @@ class EventDetailMoreLoadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m httpResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse httpResponse = error.networkResponse;
 
         // Only a 404 stops header paging; other errors, or no response at all, keep the state.
-        if (httpResponse != null && httpResponse.a == 404) {
+        if (httpResponse != null && httpResponse.statusCode == 404) {
             activity.loadingHeader = false;
             activity.adapter.notifyDataSetChanged();
         }

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Update list when refresh data from server.
  */
-class EventDetailRefreshCallback implements com.a.a.x<ArrayList<ActivityNews>> {
+class EventDetailRefreshCallback implements com.android.volley.Response.Listener<ArrayList<ActivityNews>> {
     final EventDetailActivity activity;
 
     EventDetailRefreshCallback(EventDetailActivity activity) {
@@ -16,7 +16,7 @@ class EventDetailRefreshCallback implements com.a.a.x<ArrayList<ActivityNews>> {
     }
 
     @Override
-    public void a(ArrayList<ActivityNews> data) {
+    public void onResponse(ArrayList<ActivityNews> data) {
         // A refresh replaces the join infos and restarts paging with memberPage at 2.
         activity.joinInfos.clear();
         activity.memberPage = 2;

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Callback for refresh data failed.
  */
-class EventDetailRefreshErrorCallback implements com.a.a.w {
+class EventDetailRefreshErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventDetailActivity activity;
 
     EventDetailRefreshErrorCallback(EventDetailActivity activity) {
@@ -13,11 +13,11 @@ class EventDetailRefreshErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m httpResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse httpResponse = error.networkResponse;
 
         // Only a 404 stops further join info loading; other failures leave loadingMore as it was.
-        if (httpResponse != null && httpResponse.a == 404) {
+        if (httpResponse != null && httpResponse.statusCode == 404) {
             activity.loadingMore = false;
             activity.adapter.notifyDataSetChanged();
         }

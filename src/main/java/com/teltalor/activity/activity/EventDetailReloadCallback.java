@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Update list when refresh data from server.
  */
-class EventDetailReloadCallback implements com.a.a.x<ArrayList<Feed>> {
+class EventDetailReloadCallback implements com.android.volley.Response.Listener<ArrayList<Feed>> {
     final EventDetailActivity activity;
 
     EventDetailReloadCallback(EventDetailActivity activity) {
@@ -16,7 +16,7 @@ class EventDetailReloadCallback implements com.a.a.x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> data) {
+    public void onResponse(ArrayList<Feed> data) {
         // A reload replaces the participants and restarts paging with groupPage at 2.
         activity.participants.clear();
         activity.groupPage = 2;

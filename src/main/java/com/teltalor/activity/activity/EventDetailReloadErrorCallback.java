@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Callback for refresh data failed.
  */
-class EventDetailReloadErrorCallback implements com.a.a.w {
+class EventDetailReloadErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventDetailActivity activity;
 
     EventDetailReloadErrorCallback(EventDetailActivity activity) {
@@ -13,11 +13,11 @@ class EventDetailReloadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m httpError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse httpError = error.networkResponse;
 
         // Only a 404 calls c(); a(new Date()) runs on every failure.
-        if (httpError != null && httpError.a == 404) {
+        if (httpError != null && httpError.statusCode == 404) {
             activity.listView.c();
         }
         activity.listView.a(new Date());

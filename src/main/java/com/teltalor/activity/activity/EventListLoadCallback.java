@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 import java.util.Date;
 import java.util.List;
 
-class EventListLoadCallback implements com.a.a.x<Object> {
+class EventListLoadCallback implements com.android.volley.Response.Listener<Object> {
     final EventListActivity activity;
 
     EventListLoadCallback(EventListActivity activity) {
@@ -11,7 +11,7 @@ class EventListLoadCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         final List response = (List) o;
 
         if (response.size() >= activity.pageSize && response.size() <= activity.pageSize) {

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 import java.util.Date;
 import java.util.List;
 
-class EventListLoadMoreCallback implements com.a.a.x<Object> {
+class EventListLoadMoreCallback implements com.android.volley.Response.Listener<Object> {
     final EventListActivity activity;
 
     EventListLoadMoreCallback(EventListActivity activity) {
@@ -11,7 +11,7 @@ class EventListLoadMoreCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         ++activity.pageIndex;
         final List response = (List) o;
 

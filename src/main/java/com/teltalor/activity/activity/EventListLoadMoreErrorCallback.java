@@ -2,7 +2,7 @@ package com.teltalor.activity.activity;
 
 import java.util.Date;
 
-class EventListLoadMoreErrorCallback implements com.a.a.w {
+class EventListLoadMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventListActivity activity;
 
     EventListLoadMoreErrorCallback(EventListActivity activity) {
@@ -10,12 +10,12 @@ class EventListLoadMoreErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
 
         // Only a 404 calls c(). A failed page load still closes the whole screen.
         if (response != null) {
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 activity.listView.c();
             }
         }

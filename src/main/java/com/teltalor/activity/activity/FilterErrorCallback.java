@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Every error ends the pull-refresh and stamps the refresh time first.
  */
-class FilterErrorCallback implements com.a.a.w {
+class FilterErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityFilterShowActivity activity;
 
     FilterErrorCallback(ActivityFilterShowActivity activity) {
@@ -13,15 +13,15 @@ class FilterErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.listView.stopRefresh();
         activity.listView.setRefreshTime(new Date());
 
         // A 404 counts as no results, so the list is cleared and load-more stops. Other codes, or
-        // no error.a at all, get separate toasts.
-        com.a.a.m detail = error.a;
+        // no error.networkResponse at all, get separate toasts.
+        com.android.volley.NetworkResponse detail = error.networkResponse;
         if (detail != null) {
-            if (detail.a == 404) {
+            if (detail.statusCode == 404) {
                 activity.listView.stopLoadMore();
                 activity.activities.clear();
                 activity.adapter.notifyDataSetChanged();

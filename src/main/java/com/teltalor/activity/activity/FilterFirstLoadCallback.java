@@ -11,7 +11,7 @@ import java.util.Date;
  * Handles the first page of results: shows the list with a count tip, or the empty layout when
  * nothing came back.
  */
-class FilterFirstLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
+class FilterFirstLoadCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final ActivityFilterShowActivity activity;
 
     FilterFirstLoadCallback(ActivityFilterShowActivity activity) {
@@ -19,7 +19,7 @@ class FilterFirstLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> result) {
+    public void onResponse(ArrayList<Activity2> result) {
         if (result.size() > 0) {
             activity.tipsText.setVisibility(View.VISIBLE);
             activity.emptyLayout.setVisibility(View.GONE);

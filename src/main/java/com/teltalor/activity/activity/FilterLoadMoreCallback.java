@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Appends the next page and advances page even when the result is empty.
  */
-class FilterLoadMoreCallback implements com.a.a.x<ArrayList<Activity2>> {
+class FilterLoadMoreCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final ActivityFilterShowActivity activity;
 
     FilterLoadMoreCallback(ActivityFilterShowActivity activity) {
@@ -15,7 +15,7 @@ class FilterLoadMoreCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> result) {
+    public void onResponse(ArrayList<Activity2> result) {
         activity.page = activity.page + 1;
         // Any size other than exactly pageSize ends load-more. For example, 20 of 20 keeps it and
         // 7 stops it.

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * No error leads to any action.
  */
-class FindFriendErrorCallback implements com.a.a.w {
+class FindFriendErrorCallback implements com.android.volley.Response.ErrorListener {
     final FindFriendFromMobileActivity activity;
 
     FindFriendErrorCallback(FindFriendFromMobileActivity activity) {
@@ -11,8 +11,8 @@ class FindFriendErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        com.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
 
         if (response != null) {
         }

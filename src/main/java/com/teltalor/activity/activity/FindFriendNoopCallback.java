@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * The success result is discarded.
  */
-class FindFriendNoopCallback implements com.a.a.x<Object> {
+class FindFriendNoopCallback implements com.android.volley.Response.Listener<Object> {
     final FindFriendFromMobileActivity activity;
 
     FindFriendNoopCallback(FindFriendFromMobileActivity activity) {
@@ -11,7 +11,7 @@ class FindFriendNoopCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         // Nothing to do on success.
     }
 }

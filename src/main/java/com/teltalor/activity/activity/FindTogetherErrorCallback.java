@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Failures are ignored.
  */
-class FindTogetherErrorCallback implements com.a.a.w {
+class FindTogetherErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityShareActivity activity;
 
     FindTogetherErrorCallback(ActivityShareActivity activity) {
@@ -11,7 +11,7 @@ class FindTogetherErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class FindTogetherLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
+class FindTogetherLoadCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     final ActivityShareActivity activity;
 
     FindTogetherLoadCallback(ActivityShareActivity activity) {
@@ -12,7 +12,7 @@ class FindTogetherLoadCallback implements com.a.a.x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> data) {
+    public void onResponse(ArrayList<Activity2> data) {
         // Only the first element is kept, and an empty list throws here.
         activity.activity = data.get(0);
     }

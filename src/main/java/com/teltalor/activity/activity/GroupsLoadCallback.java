@@ -5,7 +5,7 @@ import com.teltalor.model.Group;
 
 import java.util.ArrayList;
 
-class GroupsLoadCallback implements com.a.a.x<Object> {
+class GroupsLoadCallback implements com.android.volley.Response.Listener<Object> {
     final EventGroupsActivity activity;
 
     GroupsLoadCallback(EventGroupsActivity activity) {
@@ -13,7 +13,7 @@ class GroupsLoadCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The listener is untyped, so the response is cast to the group list here.
         for (Group group : (ArrayList<Group>) response) {
             // inEvent 0 goes to allGroups; any other value goes to myGroups.

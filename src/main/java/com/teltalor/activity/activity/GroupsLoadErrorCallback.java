@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-class GroupsLoadErrorCallback implements com.a.a.w {
+class GroupsLoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventGroupsActivity activity;
 
     GroupsLoadErrorCallback(EventGroupsActivity activity) {
@@ -8,7 +8,7 @@ class GroupsLoadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any failure dismisses the dialog and closes the screen.
         activity.showToast("获取团队信息失败");
         activity.loadingDialog.dismiss();

@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Errors passed here are dropped, with no toast and no state change.
  */
-class IgnoreErrorCallback implements com.a.a.w {
+class IgnoreErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityDetailActivity activity;
 
     IgnoreErrorCallback(ActivityDetailActivity activity) {
@@ -11,7 +11,7 @@ class IgnoreErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

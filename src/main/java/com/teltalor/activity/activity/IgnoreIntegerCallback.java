@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The returned list is ignored and nothing on screen changes.
  */
-class IgnoreIntegerCallback implements com.a.a.x<ArrayList<Integer>> {
+class IgnoreIntegerCallback implements com.android.volley.Response.Listener<ArrayList<Integer>> {
     final ActivityPersonalActivity activity;
 
     IgnoreIntegerCallback(ActivityPersonalActivity activity) {
@@ -13,7 +13,7 @@ class IgnoreIntegerCallback implements com.a.a.x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> s) {
+    public void onResponse(ArrayList<Integer> s) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.teltalor.model.ActivityRegistration;
 
 import java.util.ArrayList;
 
-class JoinInformationLoadCallback implements com.a.a.x<ArrayList<ActivityRegistration>> {
+class JoinInformationLoadCallback implements com.android.volley.Response.Listener<ArrayList<ActivityRegistration>> {
     final EventJoinInformationActivity activity;
 
     JoinInformationLoadCallback(EventJoinInformationActivity activity) {
@@ -15,7 +15,7 @@ class JoinInformationLoadCallback implements com.a.a.x<ArrayList<ActivityRegistr
     }
 
     @Override
-    public void a(ArrayList<ActivityRegistration> data) {
+    public void onResponse(ArrayList<ActivityRegistration> data) {
         // Only the first registration is shown, and an empty list throws here.
         activity.applyInfo = data.get(0);
 

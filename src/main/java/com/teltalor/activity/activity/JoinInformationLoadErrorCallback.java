@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-class JoinInformationLoadErrorCallback implements com.a.a.w {
+class JoinInformationLoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final EventJoinInformationActivity activity;
 
     JoinInformationLoadErrorCallback(EventJoinInformationActivity activity) {
@@ -8,7 +8,7 @@ class JoinInformationLoadErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Any failure closes the screen, with no retry.
         activity.showToast("报名信息获取失败");
         activity.finish();

@@ -1,10 +1,10 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class LoadActivityErrorCallback implements w {
+class LoadActivityErrorCallback implements Response.ErrorListener {
 
     final ActivityPersonalActivity activity;
 
@@ -13,12 +13,12 @@ class LoadActivityErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed first. Every branch then ends by finishing the screen.
         activity.loadingDialog.dismiss();
-        m rsp = error.a;
+        NetworkResponse rsp = error.networkResponse;
         if (rsp != null) {
-            if (rsp.a == 404)
+            if (rsp.statusCode == 404)
                 activity.showToast("数据加载失败");
             else
                 activity.showToast("服务器错误");

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-class LoadMoreErrorCallback implements w {
+class LoadMoreErrorCallback implements Response.ErrorListener {
 
     final BroadcastActivity activity;
 
@@ -16,14 +16,14 @@ class LoadMoreErrorCallback implements w {
 
     // 加载更多失败回调函数
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.listView.stopLoading();
         activity.listView.setRefreshTime(new Date());
-        m rsp = error.a;
+        NetworkResponse rsp = error.networkResponse;
         if (rsp != null) {
             // 404 is treated as "no further page": further loading is disabled and the loaded
             // items stay, with no toast. Other failures only toast, and existing items stay.
-            if (rsp.a == 404) {
+            if (rsp.statusCode == 404) {
                 activity.listView.disablePullLoad();
             } else
                 activity.showToast("服务器错误");

@@ -1,10 +1,10 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.List;
 
-class LoadMoreSuccessCallback implements x<Object> {
+class LoadMoreSuccessCallback implements Response.Listener<Object> {
 
     final BroadcastActivity activity;
 
@@ -14,7 +14,7 @@ class LoadMoreSuccessCallback implements x<Object> {
 
     // 加载更多后的回调函数
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.page++;
         // The response is cast to List unchecked. Fewer than 20 items marks the last page, so
         // pull-load is disabled before the items are appended.

@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class NoOpErrorCallback implements w {
+class NoOpErrorCallback implements Response.ErrorListener {
 
 	final ActivityCreateActivity activity;
 
@@ -15,6 +15,6 @@ class NoOpErrorCallback implements w {
 	 * Errors are ignored: nothing is shown and no state changes.
 	 */
 	@Override
-	public void a(ac networkError) {
+	public void onErrorResponse(VolleyError networkError) {
 	}
 }

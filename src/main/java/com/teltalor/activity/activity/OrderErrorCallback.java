@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class OrderErrorCallback implements w {
+class OrderErrorCallback implements Response.ErrorListener {
 
     final AliPayActivity activity;
 
@@ -12,7 +12,7 @@ class OrderErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Any order error closes the payment screen without a message.
         activity.finish();
     }

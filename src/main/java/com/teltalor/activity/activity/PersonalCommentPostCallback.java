@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment2;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * After a comment or reply is posted, reloads the comments, drops the reply target and closes the
  * emoji panel and the keyboard.
  */
-class PersonalCommentPostCallback implements x<ArrayList<Comment2>> {
+class PersonalCommentPostCallback implements Response.Listener<ArrayList<Comment2>> {
 
 	final ActivityPersonalActivity activity;
 
@@ -18,7 +18,7 @@ class PersonalCommentPostCallback implements x<ArrayList<Comment2>> {
 	}
 
 	@Override
-	public void a(ArrayList<Comment2> result) {
+	public void onResponse(ArrayList<Comment2> result) {
 		activity.f();
 		activity.setReply("", 0);
 		activity.replyFragment.resetEmojiToggle();

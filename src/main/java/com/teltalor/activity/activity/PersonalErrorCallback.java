@@ -3,7 +3,7 @@ package com.teltalor.activity.activity;
 /**
  * Every error ends the pull-refresh first.
  */
-class PersonalErrorCallback implements com.a.a.w {
+class PersonalErrorCallback implements com.android.volley.Response.ErrorListener {
     final ActivityPersonalActivity activity;
 
     PersonalErrorCallback(ActivityPersonalActivity activity) {
@@ -11,14 +11,14 @@ class PersonalErrorCallback implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.listView.stopRefresh();
 
-        com.a.a.m detail = error.a;
+        com.android.volley.NetworkResponse detail = error.networkResponse;
         if (detail != null) {
             // A 404 means no further comments, so load-more stops and the loaded comments stay.
             // Other failures only show a toast.
-            if (detail.a == 404) {
+            if (detail.statusCode == 404) {
                 activity.listView.stopLoadMore();
             } else {
                 activity.showToast("服务器错误");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Appends one page of comments and advances page.
  */
-class PersonalLoadMoreCallback implements com.a.a.x<ArrayList<Comment2>> {
+class PersonalLoadMoreCallback implements com.android.volley.Response.Listener<ArrayList<Comment2>> {
     final ActivityPersonalActivity activity;
 
     PersonalLoadMoreCallback(ActivityPersonalActivity activity) {
@@ -15,7 +15,7 @@ class PersonalLoadMoreCallback implements com.a.a.x<ArrayList<Comment2>> {
     }
 
     @Override
-    public void a(ArrayList<Comment2> result) {
+    public void onResponse(ArrayList<Comment2> result) {
         activity.page = activity.page + 1;
         activity.comments.addAll(result);
         // Fewer than 20 marks the last page. For example, 19 stops load-more and 20 keeps it.

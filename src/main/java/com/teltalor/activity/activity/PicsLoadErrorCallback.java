@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PicsLoadErrorCallback implements w {
+class PicsLoadErrorCallback implements Response.ErrorListener {
 
     final ChoosePicActivity activity;
 
@@ -12,6 +12,6 @@ class PicsLoadErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

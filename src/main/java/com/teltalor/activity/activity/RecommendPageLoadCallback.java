@@ -1,11 +1,11 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class RecommendPageLoadCallback implements x<ArrayList<Activity2>> {
+class RecommendPageLoadCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final ActivityAllRecommendActivity activity;
 
@@ -14,7 +14,7 @@ class RecommendPageLoadCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // The page advances on every successful load, including a short final page.
         activity.page++;
         activity.activities.addAll(response);

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-class RefreshErrorCallback implements w {
+class RefreshErrorCallback implements Response.ErrorListener {
 
     final BroadcastActivity activity;
 
@@ -16,14 +16,14 @@ class RefreshErrorCallback implements w {
 
     // 刷新失败回调函数
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.listView.stopLoading();
         activity.listView.setRefreshTime(new Date());
-        m rsp = error.a;
+        NetworkResponse rsp = error.networkResponse;
         if (rsp != null) {
             // 404 clears the list and disables loading, with no toast. Other codes toast and leave
             // the list unchanged.
-            if (rsp.a == 404) {
+            if (rsp.statusCode == 404) {
                 activity.listView.disablePullLoad();
                 activity.broadcasts.clear();
                 activity.adapter.notifyDataSetChanged();

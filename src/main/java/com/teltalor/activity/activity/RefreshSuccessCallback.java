@@ -2,12 +2,12 @@ package com.teltalor.activity.activity;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.Date;
 import java.util.List;
 
-class RefreshSuccessCallback implements x<Object> {
+class RefreshSuccessCallback implements Response.Listener<Object> {
 
     final BroadcastActivity activity;
 
@@ -17,7 +17,7 @@ class RefreshSuccessCallback implements x<Object> {
 
     // 刷新后的回调函数
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.broadcasts.clear();
         // The page restarts at 0, and LoadMoreSuccessCallback adds 1 per extra page.
         activity.page = 0;

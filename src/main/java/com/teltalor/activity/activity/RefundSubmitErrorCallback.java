@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Reports any refund submission failure with one toast, whatever the error.
  */
-class RefundSubmitErrorCallback implements w {
+class RefundSubmitErrorCallback implements Response.ErrorListener {
 
 	final RefundConfirmAction owner;
 
@@ -15,7 +15,7 @@ class RefundSubmitErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.owner.activity.showToast("申请提交失败");
 	}
 }

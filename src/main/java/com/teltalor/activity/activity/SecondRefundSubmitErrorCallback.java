@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows one failure toast for every error, whatever the status.
  */
-class SecondRefundSubmitErrorCallback implements w {
+class SecondRefundSubmitErrorCallback implements Response.ErrorListener {
 
 	final SecondRefundConfirmAction owner;
 
@@ -15,7 +15,7 @@ class SecondRefundSubmitErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.owner.activity.showToast("申请提交失败");
 	}
 }

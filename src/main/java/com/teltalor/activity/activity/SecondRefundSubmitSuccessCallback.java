@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Payment;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Shows the submitted toast. The returned Payment list is not read.
  */
-class SecondRefundSubmitSuccessCallback implements x<ArrayList<Payment>> {
+class SecondRefundSubmitSuccessCallback implements Response.Listener<ArrayList<Payment>> {
 
 	final SecondRefundConfirmAction owner;
 
@@ -17,7 +17,7 @@ class SecondRefundSubmitSuccessCallback implements x<ArrayList<Payment>> {
 	}
 
 	@Override
-	public void a(ArrayList<Payment> result) {
+	public void onResponse(ArrayList<Payment> result) {
 		owner.owner.activity.showToast("申请已提交");
 	}
 }

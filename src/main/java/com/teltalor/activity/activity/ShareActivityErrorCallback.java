@@ -1,9 +1,9 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ShareActivityErrorCallback implements w {
+class ShareActivityErrorCallback implements Response.ErrorListener {
 
     final ActivityShareActivity activity;
 
@@ -12,7 +12,7 @@ class ShareActivityErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Any error closes the screen; no status code is inspected.
         activity.loadingDialog.dismiss();
         activity.showToast("服务器数据加载失败");

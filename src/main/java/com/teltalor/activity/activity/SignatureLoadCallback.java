@@ -1,6 +1,6 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Signature;
 
 import java.io.UnsupportedEncodingException;
@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 // 获得签名
-class SignatureLoadCallback implements x<ArrayList<Signature>> {
+class SignatureLoadCallback implements Response.Listener<ArrayList<Signature>> {
 
     final AliPayActivity activity;
 
@@ -20,7 +20,7 @@ class SignatureLoadCallback implements x<ArrayList<Signature>> {
     }
 
     @Override
-    public void a(ArrayList<Signature> response) {
+    public void onResponse(ArrayList<Signature> response) {
         // Only the first Signature in the response is used.
         String sign = response.get(0).getSign();
         // 对签名进行编码

@@ -2,13 +2,13 @@ package com.teltalor.activity.activity;
 
 import android.view.View;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On a failed load, shows the unknown-result state and the back text instead of the trade details.
  */
-class TradeInfoErrorCallback implements w {
+class TradeInfoErrorCallback implements Response.ErrorListener {
 
 	final TradeInfoActivity activity;
 
@@ -17,7 +17,7 @@ class TradeInfoErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.titleText.setText("支付结果未知");
 		activity.backText.setVisibility(View.VISIBLE);
 		activity.failedLayout.setVisibility(View.VISIBLE);

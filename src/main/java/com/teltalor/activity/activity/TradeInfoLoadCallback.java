@@ -2,7 +2,7 @@ package com.teltalor.activity.activity;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.ReserveAdapter;
 import com.teltalor.model.Payment;
 import com.teltalor.util.DateUtils;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Fills the trade screen from the first Payment of a successful load. A null first entry switches
  * to the unknown-result state instead.
  */
-class TradeInfoLoadCallback implements x<ArrayList<Payment>> {
+class TradeInfoLoadCallback implements Response.Listener<ArrayList<Payment>> {
 
 	final TradeInfoActivity activity;
 
@@ -25,7 +25,7 @@ class TradeInfoLoadCallback implements x<ArrayList<Payment>> {
 	}
 
 	@Override
-	public void a(ArrayList<Payment> result) {
+	public void onResponse(ArrayList<Payment> result) {
 		// result must hold at least one element, since get(0) on an empty list throws.
 		activity.tradeInfo = result.get(0);
 		if (activity.tradeInfo == null) {

@@ -1,12 +1,12 @@
 package com.teltalor.activity.activity;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows a retry toast and ends a running pull refresh.
  */
-class TradeInfoPayErrorCallback implements w {
+class TradeInfoPayErrorCallback implements Response.ErrorListener {
 
 	final TradeInfoActivity activity;
 
@@ -15,7 +15,7 @@ class TradeInfoPayErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.showToast("暂未获取到支付结果，请稍后再试。");
 		if (activity.scrollView.isRefreshing()) {
 			activity.scrollView.onRefreshComplete();

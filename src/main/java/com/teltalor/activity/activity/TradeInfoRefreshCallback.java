@@ -2,7 +2,7 @@ package com.teltalor.activity.activity;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.ReserveAdapter;
 import com.teltalor.model.Payment;
 import com.teltalor.util.DateUtils;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Refills the trade screen after a pull refresh and, depending on finishWhenDone, closes it.
  */
-class TradeInfoRefreshCallback implements x<ArrayList<Payment>> {
+class TradeInfoRefreshCallback implements Response.Listener<ArrayList<Payment>> {
 
 	final TradeInfoActivity activity;
 	final int finishWhenDone;
@@ -26,7 +26,7 @@ class TradeInfoRefreshCallback implements x<ArrayList<Payment>> {
 	}
 
 	@Override
-	public void a(ArrayList<Payment> result) {
+	public void onResponse(ArrayList<Payment> result) {
 		activity.tradeInfo = result.get(0);
 		// A null first Payment shows the unknown-result state, as TradeInfoLoadCallback does; a
 		// Payment brings the trade back.

@@ -3,14 +3,14 @@ package com.teltalor.activity.activity;
 import android.app.Activity;
 import android.os.Message;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.IndexedItem;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
 // 数据上传成功
-class UpdateSuccessCallback implements x<ArrayList<Activity2>> {
+class UpdateSuccessCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final ActivityUpdateActivity activity;
 
@@ -19,7 +19,7 @@ class UpdateSuccessCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         Message msg = new Message();
         msg.what = 2;
         // The flag and RESULT_OK are set before message 2 is sent, so the handler sees both.

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AddFriendFromMobileConnectErrorCallback implements w {
+class AddFriendFromMobileConnectErrorCallback implements Response.ErrorListener {
 
     final AddFriendFromMobileActivity activity;
 
@@ -14,12 +14,12 @@ class AddFriendFromMobileConnectErrorCallback implements w {
     }
 
     /**
-     * Only a null error.a shows a message; other errors stay silent.
+     * Only a null error.networkResponse shows a message; other errors stay silent.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.a == null) {
+        if (error.networkResponse == null) {
 
             activity.showToast("无法连接至服务器");
 

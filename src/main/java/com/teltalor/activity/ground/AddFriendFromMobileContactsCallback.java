@@ -2,14 +2,14 @@ package com.teltalor.activity.ground;
 
 import android.widget.ListView;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.adapter.ContactAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-class AddFriendFromMobileContactsCallback implements x<Object> {
+class AddFriendFromMobileContactsCallback implements Response.Listener<Object> {
 
     final AddFriendFromMobileActivity activity;
 
@@ -20,7 +20,7 @@ class AddFriendFromMobileContactsCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         // The response must be a list or the raw cast fails; results accumulate in friendUsers
         // because it is not cleared here.

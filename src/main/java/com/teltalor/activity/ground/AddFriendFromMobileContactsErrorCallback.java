@@ -2,14 +2,14 @@ package com.teltalor.activity.ground;
 
 import android.widget.ListView;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.adapter.ContactAdapter;
 
 import java.util.Collections;
 
-class AddFriendFromMobileContactsErrorCallback implements w {
+class AddFriendFromMobileContactsErrorCallback implements Response.ErrorListener {
 
     final AddFriendFromMobileActivity activity;
 
@@ -20,16 +20,16 @@ class AddFriendFromMobileContactsErrorCallback implements w {
     }
 
     /**
-     * Errors with error.a set are handled by status; a null one is treated as a network failure.
+     * Errors with error.networkResponse set are handled by status; a null one is treated as a network failure.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.a != null) {
+        if (error.networkResponse != null) {
 
             // 404 is handled like the success path, building the contact list from whatever
             // friendUsers holds so far.
-            if (error.a.a == 404) {
+            if (error.networkResponse.statusCode == 404) {
 
                 activity.contactList = (ListView) activity.findViewById(R.id.groupList);
 

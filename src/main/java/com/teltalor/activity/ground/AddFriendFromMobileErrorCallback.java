@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AddFriendFromMobileErrorCallback implements w {
+class AddFriendFromMobileErrorCallback implements Response.ErrorListener {
 
     final AddFriendFromMobileActivity activity;
 
@@ -14,12 +14,12 @@ class AddFriendFromMobileErrorCallback implements w {
     }
 
     /**
-     * Errors leave the screen unchanged whether or not error.a is set.
+     * Errors leave the screen unchanged whether or not error.networkResponse is set.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
-        if (error.a != null) {
+        if (error.networkResponse != null) {
 
         }
 

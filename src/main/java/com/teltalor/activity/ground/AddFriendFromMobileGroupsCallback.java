@@ -2,14 +2,14 @@ package com.teltalor.activity.ground;
 
 import android.widget.ListView;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.adapter.MobileInviteAdapter;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
 
-class AddFriendFromMobileGroupsCallback implements x<ArrayList<Group>> {
+class AddFriendFromMobileGroupsCallback implements Response.Listener<ArrayList<Group>> {
 
     final AddFriendFromMobileActivity activity;
 
@@ -24,7 +24,7 @@ class AddFriendFromMobileGroupsCallback implements x<ArrayList<Group>> {
      * adapter, then loading ends.
      */
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
 
         Group group = response.get(0);
         activity.contactList = (ListView)activity.findViewById(R.id.groupList);

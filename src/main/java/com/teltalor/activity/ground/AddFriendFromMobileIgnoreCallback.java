@@ -1,8 +1,8 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class AddFriendFromMobileIgnoreCallback implements x<Object> {
+class AddFriendFromMobileIgnoreCallback implements Response.Listener<Object> {
 
     final AddFriendFromMobileActivity activity;
 
@@ -16,7 +16,7 @@ class AddFriendFromMobileIgnoreCallback implements x<Object> {
      * The response is ignored; nothing on screen changes on success.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
     }
 }

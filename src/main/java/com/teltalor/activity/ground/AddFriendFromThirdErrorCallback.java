@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class AddFriendFromThirdErrorCallback implements w {
+class AddFriendFromThirdErrorCallback implements Response.ErrorListener {
 
     final AddFriendFromThirdActivity activity;
 
@@ -17,7 +17,7 @@ class AddFriendFromThirdErrorCallback implements w {
      * Failure shows a network message and ends loading; no adapter is set.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.showToast("团队好友获取失败，请检查网络！");
         activity.loadingDialog.dismiss(); //结束加载动画

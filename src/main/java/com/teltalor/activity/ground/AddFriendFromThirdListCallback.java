@@ -1,13 +1,13 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.FriendInviteAdapter;
 import com.teltalor.adapter.MemberSelectAdapter;
 import com.teltalor.model.GroupMember;
 
 import java.util.ArrayList;
 
-class AddFriendFromThirdListCallback implements x<ArrayList<GroupMember>> {
+class AddFriendFromThirdListCallback implements Response.Listener<ArrayList<GroupMember>> {
 
     final AddFriendFromThirdActivity activity;
 
@@ -21,7 +21,7 @@ class AddFriendFromThirdListCallback implements x<ArrayList<GroupMember>> {
      * Members accumulate in userList across calls, since it is never cleared here.
      */
     @Override
-    public void a(ArrayList<GroupMember> response) {
+    public void onResponse(ArrayList<GroupMember> response) {
 
         activity.userList.addAll(response); //将解析好的一组数据添加到数组中
 

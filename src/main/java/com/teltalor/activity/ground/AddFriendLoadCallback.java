@@ -1,6 +1,6 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.ContactAdapter;
 import com.teltalor.model.GroupMember;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Builds the contact list from the loaded members.
  */
-class AddFriendLoadCallback implements x<ArrayList<GroupMember>> {
+class AddFriendLoadCallback implements Response.Listener<ArrayList<GroupMember>> {
 
     final AddFriendFromMobileActivity activity;
 
@@ -18,7 +18,7 @@ class AddFriendLoadCallback implements x<ArrayList<GroupMember>> {
     }
 
     @Override
-    public void a(ArrayList<GroupMember> response) {
+    public void onResponse(ArrayList<GroupMember> response) {
         // Appends without clearing, so userList keeps whatever it already held.
         activity.userList.addAll(response);
         // A new adapter is created on each call from the current lists.

@@ -1,18 +1,18 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 
-class CityAutoSelectCallback implements x<ArrayList<Region>> {
+class CityAutoSelectCallback implements Response.Listener<ArrayList<Region>> {
 	final CityPickerDismissListener picker;
 
 	CityAutoSelectCallback(CityPickerDismissListener picker) {
 		this.picker = picker;
 	}
 
-	public void a(ArrayList<Region> result) {
+	public void onResponse(ArrayList<Region> result) {
 		// Only the first region is read and an empty list throws. The checks run in order, so the
 		// first matching city wins.
 		Region region = result.get(0);

@@ -5,20 +5,20 @@ import android.os.Message;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Filler;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
 
-class CreateGroupCallback implements x<ArrayList<Group>> {
+class CreateGroupCallback implements Response.Listener<ArrayList<Group>> {
 	final GroupsCreateActivity activity;
 
 	CreateGroupCallback(GroupsCreateActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ArrayList<Group> response) {
+	public void onResponse(ArrayList<Group> response) {
 		activity.newGroup = response.get(0);
 		// Role 2 is the role VerifyStatusCallback gives the dissolve button.
 		activity.newGroup.setRole(2);

@@ -1,16 +1,16 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CreateGroupErrorCallback implements w {
+class CreateGroupErrorCallback implements Response.ErrorListener {
 	final GroupsCreateActivity activity;
 
 	CreateGroupErrorCallback(GroupsCreateActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Only shows a toast; the form stays open for another try.
 		activity.showToast("创建失败");
 	}

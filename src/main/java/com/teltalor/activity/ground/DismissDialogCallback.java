@@ -1,16 +1,16 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DismissDialogCallback implements w {
+class DismissDialogCallback implements Response.ErrorListener {
 	final AddFriendFromMobileActivity activity;
 
 	DismissDialogCallback(AddFriendFromMobileActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// On error only the dialog closes; no message is shown.
 		activity.loadingDialog.dismiss();
 	}

@@ -2,10 +2,10 @@ package com.teltalor.activity.ground;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DissolveGroupErrorCallback implements w {
+class DissolveGroupErrorCallback implements Response.ErrorListener {
 	final DissolveGroupAction action;
 
 	DissolveGroupErrorCallback(DissolveGroupAction action) {
@@ -15,7 +15,7 @@ class DissolveGroupErrorCallback implements w {
 	/**
 	 * Only shows a toast; the activity stays open and unchanged.
 	 */
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		Toast.makeText(action.activity, "退出并解散本群失败！", Toast.LENGTH_SHORT).show();
 	}
 }

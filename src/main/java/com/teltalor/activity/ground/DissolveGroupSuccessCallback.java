@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Filler;
 
-class DissolveGroupSuccessCallback implements x<Object> {
+class DissolveGroupSuccessCallback implements Response.Listener<Object> {
 	final DissolveGroupAction action;
 
 	DissolveGroupSuccessCallback(DissolveGroupAction action) {
 		this.action = action;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		Toast.makeText(action.activity, "已退出并解散本群！", Toast.LENGTH_SHORT).show();
 		action.activity.setResult(Activity.RESULT_OK);
 		action.activity.finish();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class EmptyResultCallback implements w {
+class EmptyResultCallback implements Response.ErrorListener {
 	final CityPickerDismissListener picker;
 
 	EmptyResultCallback(CityPickerDismissListener picker) {
@@ -13,6 +13,6 @@ class EmptyResultCallback implements w {
 	/**
 	 * A failed region lookup leaves the city text unchanged.
 	 */
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -1,19 +1,19 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 import com.teltalor.util.StringUtils;
 
 import java.util.ArrayList;
 
-class GroupAddMemberInfoCallback implements x<ArrayList<Group>> {
+class GroupAddMemberInfoCallback implements Response.Listener<ArrayList<Group>> {
 	final GroupAddMemberActivity activity;
 	GroupAddMemberInfoCallback(final GroupAddMemberActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a(final ArrayList<Group> data) {
+	public void onResponse(final ArrayList<Group> data) {
 		// Only the first group is read; an empty list throws IndexOutOfBoundsException here.
 		final Group info = data.get(0);
 		// Filled in the order the message uses them: sport name, then group name, then group code.

@@ -1,21 +1,21 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class GroupAlbumErrorCallback implements w {
+class GroupAlbumErrorCallback implements Response.ErrorListener {
 	final GroupAlbumActivity activity;
 	GroupAlbumErrorCallback(final GroupAlbumActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a(final ac error) {
+	public void onErrorResponse(final VolleyError error) {
 		// A null response means no server reply; 404 and other statuses get different toasts.
-		final m response = error.a;
+		final NetworkResponse response = error.networkResponse;
 		if (response != null) {
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				activity.showToast("获取相册列表失败");
 			}
 			else {

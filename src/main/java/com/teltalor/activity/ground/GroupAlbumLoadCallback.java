@@ -1,18 +1,18 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class GroupAlbumLoadCallback implements x<Object> {
+class GroupAlbumLoadCallback implements Response.Listener<Object> {
 	final GroupAlbumActivity activity;
 	GroupAlbumLoadCallback(final GroupAlbumActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a(final Object response) {
+	public void onResponse(final Object response) {
 		// Unchecked cast to a list of Activity2; items are appended, so repeated loads accumulate.
 		activity.pictures.addAll((ArrayList<Activity2>) response);
 		activity.albumAdapter.notifyDataSetChanged();

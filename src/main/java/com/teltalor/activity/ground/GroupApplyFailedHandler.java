@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows a toast when the join request is not accepted.
  */
-class GroupApplyFailedHandler implements w {
+class GroupApplyFailedHandler implements Response.ErrorListener {
 
     final GroupDetailActivity activity;
 
@@ -15,7 +15,7 @@ class GroupApplyFailedHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("申请加入失败!");
     }
 }

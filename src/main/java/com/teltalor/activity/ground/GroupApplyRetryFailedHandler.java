@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows the same join-failed toast as GroupApplyFailedHandler.
  */
-class GroupApplyRetryFailedHandler implements w {
+class GroupApplyRetryFailedHandler implements Response.ErrorListener {
 
     final GroupDetailActivity activity;
 
@@ -15,7 +15,7 @@ class GroupApplyRetryFailedHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("申请加入失败!");
     }
 }

@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * Shows a confirmation toast once the join request has gone out.
  */
-class GroupApplySentCallback implements x<Object> {
+class GroupApplySentCallback implements Response.Listener<Object> {
 
     final GroupDetailActivity activity;
 
@@ -14,7 +14,7 @@ class GroupApplySentCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.showToast("已发送验申请！");
     }
 }

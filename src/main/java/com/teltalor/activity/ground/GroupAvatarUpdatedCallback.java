@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Applies the new cover locally once the server has accepted it.
  */
-class GroupAvatarUpdatedCallback implements x<Object> {
+class GroupAvatarUpdatedCallback implements Response.Listener<Object> {
 
     final GroupAvatarUploadCallback callback;
 
@@ -15,7 +15,7 @@ class GroupAvatarUpdatedCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The picked image is shown from its local uri rather than downloaded again.
         ImageLoader.getInstance().displayImage(callback.uri.toString(), callback.owner.activity.groupAvatar);
 

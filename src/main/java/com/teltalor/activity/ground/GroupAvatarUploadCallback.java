@@ -3,7 +3,7 @@ package com.teltalor.activity.ground;
 import android.app.Dialog;
 import android.net.Uri;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 import com.f.a.d_2;
 
@@ -31,7 +31,7 @@ class GroupAvatarUploadCallback extends d_2 {
     @Override
     public void a(JSONObject response) {
         // The file name, not the uri, is what the server records as the cover.
-        p request = ApiRequests.updateGroupCover(
+        Request request = ApiRequests.updateGroupCover(
                 owner.activity.groupId, file.getName(),
                 new GroupAvatarUpdatedCallback(this),
                 new GroupAvatarUploadErrorHandler(this));

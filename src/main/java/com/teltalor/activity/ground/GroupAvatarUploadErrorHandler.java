@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Picks the toast by error.a: null, status 502, or any other status.
+ * Picks the toast by error.networkResponse: null, status 502, or any other status.
  */
-class GroupAvatarUploadErrorHandler implements w {
+class GroupAvatarUploadErrorHandler implements Response.ErrorListener {
 
     final GroupAvatarUploadCallback callback;
 
@@ -15,10 +15,10 @@ class GroupAvatarUploadErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) callback.owner.activity.showToast("无法连接至服务器");
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) callback.owner.activity.showToast("无法连接至服务器");
         else {
-            if (error.a.a == 502) callback.owner.activity.showToast("服务器错误");
+            if (error.networkResponse.statusCode == 502) callback.owner.activity.showToast("服务器错误");
             else callback.owner.activity.showToast("修改失败");
         }
         // Runs in every case so the upload dialog never stays open.

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Any error here shows a toast and closes the screen.
  */
-class GroupDataErrorHandler implements w {
+class GroupDataErrorHandler implements Response.ErrorListener {
 
     final GroupDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class GroupDataErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("数据错误，请确认该团队是否被解散");
         activity.finish();
     }

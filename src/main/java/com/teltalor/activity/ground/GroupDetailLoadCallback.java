@@ -3,7 +3,7 @@ package com.teltalor.activity.ground;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills the group detail screen from the first group in the response and sets which buttons show.
  */
-class GroupDetailLoadCallback implements x<ArrayList<Group>> {
+class GroupDetailLoadCallback implements Response.Listener<ArrayList<Group>> {
 
     final GroupDetailActivity activity;
 
@@ -25,7 +25,7 @@ class GroupDetailLoadCallback implements x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
         // The dialog is dismissed only when showing, so a second arrival does nothing to it.
         if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
 

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
-class GroupDetailLoadCallback2 implements x<Object> {
+class GroupDetailLoadCallback2 implements Response.Listener<Object> {
 	final GroupDetailActivity activity;
 	
 	GroupDetailLoadCallback2(final GroupDetailActivity activity) {
@@ -11,7 +11,7 @@ class GroupDetailLoadCallback2 implements x<Object> {
 	}
 	
 	@Override
-	public void a(final Object response) {
+	public void onResponse(final Object response) {
 		// The returned group's id replaces groupId before fetchData runs.
 		activity.groupId = ((Group) response).getId();
 		activity.fetchData();

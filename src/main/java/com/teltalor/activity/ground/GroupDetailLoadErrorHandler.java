@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A failed detail load shows a toast and closes the screen.
  */
-class GroupDetailLoadErrorHandler implements w {
+class GroupDetailLoadErrorHandler implements Response.ErrorListener {
 
     final GroupDetailActivity activity;
 
@@ -15,7 +15,7 @@ class GroupDetailLoadErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("群族信息获取失败");
         activity.finish();
         // The dialog is dismissed only if it is still showing.

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
 /**
  * Takes the group id from the response and loads that group.
  */
-class GroupDetailsInfoCallback implements x<Object> {
+class GroupDetailsInfoCallback implements Response.Listener<Object> {
 
     final GroupDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class GroupDetailsInfoCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response must be a Group; any other type throws ClassCastException.
         activity.groupId = ((Group) response).getId();
         // groupId is set first because loadGroupById reads it.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.GroupChangedEvent;
 import com.teltalor.model.GroupMember;
 import com.teltalor.model.UserProfile;
@@ -12,7 +12,7 @@ import com.teltalor.model.UserProfile;
 /**
  * Updates the screen locally after a join instead of reloading the group.
  */
-class GroupDetailsJoinSuccessCallback implements x<Object> {
+class GroupDetailsJoinSuccessCallback implements Response.Listener<Object> {
 
     final GroupDetailsActivity activity;
 
@@ -21,7 +21,7 @@ class GroupDetailsJoinSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.showToast("已成功加入该群！");
         activity.applyText.setVisibility(View.GONE);
 

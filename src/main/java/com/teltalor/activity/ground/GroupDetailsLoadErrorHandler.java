@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A 404 turns off pull-to-load with no toast; other statuses show nothing.
  */
-class GroupDetailsLoadErrorHandler implements w {
+class GroupDetailsLoadErrorHandler implements Response.ErrorListener {
 
     final GroupDetailsActivity activity;
 
@@ -15,9 +15,9 @@ class GroupDetailsLoadErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a != null) {
-            if (error.a.a == 404) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse != null) {
+            if (error.networkResponse.statusCode == 404) {
                 activity.listView.disablePullLoad();
             }
         } else activity.showToast("无法连接至服务器");

@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.text.TextUtils;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Group;
 import com.teltalor.util.ImageType;
@@ -12,14 +12,14 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
-class GroupInfoLoadCallback implements x<ArrayList<Group>> {
+class GroupInfoLoadCallback implements Response.Listener<ArrayList<Group>> {
 	final GroupSettingActivity activity;
 
 	GroupInfoLoadCallback(GroupSettingActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ArrayList<Group> response) {
+	public void onResponse(ArrayList<Group> response) {
 		// Only the first group is used; an empty list throws IndexOutOfBoundsException.
 		activity.group = response.get(0);
 		activity.imGroupId = activity.group.getJid();
@@ -35,7 +35,7 @@ class GroupInfoLoadCallback implements x<ArrayList<Group>> {
 		activity.groupDetailText.setText(activity.group.getSlogan());
 		// Sent only after group is set, because VerifyStatusCallback reads
 		// group.getNeedApproval().
-		com.a.a.p request = ApiRequests.getGroupMember(activity.groupId,
+		com.android.volley.Request request = ApiRequests.getGroupMember(activity.groupId,
 				activity.dao.getUserId(), new VerifyStatusCallback(this),
 				new GroupInfoErrorCallback(this));
 		activity.executeRequest(request);

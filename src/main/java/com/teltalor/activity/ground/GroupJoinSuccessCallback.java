@@ -4,13 +4,13 @@ import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.GroupChangedEvent;
 
 /**
  * Switches the detail screen to its member state after a join.
  */
-class GroupJoinSuccessCallback implements x<Object> {
+class GroupJoinSuccessCallback implements Response.Listener<Object> {
 
     final GroupDetailActivity activity;
 
@@ -19,7 +19,7 @@ class GroupJoinSuccessCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.showToast("已成功加入该群！");
         activity.applyButton.setVisibility(View.GONE);
         activity.manageButton.setVisibility(View.VISIBLE);

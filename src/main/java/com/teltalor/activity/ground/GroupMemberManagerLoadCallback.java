@@ -1,6 +1,6 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.GroupMember;
 import com.teltalor.util.StringUtils;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Splits the loaded members into managers and ordinary members and refreshes both lists.
  */
-class GroupMemberManagerLoadCallback implements x<ArrayList<GroupMember>> {
+class GroupMemberManagerLoadCallback implements Response.Listener<ArrayList<GroupMember>> {
 
     final GroupMemberManagerActivity activity;
 
@@ -18,7 +18,7 @@ class GroupMemberManagerLoadCallback implements x<ArrayList<GroupMember>> {
     }
 
     @Override
-    public void a(ArrayList<GroupMember> response) {
+    public void onResponse(ArrayList<GroupMember> response) {
         // allMembers is replaced, not added to, so a reload leaves no duplicates.
         activity.allMembers.clear();
         activity.allMembers.addAll(response);

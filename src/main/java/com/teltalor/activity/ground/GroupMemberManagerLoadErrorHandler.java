@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A failed member load shows a toast and closes the screen.
  */
-class GroupMemberManagerLoadErrorHandler implements w {
+class GroupMemberManagerLoadErrorHandler implements Response.ErrorListener {
 
     final GroupMemberManagerActivity activity;
 
@@ -15,7 +15,7 @@ class GroupMemberManagerLoadErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("团队成员获取失败");
         // The dialog is dismissed only if it is still showing.
         if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();

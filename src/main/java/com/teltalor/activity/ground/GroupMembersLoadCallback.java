@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.GroupDetailsAdapter;
 import com.teltalor.model.Group;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Rebuilds header, member list, activity list and adapter from the first returned group.
  */
-class GroupMembersLoadCallback implements x<ArrayList<Group>> {
+class GroupMembersLoadCallback implements Response.Listener<ArrayList<Group>> {
 
     final GroupDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class GroupMembersLoadCallback implements x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
         // Expects at least one group; response.get(0) throws on an empty list.
         activity.groupInfo = response.get(0);
 

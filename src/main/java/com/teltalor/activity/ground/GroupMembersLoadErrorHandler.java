@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Picks the toast by error.a: null, status 500, or any other status.
+ * Picks the toast by error.networkResponse: null, status 500, or any other status.
  */
-class GroupMembersLoadErrorHandler implements w {
+class GroupMembersLoadErrorHandler implements Response.ErrorListener {
 
     final GroupDetailsActivity activity;
 
@@ -15,9 +15,9 @@ class GroupMembersLoadErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a != null) {
-            if (error.a.a == 500) activity.showToast("服务器错误");
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse != null) {
+            if (error.networkResponse.statusCode == 500) activity.showToast("服务器错误");
             else activity.showToast("数据加载失败");
         } else activity.showToast("无法连接服务器");
 

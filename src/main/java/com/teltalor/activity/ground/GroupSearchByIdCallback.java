@@ -2,13 +2,13 @@ package com.teltalor.activity.ground;
 
 import android.content.Intent;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 import com.teltalor.view.dialog.NoticeDialog;
 
 import java.util.ArrayList;
 
-class GroupSearchByIdCallback implements x<ArrayList<Group>> {
+class GroupSearchByIdCallback implements Response.Listener<ArrayList<Group>> {
 	final GroupsSearchActivity activity;
 	final String keyWord;
 
@@ -17,7 +17,7 @@ class GroupSearchByIdCallback implements x<ArrayList<Group>> {
 		this.keyWord = keyWord;
 	}
 
-	public void a(ArrayList<Group> response) {
+	public void onResponse(ArrayList<Group> response) {
 		// Null and empty both show the not-found notice; one match opens its detail directly.
 		if (response != null) {
 			if (response.size() == 0)

@@ -1,10 +1,10 @@
 package com.teltalor.activity.ground;
 
 import android.view.View;
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class GroupSearchEmptyErrorCallback implements w {
+class GroupSearchEmptyErrorCallback implements Response.ErrorListener {
 	final GroupsSearchActivity activity;
 
 	GroupSearchEmptyErrorCallback(GroupsSearchActivity activity) {
@@ -14,7 +14,7 @@ class GroupSearchEmptyErrorCallback implements w {
 	/**
 	 * Any error shows the same empty state as an empty search result.
 	 */
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.noGroupText.setVisibility(View.VISIBLE);
 		activity.tipsText.setVisibility(View.VISIBLE);
 		activity.tipsText.setText("和你所在城市以及运动爱好\n相关的团队推荐在这里");

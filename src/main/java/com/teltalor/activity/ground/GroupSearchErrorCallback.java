@@ -1,22 +1,22 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class GroupSearchErrorCallback implements w {
+class GroupSearchErrorCallback implements Response.ErrorListener {
 	final GroupsSearchActivity activity;
 
 	GroupSearchErrorCallback(GroupsSearchActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Null shows no connection; status 500 shows server error, any other status search
 		// failure.
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 		if (response != null) {
-			if (response.a == 500)
+			if (response.statusCode == 500)
 				activity.showToast("服务器错误");
 			else
 				activity.showToast("搜索失败");

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Picks the toast by error.a: null, status 404, or any other status.
+ * Picks the toast by error.networkResponse: null, status 404, or any other status.
  */
-class GroupSearchErrorHandler implements w {
+class GroupSearchErrorHandler implements Response.ErrorListener {
 
     final GroupSearchActivity activity;
 
@@ -15,10 +15,10 @@ class GroupSearchErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a != null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse != null) {
             // A 404 means no group has the entered number.
-            if (error.a.a == 404) activity.showToast("该团队不存在，请输入正确的团队号。");
+            if (error.networkResponse.statusCode == 404) activity.showToast("该团队不存在，请输入正确的团队号。");
             else activity.showToast("服务器错误");
         } else activity.showToast("无法连接服务器");
     }

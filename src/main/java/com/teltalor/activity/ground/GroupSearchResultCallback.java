@@ -2,13 +2,13 @@ package com.teltalor.activity.ground;
 
 import android.content.Intent;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
 /**
  * Stores the found group and opens its detail screen.
  */
-class GroupSearchResultCallback implements x<Object> {
+class GroupSearchResultCallback implements Response.Listener<Object> {
 
     final GroupSearchActivity activity;
 
@@ -17,7 +17,7 @@ class GroupSearchResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.group = (Group) response;
         // The search screen stays open under the detail screen.
         activity.startActivity(new Intent(activity, GroupDetailActivity.class)

@@ -1,20 +1,20 @@
 package com.teltalor.activity.ground;
 
 import android.view.View;
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.GroupListAdapter;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
 
-class GroupSearchResultCallback2 implements x<ArrayList<Group>> {
+class GroupSearchResultCallback2 implements Response.Listener<ArrayList<Group>> {
 	final GroupsSearchActivity activity;
 
 	GroupSearchResultCallback2(GroupsSearchActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ArrayList<Group> response) {
+	public void onResponse(ArrayList<Group> response) {
 		// An empty list shows the recommendation tips and hides the list.
 		if (response.size() == 0) {
 			activity.noGroupText.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Group;
 import com.teltalor.util.StringUtils;
 import com.teltalor.view.dialog.LoadingDialogFactory;
-import com.a.a.w;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class GroupSearchShowActivity extends BaseActivity implements View.OnClic
     private TextView titleText, actionButton;
     private String keyWord;
 
-    private w errorListener = new GroupSearchShowErrorHandler(this);
+    private Response.ErrorListener errorListener = new GroupSearchShowErrorHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * The load-more state always ends first, whatever the error.
  */
-class GroupSearchShowErrorHandler implements w {
+class GroupSearchShowErrorHandler implements Response.ErrorListener {
 
     final GroupSearchShowActivity activity;
 
@@ -15,12 +15,12 @@ class GroupSearchShowErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.groupList.stopLoadMore();
 
-        if (error.a != null) {
+        if (error.networkResponse != null) {
             // A 404 also turns off further pulling, since no more pages come back.
-            if (error.a.a == 404) {
+            if (error.networkResponse.statusCode == 404) {
                 activity.groupList.disablePullLoad();
                 activity.showToast("数据加载失败");
             } else activity.showToast("服务器错误");

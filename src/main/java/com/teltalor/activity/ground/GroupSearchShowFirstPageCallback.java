@@ -3,7 +3,7 @@ package com.teltalor.activity.ground;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.Date;
  * Handles the first keyword page: one match opens it directly, several fill the list, none shows
  * the empty layout.
  */
-class GroupSearchShowFirstPageCallback implements x<ArrayList<Group>> {
+class GroupSearchShowFirstPageCallback implements Response.Listener<ArrayList<Group>> {
 
     final GroupSearchShowActivity activity;
 
@@ -22,7 +22,7 @@ class GroupSearchShowFirstPageCallback implements x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
         if (response != null) {
             // The next keyword page requested will follow page 1.
             activity.keyWordPage = 1;

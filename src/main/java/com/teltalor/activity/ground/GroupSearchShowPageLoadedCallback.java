@@ -1,6 +1,6 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Appends one more keyword page to the list.
  */
-class GroupSearchShowPageLoadedCallback implements x<ArrayList<Group>> {
+class GroupSearchShowPageLoadedCallback implements Response.Listener<ArrayList<Group>> {
 
     final GroupSearchShowActivity activity;
 
@@ -17,7 +17,7 @@ class GroupSearchShowPageLoadedCallback implements x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
         // The counter advances on every reply, null or empty included.
         activity.keyWordPage++;
 

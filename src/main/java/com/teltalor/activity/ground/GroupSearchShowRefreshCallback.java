@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Group;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Handles a refresh of sport results, resetting paging and replacing the list.
  */
-class GroupSearchShowRefreshCallback implements x<ArrayList<Group>> {
+class GroupSearchShowRefreshCallback implements Response.Listener<ArrayList<Group>> {
 
     final GroupSearchShowActivity activity;
 
@@ -20,7 +20,7 @@ class GroupSearchShowRefreshCallback implements x<ArrayList<Group>> {
     }
 
     @Override
-    public void a(ArrayList<Group> response) {
+    public void onResponse(ArrayList<Group> response) {
         if (response != null) {
             // Paging restarts from page 1, the page this reply holds, on every non-null reply.
             activity.sportPage = 1;

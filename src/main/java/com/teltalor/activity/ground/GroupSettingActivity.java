@@ -19,7 +19,7 @@ import com.teltalor.view.dialog.ConfirmDialog2;
 import com.teltalor.view.dialog.ListPickerDialog;
 import com.teltalor.view.popup.EditPopupWindow;
 import com.teltalor.gallery.PickPhotoDialog;
-import com.a.a.w;
+import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teltalor.api.ApiRequests;
 import de.greenrobot.event.EventBus;
@@ -43,7 +43,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     String imGroupId;
     CheckedTextView messageTipsCheck;
     String pendingAvatar = "";
-    w errorListener = new GroupSettingErrorHandler(this);
+    Response.ErrorListener errorListener = new GroupSettingErrorHandler(this);
     private TextView titleText, clearChatButton;
     private ImageView backButton;
     private LinearLayout nameLayout, avatarLayout, verifyLayout, detailLayout;

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only status 502 gives the server-error toast; other statuses show "修改失败".
  */
-class GroupSettingErrorHandler implements w {
+class GroupSettingErrorHandler implements Response.ErrorListener {
 
     final GroupSettingActivity activity;
 
@@ -15,10 +15,10 @@ class GroupSettingErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) activity.showToast("无法连接至服务器");
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) activity.showToast("无法连接至服务器");
         else {
-            if (error.a.a == 502) activity.showToast("服务器错误");
+            if (error.networkResponse.statusCode == 502) activity.showToast("服务器错误");
             else activity.showToast("修改失败");
         }
     }

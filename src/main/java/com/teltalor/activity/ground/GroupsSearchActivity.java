@@ -19,7 +19,7 @@ import com.teltalor.api.ApiRequests;
 import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.event.Stub;
 import com.teltalor.view.ScrollListView;
-import com.a.a.w;
+import com.android.volley.Response;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -32,7 +32,7 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
     EditText searchInput;
     TextView tipsText, loginText, noGroupText;
     ScrollListView listView;
-    private w errorListener = new GroupSearchErrorCallback(this);
+    private Response.ErrorListener errorListener = new GroupSearchErrorCallback(this);
     private GridView sportGrid, otherSportGrid;
     private TextView titleText, moreTypeText, actionButton, searchButton;
     private ImageView backButton;

@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * Whatever the response holds, it is ignored; each reply raises offset by one.
  */
-class MemberCountIncrementCallback implements x<Object> {
+class MemberCountIncrementCallback implements Response.Listener<Object> {
 
     final GroupDetailsActivity activity;
 
@@ -14,7 +14,7 @@ class MemberCountIncrementCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.offset++;
     }
 }

@@ -2,10 +2,10 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalDetailsAddErrorCallback implements w {
+class PersonalDetailsAddErrorCallback implements Response.ErrorListener {
 
     final PersonalDetailsActivity activity;
 
@@ -16,24 +16,24 @@ class PersonalDetailsAddErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
-        // A null error.a gets the connection-failure message.
-        if (error.a == null) {
+        // A null error.networkResponse gets the connection-failure message.
+        if (error.networkResponse == null) {
 
             activity.showToast("无法连接至服务器");
 
-        } else if (error.a.a == 407) {
+        } else if (error.networkResponse.statusCode == 407) {
 
             activity.showToast("添加成功！");
             activity.reduceButton.setVisibility(View.VISIBLE);
             activity.plusButton.setVisibility(View.GONE);
 
-        } else if (error.a.a == 404) {
+        } else if (error.networkResponse.statusCode == 404) {
 
             activity.showToast("用户不存在！");
 
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
 
             activity.showToast("服务器错误");
 

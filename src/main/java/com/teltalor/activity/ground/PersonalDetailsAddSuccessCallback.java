@@ -2,11 +2,11 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class PersonalDetailsAddSuccessCallback implements x<ArrayList<Integer>> {
+class PersonalDetailsAddSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final PersonalDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class PersonalDetailsAddSuccessCallback implements x<ArrayList<Integer>> {
      * On success, swaps plus for reduce and saves the profile through dao.saveFriend.
      */
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
 
         activity.showToast("添加成功！");
         activity.reduceButton.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.PersonalDetailsAdapter;
 import com.teltalor.dao.user.Friend;
 import com.teltalor.model.Sport;
@@ -10,7 +10,7 @@ import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class PersonalDetailsDataLoadCallback implements x<ArrayList<UserProfile>> {
+class PersonalDetailsDataLoadCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final PersonalDetailsActivity activity;
 
@@ -25,7 +25,7 @@ class PersonalDetailsDataLoadCallback implements x<ArrayList<UserProfile>> {
      * is used.
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
 
         if (response.isEmpty()) {
             activity.showToast("数据错误，请确认该用户是否存在");

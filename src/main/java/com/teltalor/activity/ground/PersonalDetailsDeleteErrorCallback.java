@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalDetailsDeleteErrorCallback implements w {
+class PersonalDetailsDeleteErrorCallback implements Response.ErrorListener {
 
     final PersonalDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalDetailsDeleteErrorCallback implements w {
      * Failure only shows a message; the screen and buttons stay unchanged.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.showToast("删除好友失败！");
 

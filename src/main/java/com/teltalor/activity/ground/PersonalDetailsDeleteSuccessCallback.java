@@ -1,10 +1,10 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class PersonalDetailsDeleteSuccessCallback implements x<ArrayList<Integer>> {
+class PersonalDetailsDeleteSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final PersonalDetailsActivity activity;
 
@@ -18,7 +18,7 @@ class PersonalDetailsDeleteSuccessCallback implements x<ArrayList<Integer>> {
      * Removes the friend by jid and by user id from local storage, then closes the screen.
      */
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
         activity.showToast("删除成功！");
         activity.dao.deleteFriend(activity.userInfo.getJid()); //从好友表中删除
         activity.dao.clearFriendNotice(activity.userId);

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalDetailsErrorCallback implements w {
+class PersonalDetailsErrorCallback implements Response.ErrorListener {
 
     final PersonalDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalDetailsErrorCallback implements w {
      * Any failure is treated like an empty result: message, then close.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.showToast("数据错误，请确认该用户是否存在");
         activity.finish();

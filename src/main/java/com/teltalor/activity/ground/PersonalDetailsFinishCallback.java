@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalDetailsFinishCallback implements w {
+class PersonalDetailsFinishCallback implements Response.ErrorListener {
 
     final PersonalDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalDetailsFinishCallback implements w {
      * Any failure simply closes the screen, with no message shown.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.finish();
 

@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class PersonalDetailsUserLoadCallback implements x<ArrayList<UserProfile>> {
+class PersonalDetailsUserLoadCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final PersonalDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class PersonalDetailsUserLoadCallback implements x<ArrayList<UserProfile>> {
      * shows a message and closes the screen.
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
 
         if (response != null && response.size() > 0) {
 

@@ -2,14 +2,14 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.dao.user.Friend;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
+class PersonalInfoDataCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final PersonalInfoActivity activity;
 
@@ -24,7 +24,7 @@ class PersonalInfoDataCallback implements x<ArrayList<UserProfile>> {
      * is kept.
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
 
         if (response.isEmpty()) {
             activity.showToast("数据错误，请确认该用户是否存在");

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalInfoErrorCallback implements w {
+class PersonalInfoErrorCallback implements Response.ErrorListener {
 
     final PersonalInfoActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalInfoErrorCallback implements w {
      * Any failure is treated like an empty result: message, then close.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.showToast("数据错误，请确认该用户是否存在");
         activity.finish();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalInfoFollowErrorCallback implements w {
+class PersonalInfoFollowErrorCallback implements Response.ErrorListener {
 
     final PersonalInfoActivity activity;
 
@@ -14,23 +14,23 @@ class PersonalInfoFollowErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
-        // A null error.a gets the connection message; 407 shows the success text but changes no
+        // A null error.networkResponse gets the connection message; 407 shows the success text but changes no
         // buttons, flags or stored friends.
-        if (error.a == null) {
+        if (error.networkResponse == null) {
 
             activity.showToast("无法连接至服务器");
 
-        } else if (error.a.a == 407) {
+        } else if (error.networkResponse.statusCode == 407) {
 
             activity.showToast("关注成功！");
 
-        } else if (error.a.a == 404) {
+        } else if (error.networkResponse.statusCode == 404) {
 
             activity.showToast("用户不存在！");
 
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
 
             activity.showToast("服务器错误");
 

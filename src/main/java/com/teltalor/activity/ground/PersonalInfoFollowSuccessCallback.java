@@ -2,12 +2,12 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 
 import java.util.ArrayList;
 
-class PersonalInfoFollowSuccessCallback implements x<ArrayList<Integer>> {
+class PersonalInfoFollowSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final PersonalInfoActivity activity;
 
@@ -22,7 +22,7 @@ class PersonalInfoFollowSuccessCallback implements x<ArrayList<Integer>> {
      * loadProfile again.
      */
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
 
         activity.showToast("关注成功！");
         activity.dao.saveFriend(activity.userInfo); //保存好友资料

@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalInfoIgnoreErrorCallback implements w {
+class PersonalInfoIgnoreErrorCallback implements Response.ErrorListener {
 
     final PersonalInfoActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalInfoIgnoreErrorCallback implements w {
      * Failures are ignored; the screen keeps whatever it already shows.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

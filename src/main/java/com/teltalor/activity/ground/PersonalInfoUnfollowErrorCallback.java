@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PersonalInfoUnfollowErrorCallback implements w {
+class PersonalInfoUnfollowErrorCallback implements Response.ErrorListener {
 
     final PersonalInfoActivity activity;
 
@@ -17,7 +17,7 @@ class PersonalInfoUnfollowErrorCallback implements w {
      * Failure only shows a message; buttons and stored friends stay unchanged.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.showToast("取消关注失败！");
 

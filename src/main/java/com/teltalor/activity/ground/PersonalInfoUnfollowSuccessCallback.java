@@ -2,12 +2,12 @@ package com.teltalor.activity.ground;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 
 import java.util.ArrayList;
 
-class PersonalInfoUnfollowSuccessCallback implements x<ArrayList<Integer>> {
+class PersonalInfoUnfollowSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final PersonalInfoActivity activity;
 
@@ -22,7 +22,7 @@ class PersonalInfoUnfollowSuccessCallback implements x<ArrayList<Integer>> {
      * and flag to 0, then reloads.
      */
     @Override
-    public void a(ArrayList<Integer> response) {
+    public void onResponse(ArrayList<Integer> response) {
 
         activity.showToast("取消关注成功！");
         activity.findViewById(R.id.plus).setVisibility(View.VISIBLE);

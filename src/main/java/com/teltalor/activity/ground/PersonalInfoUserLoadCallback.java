@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class PersonalInfoUserLoadCallback implements x<ArrayList<UserProfile>> {
+class PersonalInfoUserLoadCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final PersonalInfoActivity activity;
 
@@ -20,7 +20,7 @@ class PersonalInfoUserLoadCallback implements x<ArrayList<UserProfile>> {
      * the screen.
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
 
         if (response != null && response.size() > 0) {
 

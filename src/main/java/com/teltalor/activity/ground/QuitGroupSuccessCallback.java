@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Filler;
 
-class QuitGroupSuccessCallback implements x<Object> {
+class QuitGroupSuccessCallback implements Response.Listener<Object> {
 	final QuitGroupAction action;
 
 	QuitGroupSuccessCallback(QuitGroupAction action) {
 		this.action = action;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		Toast.makeText(action.activity, "成功退出本群！", Toast.LENGTH_SHORT).show();
 		action.activity.setResult(Activity.RESULT_OK);
 		// finish() does not stop this method, so the local removal below still runs.

@@ -1,21 +1,21 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class TeamInfoErrorCallback implements w {
+class TeamInfoErrorCallback implements Response.ErrorListener {
 	final GroupSettingActivity activity;
 
 	TeamInfoErrorCallback(GroupSettingActivity activity) {
 		this.activity = activity;
 	}
 
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
 			return;
 		}
-		if (error.a.a == 502) {
+		if (error.networkResponse.statusCode == 502) {
 			activity.showToast("服务器错误");
 			return;
 		}

@@ -1,12 +1,12 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-class UserActivityFirstTabCallback implements x<ArrayList<Activity2>> {
+class UserActivityFirstTabCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final UserActivityActivity activity;
 
@@ -17,7 +17,7 @@ class UserActivityFirstTabCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
 
         // A refresh sets the next page to 2 and replaces both signList and displayed.
         activity.signPage = 2;

@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-class UserActivityFirstTabErrorCallback implements w {
+class UserActivityFirstTabErrorCallback implements Response.ErrorListener {
 
     final UserActivityActivity activity;
 
@@ -19,7 +19,7 @@ class UserActivityFirstTabErrorCallback implements w {
      * Failure only ends the refresh indicator; the existing lists stay as they were.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.listView.stopRefresh(new Date());
 

@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class UserActivityFirstTabMoreCallback implements x<ArrayList<Activity2>> {
+class UserActivityFirstTabMoreCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final UserActivityActivity activity;
 
@@ -16,7 +16,7 @@ class UserActivityFirstTabMoreCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
 
         // Load-more appends to signList and rebuilds displayed from it; signPage advances even for
         // an empty page.

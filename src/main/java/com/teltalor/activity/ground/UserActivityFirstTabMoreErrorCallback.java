@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class UserActivityFirstTabMoreErrorCallback implements w {
+class UserActivityFirstTabMoreErrorCallback implements Response.ErrorListener {
 
     final UserActivityActivity activity;
 
@@ -17,7 +17,7 @@ class UserActivityFirstTabMoreErrorCallback implements w {
      * Failure only stops the load-more indicator; signPage is not advanced.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.listView.stopLoadMore();
 

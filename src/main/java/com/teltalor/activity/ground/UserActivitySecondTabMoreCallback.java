@@ -1,11 +1,11 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class UserActivitySecondTabMoreCallback implements x<ArrayList<Activity2>> {
+class UserActivitySecondTabMoreCallback implements Response.Listener<ArrayList<Activity2>> {
 
     final UserActivityActivity activity;
 
@@ -16,7 +16,7 @@ class UserActivitySecondTabMoreCallback implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
 
         // Load-more appends to createList and rebuilds displayed from it; createPage advances even
         // when the page is empty.

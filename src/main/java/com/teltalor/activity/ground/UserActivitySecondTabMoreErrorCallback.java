@@ -1,9 +1,9 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class UserActivitySecondTabMoreErrorCallback implements w {
+class UserActivitySecondTabMoreErrorCallback implements Response.ErrorListener {
 
     final UserActivityActivity activity;
 
@@ -17,7 +17,7 @@ class UserActivitySecondTabMoreErrorCallback implements w {
      * Failure only stops the load-more indicator; createPage is not advanced.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.listView.stopLoadMore();
 

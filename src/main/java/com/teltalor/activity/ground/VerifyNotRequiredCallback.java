@@ -1,17 +1,17 @@
 package com.teltalor.activity.ground;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * Ignores the response; the label was already set on click.
  */
-class VerifyNotRequiredCallback implements x<Object> {
+class VerifyNotRequiredCallback implements Response.Listener<Object> {
 	final VerifyModeClickListener listener;
 
 	VerifyNotRequiredCallback(VerifyModeClickListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 	}
 }

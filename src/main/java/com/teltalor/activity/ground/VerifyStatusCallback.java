@@ -1,17 +1,17 @@
 package com.teltalor.activity.ground;
 
 import android.view.View;
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.User;
 
-class VerifyStatusCallback implements x<Object> {
+class VerifyStatusCallback implements Response.Listener<Object> {
 	final GroupInfoLoadCallback loader;
 
 	VerifyStatusCallback(GroupInfoLoadCallback loader) {
 		this.loader = loader;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		// The response must be a User, or the cast throws.
 		loader.activity.groupSettings = (User) response;
 		switch (loader.activity.groupSettings.getRole()) {

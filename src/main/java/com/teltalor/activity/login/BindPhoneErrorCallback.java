@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class BindPhoneErrorCallback implements w{
+class BindPhoneErrorCallback implements Response.ErrorListener{
 
     final BindingPhoneActivity activity;
 
@@ -12,12 +12,12 @@ class BindPhoneErrorCallback implements w{
     }
 
     @Override
-    public void a(ac networkError) {
-        com.a.a.m response=networkError.a;
-        // A null networkError.a is shown as no connection. Otherwise response.a of 500 gets the
+    public void onErrorResponse(VolleyError networkError) {
+        com.android.volley.NetworkResponse response=networkError.networkResponse;
+        // A null networkError.networkResponse is shown as no connection. Otherwise response.statusCode of 500 gets the
         // server message and anything else a bind failure.
         if (response != null) {
-            if (response.a == 500) {
+            if (response.statusCode == 500) {
                 activity.showToast("服务器错误！");
             } else {
                 activity.showToast("绑定失败");

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class BindPhoneExistCallback implements w{
+class BindPhoneExistCallback implements Response.ErrorListener{
 
     final BindingPhoneActivity activity;
 
@@ -12,12 +12,12 @@ class BindPhoneExistCallback implements w{
     }
 
     @Override
-    public void a(ac networkError) {
-        com.a.a.m response=networkError.a;
-        // A null networkError.a is shown as no connection. Otherwise response.a of 400 means the
+    public void onErrorResponse(VolleyError networkError) {
+        com.android.volley.NetworkResponse response=networkError.networkResponse;
+        // A null networkError.networkResponse is shown as no connection. Otherwise response.statusCode of 400 means the
         // phone is already bound; anything else is a general failure.
         if (response != null) {
-            if (response.a == 400) {
+            if (response.statusCode == 400) {
                 activity.showToast("该手机已经绑定！");
             } else {
                 activity.showToast("绑定失败");

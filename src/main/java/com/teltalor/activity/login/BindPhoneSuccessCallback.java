@@ -3,9 +3,9 @@ package com.teltalor.activity.login;
 import android.app.Activity;
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class BindPhoneSuccessCallback implements x<ArrayList<Integer>> {
+class BindPhoneSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final BindingPhoneActivity activity;
 
@@ -14,7 +14,7 @@ class BindPhoneSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         activity.showToast("解绑成功");
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

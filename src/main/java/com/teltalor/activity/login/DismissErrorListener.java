@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DismissErrorListener implements w {
+class DismissErrorListener implements Response.ErrorListener {
 
     final FindPasswordSuccessCallback2 parent;
 
@@ -12,7 +12,7 @@ class DismissErrorListener implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         // The loading dialog is closed so that the user can try again.
         parent.activity.loadingDialog.dismiss();
         parent.activity.showToast("重置邮件发送失败");

@@ -1,13 +1,13 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * The email check fails with 404 when no account has the address, so no reset mail is sent.
  */
-class EmailCheckListener implements w {
+class EmailCheckListener implements Response.ErrorListener {
 
     final FindPasswordActivity activity;
 
@@ -16,11 +16,11 @@ class EmailCheckListener implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         activity.loadingDialog.dismiss();
-        m response = networkError.a;
+        NetworkResponse response = networkError.networkResponse;
         if (response != null) {
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 activity.showToast("此邮箱还未注册");
             } else {
                 activity.showToast("服务器错误");

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class FindPasswordErrorCallback implements w{
+class FindPasswordErrorCallback implements Response.ErrorListener{
 
     final FindPasswordSuccessCallback parent;
 
@@ -12,12 +12,12 @@ class FindPasswordErrorCallback implements w{
     }
 
     @Override
-    public void a(ac networkError) {
-        com.a.a.m response=networkError.a;
-        // A null networkError.a is shown as no connection. Otherwise response.a of 404 means the
+    public void onErrorResponse(VolleyError networkError) {
+        com.android.volley.NetworkResponse response=networkError.networkResponse;
+        // A null networkError.networkResponse is shown as no connection. Otherwise response.statusCode of 404 means the
         // number is not registered, and anything else a server error.
         if (response != null) {
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 parent.activity.showToast("此手机号还未注册");
             } else {
                 parent.activity.showToast("服务器错误");

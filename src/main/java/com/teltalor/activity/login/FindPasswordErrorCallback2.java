@@ -1,10 +1,10 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class FindPasswordErrorCallback2 implements w {
+class FindPasswordErrorCallback2 implements Response.ErrorListener {
 
     final FindPasswordActivity activity;
 
@@ -13,14 +13,14 @@ class FindPasswordErrorCallback2 implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         // A null response is reported as a connection failure. Only codes 400 and 401 get a
         // message; any other code shows nothing.
-        m response = networkError.a;
+        NetworkResponse response = networkError.networkResponse;
         if (response != null) {
-            if (response.a == 400){
+            if (response.statusCode == 400){
                 activity.showToast("验证码不正确");
-            }else if (response.a == 401){
+            }else if (response.statusCode == 401){
                 activity.showToast("验证码已经超时失效");
             }
         } else {

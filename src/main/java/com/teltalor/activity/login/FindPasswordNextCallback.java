@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import android.os.Bundle;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.register.ResetPasswordFragment;
 
-class FindPasswordNextCallback implements x<ArrayList<Integer>> {
+class FindPasswordNextCallback implements Response.Listener<ArrayList<Integer>> {
 
     final FindPasswordSuccessCallback parent;
 
@@ -17,7 +17,7 @@ class FindPasswordNextCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // The result contents are ignored. The account goes to ResetPasswordFragment under the
         // "number" argument, placed in R.id.container.
         ResetPasswordFragment fragment = new ResetPasswordFragment();

@@ -1,12 +1,12 @@
 package com.teltalor.activity.login;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.DzApplication;
 import com.teltalor.api.ApiRequests;
 
 import java.util.ArrayList;
 
-class FindPasswordSuccessCallback2 implements x<ArrayList<Integer>> {
+class FindPasswordSuccessCallback2 implements Response.Listener<ArrayList<Integer>> {
 
     final FindPasswordActivity activity;
 
@@ -15,7 +15,7 @@ class FindPasswordSuccessCallback2 implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> integers) {
+    public void onResponse(ArrayList<Integer> integers) {
         // The reset mail is requested only after the first request succeeds, and it goes to
         // activity.account. The list from the first request is not used.
         DzApplication.a(

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class LoginErrorCallback implements w {
+class LoginErrorCallback implements Response.ErrorListener {
 
     final LoginActivity activity;
 
@@ -12,7 +12,7 @@ class LoginErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         // The shared dialog is closed first, so it does not stay up.
         LoginActivity.loadingDialog.dismiss();
         activity.showToast("登录失败");

@@ -2,10 +2,10 @@ package com.teltalor.activity.login;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
-class RegionListCallback implements x<ArrayList<Region>> {
+class RegionListCallback implements Response.Listener<ArrayList<Region>> {
 
     final ThirdRegisterInfoActivity activity;
 
@@ -14,7 +14,7 @@ class RegionListCallback implements x<ArrayList<Region>> {
     }
 
     @Override
-    public void a(ArrayList<Region> regions) {
+    public void onResponse(ArrayList<Region> regions) {
         // Passes the whole region list to the city picker unfiltered.
         activity.cityPicker.setRegions(regions);
     }

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegionListErrorCallback implements w {
+class RegionListErrorCallback implements Response.ErrorListener {
 
     final ThirdRegisterInfoActivity activity;
 
@@ -12,7 +12,7 @@ class RegionListErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         activity.showToast("获取地区列表失败！");
         // Besides the toast, the city picker is told through onLoadFailed.
         activity.cityPicker.onLoadFailed();

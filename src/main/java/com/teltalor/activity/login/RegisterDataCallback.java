@@ -2,10 +2,10 @@ package com.teltalor.activity.login;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
-class RegisterDataCallback implements x<ArrayList<UserProfile>> {
+class RegisterDataCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final ThirdRegisterInfoActivity activity;
 
@@ -14,7 +14,7 @@ class RegisterDataCallback implements x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> profiles) {
+    public void onResponse(ArrayList<UserProfile> profiles) {
         // Only the first profile is saved and loaded. An empty list throws before anything is
         // stored.
         activity.dao.saveUserInfo(profiles.get(0));

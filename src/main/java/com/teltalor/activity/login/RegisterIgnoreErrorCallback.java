@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegisterIgnoreErrorCallback implements w {
+class RegisterIgnoreErrorCallback implements Response.ErrorListener {
 
     final ThirdRegisterInfoActivity activity;
 
@@ -12,6 +12,6 @@ class RegisterIgnoreErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
     }
 }

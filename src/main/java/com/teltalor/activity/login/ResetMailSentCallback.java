@@ -1,11 +1,11 @@
 package com.teltalor.activity.login;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.view.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 
-class ResetMailSentCallback implements x<ArrayList<Integer>> {
+class ResetMailSentCallback implements Response.Listener<ArrayList<Integer>> {
 
     final FindPasswordSuccessCallback2 parent;
 
@@ -14,7 +14,7 @@ class ResetMailSentCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> integers) {
+    public void onResponse(ArrayList<Integer> integers) {
         // The loading dialog is dismissed before the confirmation that the reset mail was sent is
         // shown.
         parent.activity.loadingDialog.dismiss();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SendCodeErrorCallback implements w{
+class SendCodeErrorCallback implements Response.ErrorListener{
 
     final BindingPhoneActivity activity;
 
@@ -12,7 +12,7 @@ class SendCodeErrorCallback implements w{
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // Every failure gets the same toast, and nothing else changes.
         activity.showToast("发送失败");
     }

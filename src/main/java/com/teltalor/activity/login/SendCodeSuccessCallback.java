@@ -2,9 +2,9 @@ package com.teltalor.activity.login;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class SendCodeSuccessCallback implements x<ArrayList<Integer>>{
+class SendCodeSuccessCallback implements Response.Listener<ArrayList<Integer>>{
 
     final BindingPhoneActivity activity;
 
@@ -13,7 +13,7 @@ class SendCodeSuccessCallback implements x<ArrayList<Integer>>{
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // The first entry is the status, and an empty list throws. Only 200 fetches data and
         // confirms the number.
         int status=result.get(0);

@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SmsSendFailListener implements w {
+class SmsSendFailListener implements Response.ErrorListener {
 
     final FindPasswordActivity activity;
 
@@ -12,7 +12,7 @@ class SmsSendFailListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The button was disabled before sending, so it is enabled again for another try.
         activity.sendButton.setClickable(true);
         activity.showToast("发送失败");

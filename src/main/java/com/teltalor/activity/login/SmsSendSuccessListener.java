@@ -2,9 +2,9 @@ package com.teltalor.activity.login;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class SmsSendSuccessListener implements x<ArrayList<Integer>> {
+class SmsSendSuccessListener implements Response.Listener<ArrayList<Integer>> {
 
     final FindPasswordActivity activity;
 
@@ -13,7 +13,7 @@ class SmsSendSuccessListener implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // The first entry is the status; only 200 starts the countdown.
         if (result.get(0) == 200) {
             activity.fetchData();

@@ -2,10 +2,10 @@ package com.teltalor.activity.login;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.UserProfile;
 
-class ThirdLoginDataCallback implements x<ArrayList<UserProfile>> {
+class ThirdLoginDataCallback implements Response.Listener<ArrayList<UserProfile>> {
 
     final LoginActivity activity;
 
@@ -14,7 +14,7 @@ class ThirdLoginDataCallback implements x<ArrayList<UserProfile>> {
     }
 
     @Override
-    public void a(ArrayList<UserProfile> profiles) {
+    public void onResponse(ArrayList<UserProfile> profiles) {
         UserProfile userProfile = profiles.get(0);
         activity.dao.saveUserInfo(profiles.get(0));
         activity.setDataAndLoad(userProfile, new ThirdLoginInitListener(this));

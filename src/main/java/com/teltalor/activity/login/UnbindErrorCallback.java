@@ -1,9 +1,9 @@
 package com.teltalor.activity.login;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class UnbindErrorCallback implements w{
+class UnbindErrorCallback implements Response.ErrorListener{
 
     final BindingActivity activity;
 
@@ -12,7 +12,7 @@ class UnbindErrorCallback implements w{
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         // Only shows a toast; the stored authorization stays.
         activity.showToast("解除绑定失败。");
     }

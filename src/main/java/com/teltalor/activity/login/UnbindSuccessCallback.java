@@ -4,9 +4,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class UnbindSuccessCallback implements x<ArrayList<Integer>> {
+class UnbindSuccessCallback implements Response.Listener<ArrayList<Integer>> {
 
     final BindingActivity activity;
 
@@ -18,7 +18,7 @@ class UnbindSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         activity.showToast("已成功解除绑定！");
         activity.removeOauth(media);
     }

@@ -1,6 +1,6 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.model.AccountInfo;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Type 0 fills only the Sina row; type 1 fills the phone row and regSinaText. Every other account
  * type is skipped.
  */
-class AccountBindingsLoadedCallback implements x<ArrayList<AccountInfo>> {
+class AccountBindingsLoadedCallback implements Response.Listener<ArrayList<AccountInfo>> {
 	final MinePersonalInfoMyAccountActivity activity;
 	final int type;
 	
@@ -20,7 +20,7 @@ class AccountBindingsLoadedCallback implements x<ArrayList<AccountInfo>> {
 	}
 	
 	@Override
-	public void a(ArrayList<AccountInfo> response) {
+	public void onResponse(ArrayList<AccountInfo> response) {
 		// userList is replaced by the response. After the loop currentUser is the last entry, or
 		// unchanged on an empty list.
 		activity.userList.clear();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CityUpdateErrorCallback implements w {
+class CityUpdateErrorCallback implements Response.ErrorListener {
 	final PersonalInfoDismissListener dismissListener;
 	
 	CityUpdateErrorCallback(PersonalInfoDismissListener dismissListener) {
@@ -11,10 +11,10 @@ class CityUpdateErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		// error.a is checked for null first, because the 502 test reads error.a.a.
-		if (error.a == null) dismissListener.activity.showToast("无法连接至服务器");
-		else if (error.a.a == 502) dismissListener.activity.showToast("服务器错误");
+	public void onErrorResponse(VolleyError error) {
+		// error.networkResponse is checked for null first, because the 502 test reads error.networkResponse.statusCode.
+		if (error.networkResponse == null) dismissListener.activity.showToast("无法连接至服务器");
+		else if (error.networkResponse.statusCode == 502) dismissListener.activity.showToast("服务器错误");
 		else dismissListener.activity.showToast("城市修改失败");
 	}
 }

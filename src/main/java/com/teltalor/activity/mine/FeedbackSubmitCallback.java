@@ -22,7 +22,7 @@ class FeedbackSubmitCallback extends com.f.a.d_2 {
      */
     @Override
     public void a(JSONObject jsonObject) {
-        com.a.a.p request = ApiRequests.submitFeedback(activity.editText.getText()
+        com.android.volley.Request request = ApiRequests.submitFeedback(activity.editText.getText()
                         .toString(), images, new FeedbackSubmitSuccessCallback(this),
                         new FeedbackSubmitErrorCallback(this));
         

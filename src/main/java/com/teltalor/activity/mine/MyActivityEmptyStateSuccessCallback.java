@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * 我的活动空状态成功回调
  */
-class MyActivityEmptyStateSuccessCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivityEmptyStateSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
 
     MyActivityEmptyStateSuccessCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -20,7 +20,7 @@ class MyActivityEmptyStateSuccessCallback implements com.a.a.x<ArrayList<Activit
      * @param response 活动列表
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         activity.signPage = 2;
         activity.signedActivities.clear();
         activity.signedActivities.addAll(response);

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * 我的活动第一页错误回调
  */
-class MyActivityFirstPageErrorCallback implements com.a.a.w {
+class MyActivityFirstPageErrorCallback implements com.android.volley.Response.ErrorListener {
     
     MyActivityFirstPageErrorCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -15,7 +15,7 @@ class MyActivityFirstPageErrorCallback implements com.a.a.w {
      * @param error 网络错误返回
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Ends the refresh indicator even on failure; the lists keep their previous contents.
         activity.listView.stopRefresh(new Date());
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * 我的活动加载完毕回调
  */
-class MyActivityFirstPageNoMoreCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivityFirstPageNoMoreCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     
     MyActivityFirstPageNoMoreCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ class MyActivityFirstPageNoMoreCallback implements com.a.a.x<ArrayList<Activity2
      * @param response 活动列表
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // Refills createdActivities with page 1, so later load-more pages append after it,
         // starting from page 2.
         activity.createPage = 2;

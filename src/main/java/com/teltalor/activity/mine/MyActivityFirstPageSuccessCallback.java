@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * 我的活动第一页成功回调
  */
-class MyActivityFirstPageSuccessCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivityFirstPageSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     
     MyActivityFirstPageSuccessCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ class MyActivityFirstPageSuccessCallback implements com.a.a.x<ArrayList<Activity
      * @param response 网络返回数据
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // Page 1 has just loaded, so the next load-more request asks for page 2.
         activity.createPage = 2;
         activity.createdActivities.clear();

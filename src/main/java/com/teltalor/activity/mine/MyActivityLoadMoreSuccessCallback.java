@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 我的活动加载更多成功回调
  */
-class MyActivityLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivityLoadMoreSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     MyActivityLoadMoreSuccessCallback(MyActivityActivity activity) {
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ class MyActivityLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Activity2
      * @param response 加载后活动列表
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // The page counter advances only on success, so a failed page is requested again.
         activity.listView.stopLoadMore();
         ++activity.createPage;

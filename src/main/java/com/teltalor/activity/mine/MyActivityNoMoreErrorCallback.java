@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * 我的活动加载完毕错误回调
  */
-class MyActivityNoMoreErrorCallback implements com.a.a.w {
+class MyActivityNoMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     
     MyActivityNoMoreErrorCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -15,7 +15,7 @@ class MyActivityNoMoreErrorCallback implements com.a.a.w {
      * @param error 网络错误
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On failure only the refresh indicator stops; the created list keeps its contents.
         activity.listView.stopRefresh(new Date());
     }

@@ -3,7 +3,7 @@ package com.teltalor.activity.mine;
 /**
  * 我报名的活动加载更多失败回调
  */
-class MyActivitySecondLoadMoreErrorCallback implements com.a.a.w {
+class MyActivitySecondLoadMoreErrorCallback implements com.android.volley.Response.ErrorListener {
 
     MyActivitySecondLoadMoreErrorCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -13,7 +13,7 @@ class MyActivitySecondLoadMoreErrorCallback implements com.a.a.w {
      * @param error 网络错误
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // signPage stays put, so retrying load-more asks for the same page again.
         activity.listView.stopLoadMore();
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 我报名的活动加载更多成功回调
  */
-class MyActivitySecondLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivitySecondLoadMoreSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     MyActivitySecondLoadMoreSuccessCallback(MyActivityActivity activity) {
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ class MyActivitySecondLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Act
      * @param response 活动列表
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         activity.listView.stopLoadMore();
         activity.signedActivities.addAll(response);
         // signPage advances only here, so a failed load-more repeats the same page.

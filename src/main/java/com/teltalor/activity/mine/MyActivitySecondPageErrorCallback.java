@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * 我报名的活动第一页错误回调
  */
-class MyActivitySecondPageErrorCallback implements com.a.a.w {
+class MyActivitySecondPageErrorCallback implements com.android.volley.Response.ErrorListener {
     
     MyActivitySecondPageErrorCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -15,7 +15,7 @@ class MyActivitySecondPageErrorCallback implements com.a.a.w {
      * @param error 网络错误
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Stops the refresh indicator on failure; signedActivities and the displayed list keep
         // their contents.
         activity.listView.stopRefresh(new Date());

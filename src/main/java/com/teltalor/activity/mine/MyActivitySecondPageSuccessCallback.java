@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * 我报名的活动第一页成功回调
  */
-class MyActivitySecondPageSuccessCallback implements com.a.a.x<ArrayList<Activity2>> {
+class MyActivitySecondPageSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Activity2>> {
     
     MyActivitySecondPageSuccessCallback(MyActivityActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ class MyActivitySecondPageSuccessCallback implements com.a.a.x<ArrayList<Activit
      * @param response 活动列表
      */
     @Override
-    public void a(ArrayList<Activity2> response) {
+    public void onResponse(ArrayList<Activity2> response) {
         // signPage is the next page to request for signed activities; page 1 is now loaded.
         activity.signPage = 2;
         activity.signedActivities.clear();

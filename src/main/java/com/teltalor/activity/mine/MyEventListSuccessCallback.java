@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * 活动列表请求成功的回调
  */
-class MyEventListSuccessCallback implements com.a.a.x<ArrayList<Cover>> {
+class MyEventListSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Cover>> {
     MyEventListSuccessCallback(MyEventActivity activity) {
         this.activity = activity;
     }
@@ -17,7 +17,7 @@ class MyEventListSuccessCallback implements com.a.a.x<ArrayList<Cover>> {
      * @param response 活动列表
      */
     @Override
-    public void a(ArrayList<Cover> response) {
+    public void onResponse(ArrayList<Cover> response) {
         activity.activities.clear();
         activity.activities.addAll(response);
         activity.adapter.notifyDataSetChanged();

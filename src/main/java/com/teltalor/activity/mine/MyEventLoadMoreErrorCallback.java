@@ -3,7 +3,7 @@ package com.teltalor.activity.mine;
 /**
  * 活动列表加载更多失败回调
  */
-class MyEventLoadMoreErrorCallback implements com.a.a.w {
+class MyEventLoadMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     
     /**
      * Failures are ignored; currentPage is unchanged, so the next load-more requests the same
@@ -17,7 +17,7 @@ class MyEventLoadMoreErrorCallback implements com.a.a.w {
      * @param error 网络错误
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     
     }
     

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 活动列表加载更多成功回调
  */
-class MyEventLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Cover>> {
+class MyEventLoadMoreSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Cover>> {
     MyEventLoadMoreSuccessCallback(MyEventActivity activity) {
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ class MyEventLoadMoreSuccessCallback implements com.a.a.x<ArrayList<Cover>> {
      * @param response 加载更多之后的活动列表
      */
     @Override
-    public void a(ArrayList<Cover> response) {
+    public void onResponse(ArrayList<Cover> response) {
         activity.currentPage += 1;
         activity.activities.addAll(response);
         activity.adapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ class PersonalInfoAvatarUploadCallback extends com.f.a.d_2 {
         // as "avatar".
         Map<String, String> params = new HashMap<String, String>();
         params.put("avatar", file.getName());
-        com.a.a.p request = ApiRequests.updateUser(params, new PersonalInfoAvatarUploadSuccessCallback(this), new PersonalInfoAvatarUploadErrorCallback(this));
+        com.android.volley.Request request = ApiRequests.updateUser(params, new PersonalInfoAvatarUploadSuccessCallback(this), new PersonalInfoAvatarUploadErrorCallback(this));
         outer.activity.executeRequest(request);
     }
     

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 头像上传成功
  */
-class PersonalInfoAvatarUploadSuccessCallback implements com.a.a.x<ArrayList<UserProfile>> {
+class PersonalInfoAvatarUploadSuccessCallback implements com.android.volley.Response.Listener<ArrayList<UserProfile>> {
     
     PersonalInfoAvatarUploadSuccessCallback(PersonalInfoAvatarUploadCallback upload) {
         this.upload = upload;
@@ -18,7 +18,7 @@ class PersonalInfoAvatarUploadSuccessCallback implements com.a.a.x<ArrayList<Use
      * @param response 更新个人资料
      */
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
         // The new picture is taken from the local uri.
         upload.outer.activity.imageLoader.displayImage(upload.uri.toString(), upload.outer.activity.headImage);
         User user = upload.outer.activity.dao.getUser();

@@ -28,7 +28,7 @@ class PersonalInfoDismissListener implements PopupWindow.OnDismissListener {
             activity.userInfo.setId(activity.regionPicker.selectedRegionId);
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("region_id", activity.userInfo.getId());
-            com.a.a.p request = ApiRequests.updateUser(params, new PersonalInfoUpdateSuccessCallback(this), new CityUpdateErrorCallback(this));
+            com.android.volley.Request request = ApiRequests.updateUser(params, new PersonalInfoUpdateSuccessCallback(this), new CityUpdateErrorCallback(this));
             activity.executeRequest(request);
         }
     }

@@ -3,7 +3,7 @@ package com.teltalor.activity.mine;
 /**
  * 个人资料请求失败时不做处理
  */
-class PersonalInfoEmptyErrorCallback implements com.a.a.w {
+class PersonalInfoEmptyErrorCallback implements com.android.volley.Response.ErrorListener {
     
     /**
      * Errors are dropped: no toast is shown and no state changes.
@@ -16,7 +16,7 @@ class PersonalInfoEmptyErrorCallback implements com.a.a.w {
      * @param error 网络错误
      */
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     
     }
     

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 /**
  * 获取运动标签成功的回调
  */
-class PersonalInfoRegionSuccessCallback implements com.a.a.x<ArrayList<Sport>> {
+class PersonalInfoRegionSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Sport>> {
     PersonalInfoRegionSuccessCallback(MinePersonalInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(ArrayList<Sport> response) {
+    public void onResponse(ArrayList<Sport> response) {
         // photoList is replaced rather than appended to, so a repeated response does not duplicate
         // items.
         activity.photoList.clear();

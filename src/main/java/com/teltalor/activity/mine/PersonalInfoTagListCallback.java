@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 获取地区列表成功的回调
  */
-class PersonalInfoTagListCallback implements com.a.a.x<ArrayList<Region>> {
+class PersonalInfoTagListCallback implements com.android.volley.Response.Listener<ArrayList<Region>> {
     
     PersonalInfoTagListCallback(MinePersonalInfoActivity activity) {
         this.activity = activity;
@@ -17,7 +17,7 @@ class PersonalInfoTagListCallback implements com.a.a.x<ArrayList<Region>> {
      * @param response Region列表
      */
     @Override
-    public void a(ArrayList<Region> response) {
+    public void onResponse(ArrayList<Region> response) {
         // The picker receives the whole region list; an empty list is passed on unchanged.
         activity.regionPicker.setRegions(response);
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 获取地区名称成功的回调
  */
-class PersonalInfoTagSuccessCallback implements com.a.a.x<ArrayList<Region>> {
+class PersonalInfoTagSuccessCallback implements com.android.volley.Response.Listener<ArrayList<Region>> {
     
     PersonalInfoTagSuccessCallback(MinePersonalInfoActivity activity) {
         this.activity = activity;
@@ -17,7 +17,7 @@ class PersonalInfoTagSuccessCallback implements com.a.a.x<ArrayList<Region>> {
      * @param response Region列表
      */
     @Override
-    public void a(ArrayList<Region> response) {
+    public void onResponse(ArrayList<Region> response) {
         // Expects at least one region; only the first one's name is shown, and an empty list
         // throws.
         activity.regionText.setText(response.get(0).getShowName());

@@ -1,12 +1,12 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.dao.user.User;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class PersonalInfoUpdateSuccessCallback implements x<ArrayList<UserProfile>> {
+class PersonalInfoUpdateSuccessCallback implements Response.Listener<ArrayList<UserProfile>> {
 	final PersonalInfoDismissListener dismissListener;
 	
 	PersonalInfoUpdateSuccessCallback(PersonalInfoDismissListener dismissListener) {
@@ -14,7 +14,7 @@ class PersonalInfoUpdateSuccessCallback implements x<ArrayList<UserProfile>> {
 	}
 
 	@Override
-	public void a(ArrayList<UserProfile> response) {
+	public void onResponse(ArrayList<UserProfile> response) {
 		// The response is ignored. The picked region id, kept in userInfo, is stored as the user's
 		// profile id.
 		User user = dismissListener.activity.dao.getUser();

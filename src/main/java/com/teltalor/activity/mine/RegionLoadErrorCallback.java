@@ -1,9 +1,9 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class RegionLoadErrorCallback implements w {
+class RegionLoadErrorCallback implements Response.ErrorListener {
 	final MinePersonalInfoUneditActivity activity;
 	
 	RegionLoadErrorCallback(MinePersonalInfoUneditActivity activity) {
@@ -11,9 +11,9 @@ class RegionLoadErrorCallback implements w {
 	}
 	
 	@Override
-	public void a(ac error) {
-		if (error.a == null) activity.showToast("无法连接至服务器");
-		else if (error.a.a == 502) activity.showToast("服务器错误");
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) activity.showToast("无法连接至服务器");
+		else if (error.networkResponse.statusCode == 502) activity.showToast("服务器错误");
 		else activity.showToast("地区获取失败");
 	}
 }

@@ -3,7 +3,7 @@ package com.teltalor.activity.mine;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ class SetBoyGenderClickListener implements View.OnClickListener {
 		// Sends gender 1; the success callback records type 1 locally, so the two values have to
 		// change together.
 		params.put("gender", 1);
-		p request = ApiRequests.updateUser(params
+		Request request = ApiRequests.updateUser(params
 		,new SetBoyGenderSuccessCallback(this)
 		,new SetBoyGenderErrorCallback(this));
 		activity.executeRequest(request);

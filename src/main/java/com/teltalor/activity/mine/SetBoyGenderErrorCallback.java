@@ -1,9 +1,9 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SetBoyGenderErrorCallback implements w {
+class SetBoyGenderErrorCallback implements Response.ErrorListener {
 	final SetBoyGenderClickListener clickListener;
 	
 	SetBoyGenderErrorCallback(SetBoyGenderClickListener clickListener) {
@@ -11,10 +11,10 @@ class SetBoyGenderErrorCallback implements w {
 	}
 	
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// The null check comes before the 502 test. The dialog stays open on every error.
-		if (error.a == null) clickListener.activity.showToast("无法连接至服务器");
-		else if (error.a.a == 502) clickListener.activity.showToast("服务器错误");
+		if (error.networkResponse == null) clickListener.activity.showToast("无法连接至服务器");
+		else if (error.networkResponse.statusCode == 502) clickListener.activity.showToast("服务器错误");
 		else clickListener.activity.showToast("修改失败");
 	}
 }

@@ -1,13 +1,13 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.dao.user.User;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class SetBoyGenderSuccessCallback implements x<ArrayList<UserProfile>> {
+class SetBoyGenderSuccessCallback implements Response.Listener<ArrayList<UserProfile>> {
 	final SetBoyGenderClickListener clickListener;
 	
 	SetBoyGenderSuccessCallback(SetBoyGenderClickListener clickListener) {
@@ -15,7 +15,7 @@ class SetBoyGenderSuccessCallback implements x<ArrayList<UserProfile>> {
 	}
 	
 	@Override
-	public void a(ArrayList<UserProfile> response) {
+	public void onResponse(ArrayList<UserProfile> response) {
 		clickListener.activity.sexImage.setBackgroundResource(R.drawable.mine_info_boy);
 		// The local type 1 matches the gender 1 that was sent. The dialog closes only on success.
 		User user = clickListener.activity.dao.getUser();

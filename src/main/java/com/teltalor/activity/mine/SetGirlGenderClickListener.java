@@ -3,7 +3,7 @@ package com.teltalor.activity.mine;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ class SetGirlGenderClickListener implements View.OnClickListener {
 		// Sends gender 0; the success callback records type 0 locally, so the two values have to
 		// change together.
 		params.put("gender", 0);
-		p request = ApiRequests.updateUser(params
+		Request request = ApiRequests.updateUser(params
 		,new SetGirlGenderSuccessCallback(this)
 		,new SetGirlGenderErrorCallback(this));
 		activity.executeRequest(request);

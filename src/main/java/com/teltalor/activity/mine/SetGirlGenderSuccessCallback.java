@@ -1,13 +1,13 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.dao.user.User;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class SetGirlGenderSuccessCallback implements x<ArrayList<UserProfile>> {
+class SetGirlGenderSuccessCallback implements Response.Listener<ArrayList<UserProfile>> {
 	final SetGirlGenderClickListener clickListener;
 	
 	SetGirlGenderSuccessCallback(SetGirlGenderClickListener clickListener) {
@@ -15,7 +15,7 @@ class SetGirlGenderSuccessCallback implements x<ArrayList<UserProfile>> {
 	}
 	
 	@Override
-	public void a(ArrayList<UserProfile> response) {
+	public void onResponse(ArrayList<UserProfile> response) {
 		clickListener.activity.sexImage.setBackgroundResource(R.drawable.mine_info_girl);
 		// The local type 0 matches the gender 0 that was sent. The dialog closes only on success.
 		User user = clickListener.activity.dao.getUser();

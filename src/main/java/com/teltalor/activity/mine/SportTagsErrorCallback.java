@@ -1,9 +1,9 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SportTagsErrorCallback implements w {
+class SportTagsErrorCallback implements Response.ErrorListener {
 	final MinePersonalInfoUneditActivity activity;
 	
 	SportTagsErrorCallback(MinePersonalInfoUneditActivity activity) {
@@ -11,9 +11,9 @@ class SportTagsErrorCallback implements w {
 	}
 	
 	@Override
-	public void a(ac error) {
-		if (error.a == null) activity.showToast("无法连接至服务器");
-		else if (error.a.a == 502) activity.showToast("服务器错误");
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) activity.showToast("无法连接至服务器");
+		else if (error.networkResponse.statusCode == 502) activity.showToast("服务器错误");
 		else activity.showToast("运动标签获取失败");
 		// loadingDialog is dismissed on every error branch, as on the success path.
 		activity.loadingDialog.dismiss();

@@ -2,14 +2,14 @@ package com.teltalor.activity.mine;
 
 import android.widget.GridView;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.adapter.SportIconAdapter;
 import com.teltalor.model.Sport;
 
 import java.util.ArrayList;
 
-class SportTagsLoadedCallback implements x<ArrayList<Sport>> {
+class SportTagsLoadedCallback implements Response.Listener<ArrayList<Sport>> {
 	final MinePersonalInfoUneditActivity activity;
 	
 	SportTagsLoadedCallback(MinePersonalInfoUneditActivity activity) {
@@ -17,7 +17,7 @@ class SportTagsLoadedCallback implements x<ArrayList<Sport>> {
 	}
 	
 	@Override
-	public void a(ArrayList<Sport> response) {
+	public void onResponse(ArrayList<Sport> response) {
 		activity.profileItems.clear();
 		activity.profileItems.addAll(response);
 		GridView gridView = (GridView) activity.findViewById(R.id.gridView);

@@ -2,7 +2,7 @@ package com.teltalor.activity.mine;
 
 import android.widget.Toast;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
@@ -47,7 +47,7 @@ class ThirdPartyBindDataListener implements UMDataListener {
 			}
 			
 			params.put("account_alias", response.get("screen_name").toString());
-			p request = ApiRequests.bindAccounts(activity.dao.getUserId(), params
+			Request request = ApiRequests.bindAccounts(activity.dao.getUserId(), params
 			,new ThirdPartyBindSuccessCallback(this)
 			,new ThirdPartyBindErrorCallback(this));
 			activity.executeRequest(request);

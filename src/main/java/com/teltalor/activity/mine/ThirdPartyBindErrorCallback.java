@@ -1,12 +1,12 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.OauthHelper;
 
-class ThirdPartyBindErrorCallback implements w {
+class ThirdPartyBindErrorCallback implements Response.ErrorListener {
 	final ThirdPartyBindDataListener dataListener;
 	
 	ThirdPartyBindErrorCallback(ThirdPartyBindDataListener dataListener) {
@@ -14,14 +14,14 @@ class ThirdPartyBindErrorCallback implements w {
 	}
 	
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		
-		m errorResponse = error.a;
-		// A null error.a shows nothing. A 409 with shareType 0 also clears the Sina authorization,
+		NetworkResponse errorResponse = error.networkResponse;
+		// A null error.networkResponse shows nothing. A 409 with shareType 0 also clears the Sina authorization,
 		// so the next attempt starts with a fresh authorization.
 		if(errorResponse!=null){
 			// 409: the account is already registered
-			if (errorResponse.a==409) {
+			if (errorResponse.statusCode==409) {
 				switch (dataListener.activity.shareType) {
 				case 0: // Sina Weibo
 					OauthHelper.remove(dataListener.activity, SHARE_MEDIA.SINA);

@@ -1,8 +1,8 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class ThirdPartyBindSuccessCallback implements x<Object> {
+class ThirdPartyBindSuccessCallback implements Response.Listener<Object> {
 	final ThirdPartyBindDataListener dataListener;
 	
 	ThirdPartyBindSuccessCallback(ThirdPartyBindDataListener dataListener) {
@@ -10,7 +10,7 @@ class ThirdPartyBindSuccessCallback implements x<Object> {
 	}
 	
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		// The response is ignored; the toast shows first, then loadingDialog is dismissed.
 		dataListener.activity.showToast("绑定成功！");
 		dataListener.activity.dismissLoader(dataListener.activity.loadingDialog);

@@ -1,11 +1,11 @@
 package com.teltalor.activity.mine;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 
-class UneditProfileLoadedCallback implements x<ArrayList<Region>> {
+class UneditProfileLoadedCallback implements Response.Listener<ArrayList<Region>> {
 	final MinePersonalInfoUneditActivity activity;
 	
 	UneditProfileLoadedCallback(MinePersonalInfoUneditActivity activity) {
@@ -13,7 +13,7 @@ class UneditProfileLoadedCallback implements x<ArrayList<Region>> {
 	}
 	
 	@Override
-	public void a(ArrayList<Region> response) {
+	public void onResponse(ArrayList<Region> response) {
 		// The response must hold at least one region, since get(0) throws on an empty list.
 		Region region = response.get(0);
 		if (region != null) {

@@ -1,9 +1,9 @@
 package com.teltalor.activity.sport;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SportUpdateErrorListener implements w {
+class SportUpdateErrorListener implements Response.ErrorListener {
 
     final MineSportActivity activity;
 
@@ -12,7 +12,7 @@ class SportUpdateErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("修改失败");
         activity.finish();
     }

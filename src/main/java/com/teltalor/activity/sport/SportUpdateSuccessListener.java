@@ -1,13 +1,13 @@
 package com.teltalor.activity.sport;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.IntList;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
 class SportUpdateSuccessListener implements
-        x<ArrayList<UserProfile>> {
+        Response.Listener<ArrayList<UserProfile>> {
 
     final MineSportActivity activity;
     final ArrayList selectedIds;
@@ -18,7 +18,7 @@ class SportUpdateSuccessListener implements
     }
 
     @Override
-    public void a(ArrayList<UserProfile> response) {
+    public void onResponse(ArrayList<UserProfile> response) {
         de.greenrobot.event.EventBus.getDefault().post(new IntList(selectedIds));
         activity.showToast("修改成功");
         activity.finish();

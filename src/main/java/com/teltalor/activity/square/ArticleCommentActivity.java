@@ -111,7 +111,7 @@ public class ArticleCommentActivity extends BaseActivity implements View.OnTouch
         if (replyToId != 0) {
             comment.setToId(replyToId);
         }
-        com.a.a.p request = ApiRequests.createArticleComment(articleId, comment, new ArticleCommentSuccessListener(this),
+        com.android.volley.Request request = ApiRequests.createArticleComment(articleId, comment, new ArticleCommentSuccessListener(this),
                 new CommentReplyErrorCallback(this));
         // The request is built first but sent only when a session is ready. Otherwise the login
         // screen opens and the message is dropped.

@@ -1,6 +1,6 @@
 package com.teltalor.activity.square;
 
-class ArticleCommentErrorListener implements com.a.a.w {
+class ArticleCommentErrorListener implements com.android.volley.Response.ErrorListener {
 	final ArticleCommentActivity activity;
 
 	ArticleCommentErrorListener(ArticleCommentActivity activity) {
@@ -8,13 +8,13 @@ class ArticleCommentErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.listView.d();
-		com.a.a.m response = error.a;
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		if (response != null) {
 			// The value 404 goes to listView.c() with no toast. Any other value shows the
 			// server-error toast.
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				activity.listView.c();
 			} else {
 				activity.showToast("服务器错误");

@@ -4,7 +4,7 @@ import com.teltalor.model.ArticleComment;
 
 import java.util.ArrayList;
 
-class ArticleCommentSuccessListener implements com.a.a.x<ArrayList<ArticleComment>> {
+class ArticleCommentSuccessListener implements com.android.volley.Response.Listener<ArrayList<ArticleComment>> {
 	final ArticleCommentActivity activity;
 
 	ArticleCommentSuccessListener(ArticleCommentActivity activity) {
@@ -12,7 +12,7 @@ class ArticleCommentSuccessListener implements com.a.a.x<ArrayList<ArticleCommen
 	}
 
 	@Override
-	public void a(ArrayList<ArticleComment> response) {
+	public void onResponse(ArrayList<ArticleComment> response) {
 		activity.f();
 		activity.setReplyTo("", 0);
 		activity.replyFragment.clearInput();

@@ -1,9 +1,9 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ArticleInfoErrorCallback implements w {
+class ArticleInfoErrorCallback implements Response.ErrorListener {
     final ArticleInfoLoadCallback parent;
 
     ArticleInfoErrorCallback(ArticleInfoLoadCallback parent) {
@@ -11,11 +11,11 @@ class ArticleInfoErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
-        // Only a null error.a or 502 shows a toast; other values stay silent.
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        // Only a null error.networkResponse or 502 shows a toast; other values stay silent.
+        if (error.networkResponse == null) {
             parent.activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             parent.activity.showToast("服务器错误");
         }
     }

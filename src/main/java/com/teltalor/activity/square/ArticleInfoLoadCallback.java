@@ -5,11 +5,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.model.Topic;
 
-class ArticleInfoLoadCallback implements x<ArrayList<Topic>> {
+class ArticleInfoLoadCallback implements Response.Listener<ArrayList<Topic>> {
     final ArticleActivity activity;
 
     ArticleInfoLoadCallback(ArticleActivity activity) {
@@ -17,7 +17,7 @@ class ArticleInfoLoadCallback implements x<ArrayList<Topic>> {
     }
 
     @Override
-    public void a(ArrayList<Topic> response) {
+    public void onResponse(ArrayList<Topic> response) {
         // Only the first element is used; an empty list throws.
         activity.articleInfo = response.get(0);
         //加载作者个人信息

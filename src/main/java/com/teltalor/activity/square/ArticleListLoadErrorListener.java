@@ -2,7 +2,7 @@ package com.teltalor.activity.square;
 
 import java.util.Date;
 
-class ArticleListLoadErrorListener implements com.a.a.w {
+class ArticleListLoadErrorListener implements com.android.volley.Response.ErrorListener {
 	final ArticleListActivity activity;
 
 	ArticleListLoadErrorListener(ArticleListActivity activity) {
@@ -10,14 +10,14 @@ class ArticleListLoadErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.listView.d();
 		activity.listView.a(new Date());
-		com.a.a.m response = error.a;
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		if (response != null) {
 			// The value 404 means there is no further page: load-more stops and the loaded articles
 			// stay. Other failures keep the list and only show a toast.
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				activity.listView.c();
 			} else {
 				activity.showToast("服务器错误");

@@ -4,7 +4,7 @@ import com.teltalor.model.Topic;
 
 import java.util.ArrayList;
 
-class ArticleListLoadSuccessListener implements com.a.a.x<ArrayList<Topic>> {
+class ArticleListLoadSuccessListener implements com.android.volley.Response.Listener<ArrayList<Topic>> {
 	final ArticleListActivity activity;
 
 	ArticleListLoadSuccessListener(ArticleListActivity activity) {
@@ -12,7 +12,7 @@ class ArticleListLoadSuccessListener implements com.a.a.x<ArrayList<Topic>> {
 	}
 
 	@Override
-	public void a(ArrayList<Topic> response) {
+	public void onResponse(ArrayList<Topic> response) {
 		activity.page++;
 		// The page size of 20 is fixed here. A response of 7 items takes the c() path as the last
 		// page.

@@ -2,7 +2,7 @@ package com.teltalor.activity.square;
 
 import java.util.Date;
 
-class ArticleListRefreshErrorListener implements com.a.a.w {
+class ArticleListRefreshErrorListener implements com.android.volley.Response.ErrorListener {
 	final ArticleListActivity activity;
 
 	ArticleListRefreshErrorListener(ArticleListActivity activity) {
@@ -10,14 +10,14 @@ class ArticleListRefreshErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.listView.d();
 		activity.listView.a(new Date());
-		com.a.a.m response = error.a;
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		if (response != null) {
 			// The value 404 also clears the shown articles. Other failures keep the list and only
 			// show a toast.
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				activity.listView.c();
 				activity.articles.clear();
 				activity.adapter.notifyDataSetChanged();

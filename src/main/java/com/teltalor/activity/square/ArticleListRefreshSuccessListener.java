@@ -5,7 +5,7 @@ import com.teltalor.model.Topic;
 import java.util.ArrayList;
 import java.util.Date;
 
-class ArticleListRefreshSuccessListener implements com.a.a.x<ArrayList<Topic>> {
+class ArticleListRefreshSuccessListener implements com.android.volley.Response.Listener<ArrayList<Topic>> {
 	final ArticleListActivity activity;
 
 	ArticleListRefreshSuccessListener(ArticleListActivity activity) {
@@ -13,7 +13,7 @@ class ArticleListRefreshSuccessListener implements com.a.a.x<ArrayList<Topic>> {
 	}
 
 	@Override
-	public void a(ArrayList<Topic> response) {
+	public void onResponse(ArrayList<Topic> response) {
 		activity.articles.clear();
 		activity.page = 1;
 		// The first article's id is stored through both dao setters, so the response must hold at

@@ -1,10 +1,10 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class ClapErrorListener implements w {
+class ClapErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -13,10 +13,10 @@ class ClapErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        m response = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
         // A 410 on clapping switches to unclapping. All other errors are silent.
-        if (response != null && response.a == 410) {
+        if (response != null && response.statusCode == 410) {
             activity.unclapShow();
         }
     }

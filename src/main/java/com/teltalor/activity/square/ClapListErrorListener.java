@@ -1,9 +1,9 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ClapListErrorListener implements w {
+class ClapListErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -12,13 +12,13 @@ class ClapListErrorListener implements w {
     }
 
     /**
-     * Only a null error.a or a 502 gets a toast. Other failures are silent.
+     * Only a null error.networkResponse or a 502 gets a toast. Other failures are silent.
      */
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         }
     }

@@ -3,7 +3,7 @@ package com.teltalor.activity.square;
 import android.view.View;
 
 import de.greenrobot.event.EventBus;
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.adapter.ClapAvatarAdapter;
 import com.teltalor.event.PageGroup;
@@ -11,7 +11,7 @@ import com.teltalor.model.Clap;
 
 import java.util.ArrayList;
 
-class ClapListResponseListener implements x<ArrayList<Clap>> {
+class ClapListResponseListener implements Response.Listener<ArrayList<Clap>> {
 
     final ShowCommentActivity activity;
 
@@ -23,7 +23,7 @@ class ClapListResponseListener implements x<ArrayList<Clap>> {
      * Rebuilds the clap row from a fresh clap list and restyles the clap button.
      */
     @Override
-    public void a(ArrayList<Clap> result) {
+    public void onResponse(ArrayList<Clap> result) {
         activity.showImages = result;
         // The whole clap row is hidden when the list is empty.
         if (activity.showImages.size() == 0) {

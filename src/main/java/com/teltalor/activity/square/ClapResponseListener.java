@@ -1,10 +1,10 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class ClapResponseListener implements x<ArrayList<Integer>> {
+class ClapResponseListener implements Response.Listener<ArrayList<Integer>> {
 
     final ShowCommentActivity activity;
 
@@ -13,7 +13,7 @@ class ClapResponseListener implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // The UI update runs through runOnUiThread.
         activity.runOnUiThread(new ClapSuccessTask(this));
     }

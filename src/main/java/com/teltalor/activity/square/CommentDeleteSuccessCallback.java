@@ -2,13 +2,13 @@ package com.teltalor.activity.square;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Level;
 import com.teltalor.model.ArticleComment;
 
 import de.greenrobot.event.EventBus;
 
-class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
+class CommentDeleteSuccessCallback implements Response.Listener<ArrayList<Integer>> {
     private final CommentActionListener outer;
     private final ArticleComment comment;
 
@@ -18,7 +18,7 @@ class CommentDeleteSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> res) {
+    public void onResponse(ArrayList<Integer> res) {
         // remove matches by equals(); if the comment is no longer in the list nothing changes.
         outer.activity.comments.remove(comment);
         outer.activity.adapter.notifyDataSetChanged();

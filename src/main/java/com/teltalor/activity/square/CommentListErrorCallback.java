@@ -1,18 +1,18 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CommentListErrorCallback implements w {
+class CommentListErrorCallback implements Response.ErrorListener {
     private final ArticleCommentActivity activity;
 
     CommentListErrorCallback(ArticleCommentActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("评论加载失败");

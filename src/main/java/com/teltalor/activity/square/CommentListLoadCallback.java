@@ -3,13 +3,13 @@ package com.teltalor.activity.square;
 import java.util.ArrayList;
 import java.util.Date;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Level;
 import com.teltalor.model.ArticleComment;
 
 import de.greenrobot.event.EventBus;
 
-class CommentListLoadCallback implements x<ArrayList<ArticleComment>> {
+class CommentListLoadCallback implements Response.Listener<ArrayList<ArticleComment>> {
     private final ArticleCommentActivity activity;
 
     CommentListLoadCallback(ArticleCommentActivity activity) {
@@ -17,7 +17,7 @@ class CommentListLoadCallback implements x<ArrayList<ArticleComment>> {
     }
 
     @Override
-    public void a(ArrayList<ArticleComment> response) {
+    public void onResponse(ArrayList<ArticleComment> response) {
         // Full reload: page resets to 1 and the old comments are dropped before the new ones are
         // added.
         activity.page = 1;

@@ -2,10 +2,10 @@ package com.teltalor.activity.square;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.ArticleComment;
 
-class CommentListLoadMoreCallback implements x<ArrayList<ArticleComment>> {
+class CommentListLoadMoreCallback implements Response.Listener<ArrayList<ArticleComment>> {
     private final ArticleCommentActivity activity;
 
     CommentListLoadMoreCallback(ArticleCommentActivity activity) {
@@ -13,7 +13,7 @@ class CommentListLoadMoreCallback implements x<ArrayList<ArticleComment>> {
     }
 
     @Override
-    public void a(ArrayList<ArticleComment> response) {
+    public void onResponse(ArrayList<ArticleComment> response) {
         activity.page++;
         activity.comments.addAll(response );
 

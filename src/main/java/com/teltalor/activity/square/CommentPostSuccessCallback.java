@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.ArticleComment;
 
-class CommentPostSuccessCallback implements x<ArrayList<ArticleComment>> {
+class CommentPostSuccessCallback implements Response.Listener<ArrayList<ArticleComment>> {
     private final ArticleActivity activity;
     private final View commentView;
 
@@ -17,7 +17,7 @@ class CommentPostSuccessCallback implements x<ArrayList<ArticleComment>> {
     }
 
     @Override
-    public void a(ArrayList<ArticleComment> response) {
+    public void onResponse(ArrayList<ArticleComment> response) {
         activity.messageEditText.setText("");
         // Re-enabled so another comment can be posted.
         commentView.setClickable(true);

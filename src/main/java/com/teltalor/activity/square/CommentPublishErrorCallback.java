@@ -2,10 +2,10 @@ package com.teltalor.activity.square;
 
 import android.view.View;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class CommentPublishErrorCallback implements w {
+class CommentPublishErrorCallback implements Response.ErrorListener {
     private final ArticleActivity activity;
     private final View commentView;
 
@@ -15,13 +15,13 @@ class CommentPublishErrorCallback implements w {
     }
 
     @Override
-    public void a(final ac error) {
+    public void onErrorResponse(final VolleyError error) {
         // Re-enabled before anything else so the user can retry whatever the failure; 502 and
         // other values get distinct toasts.
         commentView.setClickable(true);
-        if (error.a == null) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("评论发布失败");

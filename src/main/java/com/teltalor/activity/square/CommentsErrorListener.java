@@ -1,11 +1,11 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-class CommentsErrorListener implements w {
+class CommentsErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -14,16 +14,16 @@ class CommentsErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The loading dialog is closed first, if it is still open.
         if (activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        // A null error.a gives a connection toast, a 502 gives a server toast, and anything else
+        // A null error.networkResponse gives a connection toast, a 502 gives a server toast, and anything else
         // gives a load-failed toast.
-        if (error.a == null) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("评论加载失败");

@@ -1,12 +1,12 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-class CommentsResponseListener implements x<ArrayList<Comment>> {
+class CommentsResponseListener implements Response.Listener<ArrayList<Comment>> {
 
     final ShowCommentActivity activity;
 
@@ -18,7 +18,7 @@ class CommentsResponseListener implements x<ArrayList<Comment>> {
      * A fresh load resets paging to 1 and replaces the list instead of appending to it.
      */
     @Override
-    public void a(ArrayList<Comment> result) {
+    public void onResponse(ArrayList<Comment> result) {
         activity.page = 1;
         activity.comments.clear();
         activity.comments.addAll(result);

@@ -3,7 +3,7 @@ package com.teltalor.activity.square;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.p;
+import com.android.volley.Request;
 import com.teltalor.api.ApiRequests;
 
 class DeleteConfirmClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletes the show by showId.
-        p request =
+        Request request =
                 ApiRequests.deleteShow(activity.showId, new DeleteResponseListener(this), new DeleteErrorListener(this));
         activity.executeRequest(request);
         // The confirm dialog is cancelled right after the request is handed over, without waiting

@@ -1,9 +1,9 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class DeleteErrorListener implements w {
+class DeleteErrorListener implements Response.ErrorListener {
 
     final DeleteConfirmClickListener parent;
 
@@ -12,12 +12,12 @@ class DeleteErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        // A null error.a gives a connection toast, a 502 gives a server toast, and anything else
+    public void onErrorResponse(VolleyError error) {
+        // A null error.networkResponse gives a connection toast, a 502 gives a server toast, and anything else
         // gives a delete-failed toast.
-        if (error.a == null) {
+        if (error.networkResponse == null) {
             parent.activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             parent.activity.showToast("服务器错误");
         } else {
             parent.activity.showToast("删除失败");

@@ -2,11 +2,11 @@ package com.teltalor.activity.square;
 
 import android.app.Activity;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
-class DeleteResponseListener implements x<ArrayList<Integer>> {
+class DeleteResponseListener implements Response.Listener<ArrayList<Integer>> {
 
     final DeleteConfirmClickListener parent;
 
@@ -15,7 +15,7 @@ class DeleteResponseListener implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         // RESULT_OK is set before finishing so the calling screen receives it.
         parent.activity.setResult(Activity.RESULT_OK);
         parent.activity.finish();

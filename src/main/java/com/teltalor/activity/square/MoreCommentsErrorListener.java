@@ -1,10 +1,10 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class MoreCommentsErrorListener implements w {
+class MoreCommentsErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -13,13 +13,13 @@ class MoreCommentsErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // The load-more spinner stops on every error path.
         activity.commentList.stopLoadMore();
-        m response = error.a;
+        NetworkResponse response = error.networkResponse;
         if (response != null) {
             // A 404 disables pull-load and clears all comments, including pages already shown.
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 activity.commentList.disablePullLoad();
                 activity.comments.clear();
                 activity.adapter.notifyDataSetChanged();

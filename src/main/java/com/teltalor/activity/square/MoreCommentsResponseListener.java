@@ -1,11 +1,11 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Comment;
 
 import java.util.ArrayList;
 
-class MoreCommentsResponseListener implements x<ArrayList<Comment>> {
+class MoreCommentsResponseListener implements Response.Listener<ArrayList<Comment>> {
 
     final ShowCommentActivity activity;
 
@@ -14,7 +14,7 @@ class MoreCommentsResponseListener implements x<ArrayList<Comment>> {
     }
 
     @Override
-    public void a(ArrayList<Comment> result) {
+    public void onResponse(ArrayList<Comment> result) {
         // The page advances only on success. Fewer than 20 results marks the last page, so
         // pull-load is switched off.
         activity.page++;

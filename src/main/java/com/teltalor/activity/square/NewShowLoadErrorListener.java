@@ -2,7 +2,7 @@ package com.teltalor.activity.square;
 
 import android.view.View;
 
-class NewShowLoadErrorListener implements com.a.a.w {
+class NewShowLoadErrorListener implements com.android.volley.Response.ErrorListener {
 	final NewShowActivity activity;
 
 	NewShowLoadErrorListener(NewShowActivity activity) {
@@ -10,10 +10,10 @@ class NewShowLoadErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
-		com.a.a.m response = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		if (response != null) {
-			if (response.a == 500) {
+			if (response.statusCode == 500) {
 				activity.showToast("服务器错误");
 			} else {
 				activity.showToast("运动SHOW加载失败");

@@ -1,6 +1,6 @@
 package com.teltalor.activity.square;
 
-class NewShowLoadIgnoreListener implements com.a.a.w {
+class NewShowLoadIgnoreListener implements com.android.volley.Response.ErrorListener {
 	final NewShowActivity activity;
 
 	NewShowLoadIgnoreListener(NewShowActivity activity) {
@@ -11,6 +11,6 @@ class NewShowLoadIgnoreListener implements com.a.a.w {
 	 * Errors reported here are dropped with no toast and no change to the list.
 	 */
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 }

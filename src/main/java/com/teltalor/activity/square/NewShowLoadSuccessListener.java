@@ -6,7 +6,7 @@ import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class NewShowLoadSuccessListener implements com.a.a.x<ArrayList<Feed>> {
+class NewShowLoadSuccessListener implements com.android.volley.Response.Listener<ArrayList<Feed>> {
 	final NewShowActivity activity;
 
 	NewShowLoadSuccessListener(NewShowActivity activity) {
@@ -14,7 +14,7 @@ class NewShowLoadSuccessListener implements com.a.a.x<ArrayList<Feed>> {
 	}
 
 	@Override
-	public void a(ArrayList<Feed> response) {
+	public void onResponse(ArrayList<Feed> response) {
 		// page advances only on success, so a failed load retries the same page. Fewer than 20
 		// items take the c() path.
 		activity.page++;

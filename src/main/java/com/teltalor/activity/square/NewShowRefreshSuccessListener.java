@@ -7,7 +7,7 @@ import com.teltalor.model.Feed;
 import java.util.ArrayList;
 import java.util.Date;
 
-class NewShowRefreshSuccessListener implements com.a.a.x<ArrayList<Feed>> {
+class NewShowRefreshSuccessListener implements com.android.volley.Response.Listener<ArrayList<Feed>> {
 	final NewShowActivity activity;
 
 	NewShowRefreshSuccessListener(NewShowActivity activity) {
@@ -15,7 +15,7 @@ class NewShowRefreshSuccessListener implements com.a.a.x<ArrayList<Feed>> {
 	}
 
 	@Override
-	public void a(ArrayList<Feed> response) {
+	public void onResponse(ArrayList<Feed> response) {
 		// A null or empty response leaves the list, page and loading dialog unchanged. Otherwise
 		// the first show's id is stored before the list is replaced.
 		if (response != null && response.size() > 0) {

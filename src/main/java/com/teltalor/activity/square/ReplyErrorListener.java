@@ -1,9 +1,9 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReplyErrorListener implements w {
+class ReplyErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -12,12 +12,12 @@ class ReplyErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        // A null error.a gives a connection toast, a 502 gives a server toast, and any other value
+    public void onErrorResponse(VolleyError error) {
+        // A null error.networkResponse gives a connection toast, a 502 gives a server toast, and any other value
         // gives a reply-failed toast.
-        if (error.a == null) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("回复失败，请稍后再试");

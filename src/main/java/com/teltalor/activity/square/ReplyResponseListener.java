@@ -1,12 +1,12 @@
 package com.teltalor.activity.square;
 
 import de.greenrobot.event.EventBus;
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Score;
 
 import java.util.ArrayList;
 
-class ReplyResponseListener implements x<ArrayList<Integer>> {
+class ReplyResponseListener implements Response.Listener<ArrayList<Integer>> {
 
     final ShowCommentActivity activity;
 
@@ -19,7 +19,7 @@ class ReplyResponseListener implements x<ArrayList<Integer>> {
      * hides the input.
      */
     @Override
-    public void a(ArrayList<Integer> object) {
+    public void onResponse(ArrayList<Integer> object) {
         activity.f();
         activity.replyTo("", 0);
         activity.commentInput.clearInput();

@@ -1249,7 +1249,7 @@ public class ShowCommentActivity extends BaseActivity implements
         }
         // The request is always built but only sent for a logged-in user. Otherwise the user is
         // sent to log in and the text is not posted.
-        com.a.a.p request = ApiRequests.createShowComment(comment, showId,
+        com.android.volley.Request request = ApiRequests.createShowComment(comment, showId,
                 new Response.Listener<Comment>() {
                     @Override
                     public void onResponse(Comment response) {

@@ -1,6 +1,6 @@
 package com.teltalor.activity.square;
 
-class ShowCommentDeleteErrorListener implements com.a.a.w {
+class ShowCommentDeleteErrorListener implements com.android.volley.Response.ErrorListener {
 	final ShowCommentActionListener listener;
 
 	ShowCommentDeleteErrorListener(ShowCommentActionListener listener) {
@@ -8,12 +8,12 @@ class ShowCommentDeleteErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only the value 502 maps to the server-error toast. Any other response gives the
 		// delete-failed message.
-		if (error.a == null) {
+		if (error.networkResponse == null) {
 			listener.activity.showToast("无法连接至服务器");
-		} else if (error.a.a == 502) {
+		} else if (error.networkResponse.statusCode == 502) {
 			listener.activity.showToast("服务器错误");
 		} else {
 			listener.activity.showToast("删除失败");

@@ -4,7 +4,7 @@ import com.teltalor.model.Comment;
 
 import java.util.ArrayList;
 
-class ShowCommentDeleteSuccessListener implements com.a.a.x<ArrayList<Integer>> {
+class ShowCommentDeleteSuccessListener implements com.android.volley.Response.Listener<ArrayList<Integer>> {
 	final ShowCommentActionListener listener;
 
 	final Comment comment;
@@ -16,7 +16,7 @@ class ShowCommentDeleteSuccessListener implements com.a.a.x<ArrayList<Integer>> 
 	}
 
 	@Override
-	public void a(ArrayList<Integer> response) {
+	public void onResponse(ArrayList<Integer> response) {
 		// Removal relies on the same Comment instance held by the list. The response body is
 		// unused.
 		listener.activity.comments.remove(comment);

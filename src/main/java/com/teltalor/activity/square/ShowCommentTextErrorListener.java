@@ -2,7 +2,7 @@ package com.teltalor.activity.square;
 
 import android.widget.TextView;
 
-class ShowCommentTextErrorListener implements com.a.a.w {
+class ShowCommentTextErrorListener implements com.android.volley.Response.ErrorListener {
 	final ShowCommentActivity activity;
 
 	final TextView textView;
@@ -14,7 +14,7 @@ class ShowCommentTextErrorListener implements com.a.a.w {
 	}
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Any failure sets the text to a fixed placeholder label.
 		textView.setText("未知");
 	}

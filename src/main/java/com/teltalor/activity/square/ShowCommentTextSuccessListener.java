@@ -6,7 +6,7 @@ import com.teltalor.model.Region;
 
 import java.util.ArrayList;
 
-class ShowCommentTextSuccessListener implements com.a.a.x<ArrayList<Region>> {
+class ShowCommentTextSuccessListener implements com.android.volley.Response.Listener<ArrayList<Region>> {
 	final ShowCommentActivity activity;
 
 	final TextView textView;
@@ -18,7 +18,7 @@ class ShowCommentTextSuccessListener implements com.a.a.x<ArrayList<Region>> {
 	}
 
 	@Override
-	public void a(ArrayList<Region> response) {
+	public void onResponse(ArrayList<Region> response) {
 		// Only the first region's name is shown, so the response must hold at least one item.
 		textView.setText(response.get(0).getName());
 	}

@@ -1,10 +1,10 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-class ShowErrorListener implements w {
+class ShowErrorListener implements Response.ErrorListener {
 
     final ShowCommentActivity activity;
 
@@ -16,13 +16,13 @@ class ShowErrorListener implements w {
      * Any failure to load the show shows a toast and closes the screen.
      */
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingDialog.dismiss();
-        m response = error.a;
+        NetworkResponse response = error.networkResponse;
         // A null response gives a connection toast. A 404 gives a load-failed toast, and any other
         // value gives a server-error toast.
         if (response != null) {
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 activity.showToast("数据加载失败");
             } else {
                 activity.showToast("服务器错误");

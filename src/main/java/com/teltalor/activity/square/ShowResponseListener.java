@@ -1,11 +1,11 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class ShowResponseListener implements x<ArrayList<Feed>> {
+class ShowResponseListener implements Response.Listener<ArrayList<Feed>> {
 
     final ShowCommentActivity activity;
 
@@ -17,7 +17,7 @@ class ShowResponseListener implements x<ArrayList<Feed>> {
      * Only the first feed is used; an empty result throws here.
      */
     @Override
-    public void a(ArrayList<Feed> result) {
+    public void onResponse(ArrayList<Feed> result) {
         activity.show = result.get(0);
         // The header is built only after show is set, and claps and comments load after it.
         activity.commentList.addHeaderView(activity.createHeaderView(), null, false);

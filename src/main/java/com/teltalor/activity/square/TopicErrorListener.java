@@ -1,9 +1,9 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class TopicErrorListener implements w {
+class TopicErrorListener implements Response.ErrorListener {
 
     final TopicsDetailsActivity activity;
 
@@ -12,11 +12,11 @@ class TopicErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
-        // Only a null error.a or a 502 gets a toast. The screen stays open either way.
-        if (error.a == null) {
+    public void onErrorResponse(VolleyError error) {
+        // Only a null error.networkResponse or a 502 gets a toast. The screen stays open either way.
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         }
     }

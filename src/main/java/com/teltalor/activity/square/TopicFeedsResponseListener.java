@@ -1,12 +1,12 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.model.Feed;
 
 import java.util.ArrayList;
 
-class TopicFeedsResponseListener implements x<ArrayList<Feed>> {
+class TopicFeedsResponseListener implements Response.Listener<ArrayList<Feed>> {
 
     final TopicsDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class TopicFeedsResponseListener implements x<ArrayList<Feed>> {
     }
 
     @Override
-    public void a(ArrayList<Feed> results) {
+    public void onResponse(ArrayList<Feed> results) {
         activity.dataList.clear();
         activity.dataList.addAll(results);
         if (activity.loadingDialog.isShowing()) {

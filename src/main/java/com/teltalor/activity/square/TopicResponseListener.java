@@ -1,11 +1,11 @@
 package com.teltalor.activity.square;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.ArrayList;
 
-class TopicResponseListener implements x<ArrayList<Activity2>> {
+class TopicResponseListener implements Response.Listener<ArrayList<Activity2>> {
 
     final TopicsDetailsActivity activity;
 
@@ -14,7 +14,7 @@ class TopicResponseListener implements x<ArrayList<Activity2>> {
     }
 
     @Override
-    public void a(ArrayList<Activity2> result) {
+    public void onResponse(ArrayList<Activity2> result) {
         // Only the first topic is used, and an empty result throws. Feeds are fetched only after
         // the topic is set.
         activity.topic = result.get(0);

@@ -107,9 +107,9 @@ public class TopicsDetailsActivity extends BaseActivity implements
 	 * runs after either path, so feeds are always requested after the topic is set.
 	 */
 	private void loadDetail() {
-		executeRequest(ApiRequests.getActivity(topicId, new com.a.a.x<Activity2>() {
+		executeRequest(ApiRequests.getActivity(topicId, new com.android.volley.Response.Listener<Activity2>() {
 			@Override
-			public void a(Activity2 response) {
+			public void onResponse(Activity2 response) {
 				topic = response;
 				if (listView == null) {
 					setupListView();
@@ -118,12 +118,12 @@ public class TopicsDetailsActivity extends BaseActivity implements
 				}
 				f();
 			}
-		}, new com.a.a.w() {
+		}, new com.android.volley.Response.ErrorListener() {
 			@Override
-			public void a(com.a.a.ac error) {
-				// A null error.a takes the last branch. Only the value 500 gets its own message.
-				if (error.a != null) {
-					if (error.a.a == 500) {
+			public void onErrorResponse(com.android.volley.VolleyError error) {
+				// A null error.networkResponse takes the last branch. Only the value 500 gets its own message.
+				if (error.networkResponse != null) {
+					if (error.networkResponse.statusCode == 500) {
 						showToast("服务器错误");
 					} else {
 						showToast("话题堆加载失败");
@@ -146,9 +146,9 @@ public class TopicsDetailsActivity extends BaseActivity implements
 	@Override
 	public void f() {
 		executeRequest(ApiRequests.getActivityShows(topicId, 0, pageSize, 
-				new com.a.a.x<ArrayList<Feed>>() {
+				new com.android.volley.Response.Listener<ArrayList<Feed>>() {
 			        @Override
-			        public void a(ArrayList<Feed> feeds) {
+			        public void onResponse(ArrayList<Feed> feeds) {
 			        	// Clearing happens inside the success callback, so old feeds stay on
 			        	// screen until new ones arrive and remain if the request fails.
 			        	dataList.clear();
@@ -169,14 +169,14 @@ public class TopicsDetailsActivity extends BaseActivity implements
 			    		listView.a(new java.util.Date());
 			        }
 		        }, 
-				new com.a.a.w() {
+				new com.android.volley.Response.ErrorListener() {
 					@Override
-					public void a(com.a.a.ac error) {
+					public void onErrorResponse(com.android.volley.VolleyError error) {
 						loadingDialog.dismiss();
 						listView.d();
 						listView.c();
-						if (error.a != null) {
-							if (error.a.a == 500) {
+						if (error.networkResponse != null) {
+							if (error.networkResponse.statusCode == 500) {
 								showToast("服务器错误");
 							} else {
 								showToast("话题堆动态刷新失败");
@@ -301,9 +301,9 @@ public class TopicsDetailsActivity extends BaseActivity implements
 	@Override
 	public void g() {
 		executeRequest(ApiRequests.getActivityShows(topicId, page + 1, pageSize,
-				new com.a.a.x<ArrayList<Feed>>() {
+				new com.android.volley.Response.Listener<ArrayList<Feed>>() {
 					@Override
-					public void a(ArrayList<Feed> feeds) {
+					public void onResponse(ArrayList<Feed> feeds) {
 						page++;
 						if (feeds.size() < pageSize) {
 							listView.c();
@@ -313,12 +313,12 @@ public class TopicsDetailsActivity extends BaseActivity implements
 						listView.d();
 					}
 				}, 
-				new com.a.a.w() {
+				new com.android.volley.Response.ErrorListener() {
 					@Override
-					public void a(com.a.a.ac error) {
+					public void onErrorResponse(com.android.volley.VolleyError error) {
 						listView.d();
-						if (error.a != null) {
-							if (error.a.a == 500) {
+						if (error.networkResponse != null) {
+							if (error.networkResponse.statusCode == 500) {
 								showToast("服务器错误");
 							} else {
 								showToast("秀流加载失败");

@@ -1,22 +1,22 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Like TopicsLoadFinishCallback, but ends by dismissing the loading dialog instead of calling
  * onLoadFinished.
  */
-class TopicsErrorCallback implements w {
+class TopicsErrorCallback implements Response.ErrorListener {
     private final TopicsDetailsActivity activity;
 
     TopicsErrorCallback(final TopicsDetailsActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(final ac error) {
-        if (error.a != null) {
-            // An error.a.a of 404 stops further loading; any other value shows nothing.
-            if (error.a.a == 404) {
+    public void onErrorResponse(final VolleyError error) {
+        if (error.networkResponse != null) {
+            // An error.networkResponse.statusCode of 404 stops further loading; any other value shows nothing.
+            if (error.networkResponse.statusCode == 404) {
                 activity.listView.disableLoadMore();
             }
         } else {

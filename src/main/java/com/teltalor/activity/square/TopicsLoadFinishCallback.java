@@ -1,20 +1,20 @@
 package com.teltalor.activity.square;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Error path for paged loads: 404 disables loading more, a null error.a shows a toast.
+ * Error path for paged loads: 404 disables loading more, a null error.networkResponse shows a toast.
  */
-class TopicsLoadFinishCallback implements w {
+class TopicsLoadFinishCallback implements Response.ErrorListener {
     private final TopicsDetailsActivity activity;
 
     TopicsLoadFinishCallback(final TopicsDetailsActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(final ac error) {
-        if (error.a != null) {
-            if (error.a.a == 404) {
+    public void onErrorResponse(final VolleyError error) {
+        if (error.networkResponse != null) {
+            if (error.networkResponse.statusCode == 404) {
                 activity.listView.disableLoadMore();
             }
         } else {

@@ -2,16 +2,16 @@ package com.teltalor.activity.square;
 
 import java.util.ArrayList;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Feed;
 
-class TopicsLoadSuccessCallback implements x<ArrayList<Feed>> {
+class TopicsLoadSuccessCallback implements Response.Listener<ArrayList<Feed>> {
     private final TopicsDetailsActivity activity;
 
     TopicsLoadSuccessCallback(TopicsDetailsActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(final ArrayList<Feed> response) {
+    public void onResponse(final ArrayList<Feed> response) {
         activity.page++;
         activity.dataList.addAll(response);
         // A page shorter than pageSize is the last one, e.g. 7 items with pageSize 20; an empty

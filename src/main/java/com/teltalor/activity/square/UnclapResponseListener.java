@@ -2,12 +2,12 @@ package com.teltalor.activity.square;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 
 import java.util.ArrayList;
 
-class UnclapResponseListener implements x<ArrayList<Integer>> {
+class UnclapResponseListener implements Response.Listener<ArrayList<Integer>> {
 
     final ShowCommentActivity activity;
 
@@ -19,7 +19,7 @@ class UnclapResponseListener implements x<ArrayList<Integer>> {
      * Shows a toast, reloads claps, and switches the header to the unclapped icon directly.
      */
     @Override
-    public void a(ArrayList<Integer> result) {
+    public void onResponse(ArrayList<Integer> result) {
         activity.showToast("取消喝彩成功");
         activity.loadClaps();
         // Clapped is reset to 0 after the reload is requested, and the clap list response restyles

@@ -1,6 +1,6 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Price;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Replaces the price lines and recomputes the order total.
  */
-class BossFinishOrderResultCallback implements x<Object> {
+class BossFinishOrderResultCallback implements Response.Listener<Object> {
     final BossFinishOrderActivity activity;
 
     BossFinishOrderResultCallback(BossFinishOrderActivity activity) {
@@ -16,7 +16,7 @@ class BossFinishOrderResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         ArrayList<Price> prices = (ArrayList<Price>) o;
         activity.orderList.clear();
         activity.orderList.addAll(prices);

@@ -1,11 +1,11 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 /**
  * On success, confirms and closes the screen.
  */
-class BossFinishOrderSubmitCallback implements x<Object> {
+class BossFinishOrderSubmitCallback implements Response.Listener<Object> {
     final BossFinishOrderActivity activity;
 
     BossFinishOrderSubmitCallback(BossFinishOrderActivity activity) {
@@ -13,7 +13,7 @@ class BossFinishOrderSubmitCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         activity.showToast("订单提交成功");
         activity.finish();
     }

@@ -2,7 +2,7 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter.StadiumDemandAdapter;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Shows the demand list, or the empty text when none are returned.
  */
-class MyDemandResultCallback implements x<Object> {
+class MyDemandResultCallback implements Response.Listener<Object> {
     final MyDemandActivity activity;
 
     MyDemandResultCallback(MyDemandActivity activity) {
@@ -18,7 +18,7 @@ class MyDemandResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // Reassigns the field and builds a fresh adapter for each response.
         activity.demands = (ArrayList) o;
         if (activity.demands.size() != 0) {

@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.OrderSummary;
 
 /**
  * Writes the three order counts into the tab labels.
  */
-class MyOrderCountCallback implements x<Object> {
+class MyOrderCountCallback implements Response.Listener<Object> {
     final MyOrderActivity activity;
 
     MyOrderCountCallback(MyOrderActivity activity) {
@@ -14,7 +14,7 @@ class MyOrderCountCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         OrderSummary summary = (OrderSummary) o;
         // Example: an unpaid count of 3 gives "待支付(3)".
         activity.waitingTab.setText(String.format("待支付(%s)", summary.getOrderNum().getFirstCount()));

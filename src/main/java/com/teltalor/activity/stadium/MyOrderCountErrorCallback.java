@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Toasts by error kind, leaving the tab labels unchanged.
  */
-class MyOrderCountErrorCallback implements w {
+class MyOrderCountErrorCallback implements Response.ErrorListener {
     final MyOrderActivity activity;
 
     MyOrderCountErrorCallback(MyOrderActivity activity) {
@@ -14,11 +14,11 @@ class MyOrderCountErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
-        if (networkError.a == null) {
+    public void onErrorResponse(VolleyError networkError) {
+        if (networkError.networkResponse == null) {
             activity.showToast("无法连接至服务器");
         } else {
-            if (networkError.a.a == 502) {
+            if (networkError.networkResponse.statusCode == 502) {
                 activity.showToast("服务器错误");
             } else {
                 activity.showToast("订单数量获取失败");

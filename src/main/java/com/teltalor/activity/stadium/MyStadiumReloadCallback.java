@@ -1,13 +1,13 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
 /**
  * Reload path: refills the list in place and leaves visibility unchanged.
  */
-class MyStadiumReloadCallback implements x<Object> {
+class MyStadiumReloadCallback implements Response.Listener<Object> {
     final MyStadiumActivity activity;
 
     MyStadiumReloadCallback(MyStadiumActivity activity) {
@@ -15,7 +15,7 @@ class MyStadiumReloadCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         activity.stadiums.clear();
         activity.stadiums.addAll((ArrayList) o);
         activity.stadiumAdapter.notifyDataSetChanged();

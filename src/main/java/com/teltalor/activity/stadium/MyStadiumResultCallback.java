@@ -2,14 +2,14 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
 /**
  * Replaces the stadium list and swaps between the list and the empty text.
  */
-class MyStadiumResultCallback implements x<Object> {
+class MyStadiumResultCallback implements Response.Listener<Object> {
     final MyStadiumActivity activity;
 
     MyStadiumResultCallback(MyStadiumActivity activity) {
@@ -17,7 +17,7 @@ class MyStadiumResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // Refills in place instead of reassigning the field.
         activity.stadiums.clear();
         activity.stadiums.addAll((ArrayList) o);

@@ -2,10 +2,10 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Order;
 
-class OrderDetailsLoadCallback implements x<Object> {
+class OrderDetailsLoadCallback implements Response.Listener<Object> {
 	final OrderDetailsActivity activity;
 
 	OrderDetailsLoadCallback(OrderDetailsActivity activity) {
@@ -13,7 +13,7 @@ class OrderDetailsLoadCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		// The order is stored on the activity before use, so later handlers see the same order.
 		activity.order = (Order) result;
 		activity.showOrder(activity.order, activity.order.getInquiry().getStadium());

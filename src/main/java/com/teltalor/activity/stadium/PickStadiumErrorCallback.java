@@ -1,9 +1,9 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class PickStadiumErrorCallback implements w {
+class PickStadiumErrorCallback implements Response.ErrorListener {
 	final PublicPickStadiumActivity activity;
 
 	PickStadiumErrorCallback(PublicPickStadiumActivity activity) {
@@ -11,10 +11,10 @@ class PickStadiumErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
-		} else if (error.a.a == 502) {
+		} else if (error.networkResponse.statusCode == 502) {
 			activity.showToast("服务器错误");
 		} else {
 			activity.showToast("场馆信息获取失败");

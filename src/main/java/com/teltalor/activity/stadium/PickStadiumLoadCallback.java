@@ -1,11 +1,11 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Stadium;
 
 import java.util.ArrayList;
 
-class PickStadiumLoadCallback implements x<Object> {
+class PickStadiumLoadCallback implements Response.Listener<Object> {
 	final PublicPickStadiumActivity activity;
 
 	PickStadiumLoadCallback(PublicPickStadiumActivity activity) {
@@ -13,7 +13,7 @@ class PickStadiumLoadCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		ArrayList<Stadium> list = (ArrayList<Stadium>) result;
 
 		// New stadiums are appended rather than replacing the list, so the count below is the

@@ -1,6 +1,6 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Sport;
 import com.teltalor.model.StadiumType;
 import com.teltalor.util.StringUtils;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * index is 1-based: index 1 reads sport.get(0).
  */
-class PublishDemandLoadCallback implements x<Object> {
+class PublishDemandLoadCallback implements Response.Listener<Object> {
 	final PublishDemandActivity activity;
 	final int index;
 
@@ -20,7 +20,7 @@ class PublishDemandLoadCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		activity.groundText.setClickable(true);
 		activity.typeIds = StringUtils.parseSportIds(activity.typeIdsText);
 		// groundNames runs parallel to typeIds. With typeIds [3, 5], groundNames[1] gets the name

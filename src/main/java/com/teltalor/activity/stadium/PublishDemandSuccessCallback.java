@@ -2,9 +2,9 @@ package com.teltalor.activity.stadium;
 
 import android.content.Intent;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class PublishDemandSuccessCallback implements x<Object> {
+class PublishDemandSuccessCallback implements Response.Listener<Object> {
 	final PublishDemandActivity activity;
 
 	PublishDemandSuccessCallback(PublishDemandActivity activity) {
@@ -12,7 +12,7 @@ class PublishDemandSuccessCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		Intent intent = new Intent();
 		// MyDemandActivity receives need_delay set to 1.
 		intent.putExtra("need_delay",1);

@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * This only shows a toast. The screen stays open, and groundText is not made clickable here.
  */
-class PublishDemandTypeErrorCallback implements w {
+class PublishDemandTypeErrorCallback implements Response.ErrorListener {
 	final PublishDemandActivity activity;
 
 	PublishDemandTypeErrorCallback(PublishDemandActivity activity) {
@@ -14,10 +14,10 @@ class PublishDemandTypeErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
-		} else if (error.a.a == 502) {
+		} else if (error.networkResponse.statusCode == 502) {
 			activity.showToast("服务器错误");
 		} else {
 			activity.showToast("场地类型获取失败");

@@ -1,11 +1,11 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Reservation;
 
 import java.util.List;
 
-class PublishResponseLoadCallback implements x<Object> {
+class PublishResponseLoadCallback implements Response.Listener<Object> {
 	final PublishResponseActivity activity;
 
 	PublishResponseLoadCallback(PublishResponseActivity activity) {
@@ -13,7 +13,7 @@ class PublishResponseLoadCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		// pageIndex advances on every successful page, even an empty one.
 		activity.pageIndex++;
 

@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Reservation;
 
 import java.util.Date;
 import java.util.List;
 
-class PublishResponseRefreshCallback implements x<Object> {
+class PublishResponseRefreshCallback implements Response.Listener<Object> {
 	final PublishResponseActivity activity;
 
 	PublishResponseRefreshCallback(PublishResponseActivity activity) {
@@ -14,7 +14,7 @@ class PublishResponseRefreshCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		List<Reservation> orders = (List<Reservation>) result;
 
 		// The same short-page rule applies as when loading more.

@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-class PublishResponseRefreshErrorCallback implements w {
+class PublishResponseRefreshErrorCallback implements Response.ErrorListener {
 	final PublishResponseActivity activity;
 
 	PublishResponseRefreshErrorCallback(PublishResponseActivity activity) {
@@ -14,18 +14,18 @@ class PublishResponseRefreshErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.loadingDialog.dismiss();
 		activity.inquiryList.stopLoading();
 		activity.inquiryList.setRefreshTime(new Date());
 
-		m response = error.a;
+		NetworkResponse response = error.networkResponse;
 
 		// Any response is reported as no inquiries, and only 404 also stops further paging. No
 		// response means no connection.
 		if (response != null) {
 			activity.showToast("当前没有询场信息");
-			if (response.a == 404) {
+			if (response.statusCode == 404) {
 				activity.inquiryList.setNoMore();
 			}
 		} else {

@@ -2,11 +2,11 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Stadium;
 import com.teltalor.model.StadiumType;
 
-class StadiumDetailsLoadCallback implements x<Object> {
+class StadiumDetailsLoadCallback implements Response.Listener<Object> {
 	final StadiumDetailsActivity activity;
 
 	StadiumDetailsLoadCallback(StadiumDetailsActivity activity) {
@@ -14,7 +14,7 @@ class StadiumDetailsLoadCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		activity.stadium = (Stadium) result;
 		// bindData runs first, and the type labels are filled afterwards.
 		activity.bindData();

@@ -2,7 +2,7 @@ package com.teltalor.activity.stadium;
 
 import com.teltalor.model.Stadium;
 
-class StadiumEditLoadCallback implements com.a.a.x<Object> {
+class StadiumEditLoadCallback implements com.android.volley.Response.Listener<Object> {
     final StadiumDetailsEditActivity activity;
 
     StadiumEditLoadCallback(StadiumDetailsEditActivity activity) {
@@ -10,7 +10,7 @@ class StadiumEditLoadCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Only stores the loaded stadium; no form fields are filled from it here.
         activity.stadium = (Stadium) response;
         activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package com.teltalor.activity.stadium;
 
 import android.os.Handler;
 
-class StadiumEditSuccessCallback implements com.a.a.x<Object> {
+class StadiumEditSuccessCallback implements com.android.volley.Response.Listener<Object> {
     final StadiumDetailsEditActivity activity;
 
     StadiumEditSuccessCallback(StadiumDetailsEditActivity activity) {
@@ -10,7 +10,7 @@ class StadiumEditSuccessCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The edit screen stays open 3000 ms (3 s) before the finish runnable runs.
         int millis = 3000;
         new Handler().postDelayed(new StadiumEditFinishRunnable(this), millis);

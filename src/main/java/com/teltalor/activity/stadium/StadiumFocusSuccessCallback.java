@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.event.Frame;
 
@@ -16,7 +16,7 @@ import de.greenrobot.event.EventBus;
 /**
  * This path removes the stadium from favorites and shows 取消收藏.
  */
-class StadiumFocusSuccessCallback implements x<Object> {
+class StadiumFocusSuccessCallback implements Response.Listener<Object> {
 	final StadiumDetailsActivity activity;
 
 	StadiumFocusSuccessCallback(StadiumDetailsActivity activity) {
@@ -24,7 +24,7 @@ class StadiumFocusSuccessCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View toastView = inflater.inflate(R.layout.stadium_details_attention,

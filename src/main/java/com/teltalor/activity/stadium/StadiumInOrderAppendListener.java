@@ -1,6 +1,6 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Stadium;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Appends the next page of venues to the in-order screen and stops load-more once a short page
  * arrives.
  */
-class StadiumInOrderAppendListener implements x<Object> {
+class StadiumInOrderAppendListener implements Response.Listener<Object> {
     final StadiumInOrderActivity activity;
 
     StadiumInOrderAppendListener(StadiumInOrderActivity activity) {
@@ -17,7 +17,7 @@ class StadiumInOrderAppendListener implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         activity.pageIndex++;
         List<Stadium> stadiums = (List<Stadium>) o;
         // A page shorter than pageSize is the last one, e.g. pageSize 10 with 7 items returned.

@@ -2,7 +2,7 @@ package com.teltalor.activity.stadium;
 
 import android.widget.Toast;
 
-class StadiumInOrderErrorListener implements com.a.a.w {
+class StadiumInOrderErrorListener implements com.android.volley.Response.ErrorListener {
     final StadiumInOrderActivity activity;
 
     StadiumInOrderErrorListener(StadiumInOrderActivity activity) {
@@ -10,14 +10,14 @@ class StadiumInOrderErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(activity, "onErrorResponse", Toast.LENGTH_SHORT).show();
-        // Loading stops on every error. A 404 on error.a.a marks the list as ended; other codes
+        // Loading stops on every error. A 404 on error.networkResponse.statusCode marks the list as ended; other codes
         // show no toast here.
         activity.venueList.stopLoading();
-        final com.a.a.m response = error.a;
+        final com.android.volley.NetworkResponse response = error.networkResponse;
         if (response != null) {
-            if (response.a == 404) {
+            if (response.statusCode == 404) {
                 activity.venueList.setNoMoreData();
             }
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-class StadiumInOrderLoadMoreCallback implements com.a.a.x<Object> {
+class StadiumInOrderLoadMoreCallback implements com.android.volley.Response.Listener<Object> {
     final StadiumInOrderActivity activity;
 
     StadiumInOrderLoadMoreCallback(StadiumInOrderActivity activity) {
@@ -12,7 +12,7 @@ class StadiumInOrderLoadMoreCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Same short-page rule as refresh. Items are appended, and pageIndex is not changed here.
         if (((List) response).size() < activity.pageSize) {
             activity.venueList.setNoMoreData();

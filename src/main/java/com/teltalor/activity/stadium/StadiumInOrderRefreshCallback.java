@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-class StadiumInOrderRefreshCallback implements com.a.a.x<Object> {
+class StadiumInOrderRefreshCallback implements com.android.volley.Response.Listener<Object> {
     final StadiumInOrderActivity activity;
 
     StadiumInOrderRefreshCallback(StadiumInOrderActivity activity) {
@@ -13,7 +13,7 @@ class StadiumInOrderRefreshCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // A page shorter than pageSize is the last one; for example, 7 items with a pageSize of
         // 10.
         if (((List) response).size() < activity.pageSize) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Handles a refreshed page for the in-order list, counting it on page rather than pageIndex.
  */
-class StadiumInOrderRefreshListener implements com.a.a.x<Object> {
+class StadiumInOrderRefreshListener implements com.android.volley.Response.Listener<Object> {
     final StadiumInOrderActivity activity;
 
     StadiumInOrderRefreshListener(StadiumInOrderActivity activity) {
@@ -15,7 +15,7 @@ class StadiumInOrderRefreshListener implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         activity.page++;
         List<Stadium> stadiums = (List<Stadium>) o;
         if (stadiums.size() < activity.pageSize) {

@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Picks a toast by the error's contents, then dismisses the loading dialog in every branch.
  */
-class StadiumInOrderSearchErrorCallback implements w {
+class StadiumInOrderSearchErrorCallback implements Response.ErrorListener {
     final StadiumInOrderSearchActivity activity;
 
     StadiumInOrderSearchErrorCallback(StadiumInOrderSearchActivity activity) {
@@ -14,12 +14,12 @@ class StadiumInOrderSearchErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         // A null a field gets the connection message; 502 and other values get separate ones.
-        if (networkError.a == null) {
+        if (networkError.networkResponse == null) {
             activity.showToast("无法连接至服务器");
         } else {
-            if (networkError.a.a == 502) {
+            if (networkError.networkResponse.statusCode == 502) {
                 activity.showToast("服务器错误");
             } else {
                 activity.showToast("场馆信息获取失败");

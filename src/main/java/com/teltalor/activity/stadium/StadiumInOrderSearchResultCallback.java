@@ -2,14 +2,14 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
 /**
  * Shows search results and swaps between the list and the empty layout.
  */
-class StadiumInOrderSearchResultCallback implements x<Object> {
+class StadiumInOrderSearchResultCallback implements Response.Listener<Object> {
     final StadiumInOrderSearchActivity activity;
 
     StadiumInOrderSearchResultCallback(StadiumInOrderSearchActivity activity) {
@@ -17,7 +17,7 @@ class StadiumInOrderSearchResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // Appends rather than replaces, so the empty check uses the total, not this batch.
         activity.venues.addAll((ArrayList) o);
         activity.adapter.notifyDataSetChanged();

@@ -1,10 +1,10 @@
 package com.teltalor.activity.stadium;
 
 /**
- * Picks a toast from error.a (null, 502 on error.a.a, or anything else), then leaves the details
+ * Picks a toast from error.networkResponse (null, 502 on error.networkResponse.statusCode, or anything else), then leaves the details
  * screen.
  */
-class StadiumInfoErrorListener implements com.a.a.w {
+class StadiumInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final StadiumDetailsActivity activity;
 
     StadiumInfoErrorListener(StadiumDetailsActivity activity) {
@@ -12,10 +12,10 @@ class StadiumInfoErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        if (error.a == null) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        if (error.networkResponse == null) {
             activity.showToast("无法连接至服务器");
-        } else if (error.a.a == 502) {
+        } else if (error.networkResponse.statusCode == 502) {
             activity.showToast("服务器错误");
         } else {
             activity.showToast("场馆信息获取失败");

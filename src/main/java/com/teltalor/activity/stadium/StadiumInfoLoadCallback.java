@@ -9,7 +9,7 @@ import com.teltalor.model.Stadium;
  * Success callback for the stadium detail request; fills the details screen from the returned
  * Stadium.
  */
-class StadiumInfoLoadCallback implements com.a.a.x<Object> {
+class StadiumInfoLoadCallback implements com.android.volley.Response.Listener<Object> {
     final StadiumDetailsActivity activity;
 
     StadiumInfoLoadCallback(StadiumDetailsActivity activity) {
@@ -17,7 +17,7 @@ class StadiumInfoLoadCallback implements com.a.a.x<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         // Stored first, so the follow check and bindData() below can read the new stadium.
         activity.stadium = (Stadium) response;

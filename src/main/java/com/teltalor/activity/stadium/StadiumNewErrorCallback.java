@@ -1,12 +1,12 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows an error toast, dismisses the dialog and leaves the screen on any failure.
  */
-class StadiumNewErrorCallback implements w {
+class StadiumNewErrorCallback implements Response.ErrorListener {
     final StadiumNewActivity activity;
 
     StadiumNewErrorCallback(StadiumNewActivity activity) {
@@ -14,11 +14,11 @@ class StadiumNewErrorCallback implements w {
     }
 
     @Override
-    public void a(ac networkError) {
-        if (networkError.a == null) {
+    public void onErrorResponse(VolleyError networkError) {
+        if (networkError.networkResponse == null) {
             activity.showToast("无法连接至服务器");
         } else {
-            if (networkError.a.a == 502) {
+            if (networkError.networkResponse.statusCode == 502) {
                 activity.showToast("服务器错误");
             } else {
                 activity.showToast("场馆信息获取失败");

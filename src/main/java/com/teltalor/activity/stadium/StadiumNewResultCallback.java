@@ -2,7 +2,7 @@ package com.teltalor.activity.stadium;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Sport;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads sport categories and shows the grid or a no-venue message.
  */
-class StadiumNewResultCallback implements x<Object> {
+class StadiumNewResultCallback implements Response.Listener<Object> {
     final StadiumNewActivity activity;
 
     StadiumNewResultCallback(StadiumNewActivity activity) {
@@ -18,7 +18,7 @@ class StadiumNewResultCallback implements x<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         List<Sport> sports = (List<Sport>) o;
         // drop sports that have no stadiums
         int i = sports.size();

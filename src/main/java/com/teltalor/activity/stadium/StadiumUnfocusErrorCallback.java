@@ -1,9 +1,9 @@
 package com.teltalor.activity.stadium;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class StadiumUnfocusErrorCallback implements w {
+class StadiumUnfocusErrorCallback implements Response.ErrorListener {
 	final StadiumDetailsActivity activity;
 
 	StadiumUnfocusErrorCallback(StadiumDetailsActivity activity) {
@@ -11,10 +11,10 @@ class StadiumUnfocusErrorCallback implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			activity.showToast("无法连接至服务器");
-		} else if (error.a.a == 502) {
+		} else if (error.networkResponse.statusCode == 502) {
 			activity.showToast("服务器错误");
 		} else {
 			activity.showToast("操作失败");

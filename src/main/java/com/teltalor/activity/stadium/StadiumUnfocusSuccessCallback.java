@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.event.Frame;
 
@@ -16,7 +16,7 @@ import de.greenrobot.event.EventBus;
 /**
  * This path adds the stadium to favorites and shows 收藏成功.
  */
-class StadiumUnfocusSuccessCallback implements x<Object> {
+class StadiumUnfocusSuccessCallback implements Response.Listener<Object> {
 	final StadiumDetailsActivity activity;
 
 	StadiumUnfocusSuccessCallback(StadiumDetailsActivity activity) {
@@ -24,7 +24,7 @@ class StadiumUnfocusSuccessCallback implements x<Object> {
 	}
 
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
         LayoutInflater inflater = activity.getLayoutInflater();	//调用Activity的getLayoutInflater()
         View toastView = inflater.inflate(R.layout.stadium_details_attention,
             (ViewGroup) activity.findViewById(R.id.llToast));

@@ -1,13 +1,13 @@
 package com.teltalor.fragment.sport;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
- * Picks the toast: no-connection when error.a is null, server error for 502, otherwise sport-tag
+ * Picks the toast: no-connection when error.networkResponse is null, server error for 502, otherwise sport-tag
  * fetch failure.
  */
-class SportFragmentType3ErrorListener implements w {
+class SportFragmentType3ErrorListener implements Response.ErrorListener {
 
 	final SportFragmentType3 owner;
 
@@ -16,10 +16,10 @@ class SportFragmentType3ErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
-		if (error.a == null) {
+	public void onErrorResponse(VolleyError error) {
+		if (error.networkResponse == null) {
 			owner.showToast("无法连接至服务器");
-		} else if (error.a.a == 502) {
+		} else if (error.networkResponse.statusCode == 502) {
 			owner.showToast("服务器错误");
 		} else {
 			owner.showToast("运动标签获取失败");

@@ -1,6 +1,6 @@
 package com.teltalor.fragment.sport;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.adapter2.SportTypeAdapterB;
 import com.teltalor.model.Sport;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * owner.adapter.
  */
 class SportFragmentType3SuccessListener implements
-		x<ArrayList<Sport>> {
+		Response.Listener<ArrayList<Sport>> {
 
 	final SportFragmentType3 owner;
 
@@ -20,7 +20,7 @@ class SportFragmentType3SuccessListener implements
 	}
 
 	@Override
-	public void a(ArrayList<Sport> response) {
+	public void onResponse(ArrayList<Sport> response) {
 		owner.adapter = new SportTypeAdapterB(owner.getActivity(),response);
 		owner.gridView.setAdapter(owner.adapter);
 	}

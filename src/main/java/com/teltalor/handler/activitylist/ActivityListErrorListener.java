@@ -1,15 +1,15 @@
 package com.teltalor.handler.activitylist;
 
-import com.a.a.ac;
-import com.a.a.m;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Date;
 
 /**
  * Shared error handler for every list request.
  */
-class ActivityListErrorListener implements w {
+class ActivityListErrorListener implements Response.ErrorListener {
 	
 	final ActivityListFragment owner;
 	
@@ -18,16 +18,16 @@ class ActivityListErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 
         // These run for every failure, before the status is examined.
         owner.listView.d();
         owner.listView.a(new Date());
 
-        m networkResponse = error.a;
+        NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null){
             // A 404 is treated as an empty list: items are cleared and the adapter is notified.
-            if(networkResponse.a == 404){
+            if(networkResponse.statusCode == 404){
                 owner.listView.c();
 
                 owner.items.clear();

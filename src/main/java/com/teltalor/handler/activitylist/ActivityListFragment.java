@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.p;
-import com.a.a.w;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.teltalor.R;
 import com.teltalor.activity.activity.ActivityCreateActivity;
 import com.teltalor.activity.activity.ActivityFilterActivity;
@@ -100,7 +100,7 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
         return fragment;
     }
 
-    private w errorListener = new ActivityListErrorListener(this);
+    private Response.ErrorListener errorListener = new ActivityListErrorListener(this);
 
     /**
      * Types other than 1, 2, 3 and 6 keep the current title. The list is refreshed either way.
@@ -275,15 +275,15 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
         // Type 5 uses a callback that leaves the empty-state views alone. Type 7 uses the event
         // adapter's callback and passes 1 where the others pass 0.
         if (activityType == 5) {
-            p request = ApiRequests.getActivities(0, pageSize, activityType, activityId, key, 0, new FirstPageSuccessCallback(this), errorListener);
+            Request request = ApiRequests.getActivities(0, pageSize, activityType, activityId, key, 0, new FirstPageSuccessCallback(this), errorListener);
 
             submitRequest(request);
         }else if(activityType == 7){
-            p request = ApiRequests.getActivities(0, pageSize, activityType, activityId, "", 1, new FirstPageEventSuccessCallback(this), errorListener);
+            Request request = ApiRequests.getActivities(0, pageSize, activityType, activityId, "", 1, new FirstPageEventSuccessCallback(this), errorListener);
 
             submitRequest(request);
         }else{
-            p request = ApiRequests.getActivities(0, pageSize, activityType, activityId, key, 0, new FirstPageListSuccessCallback(this), errorListener);
+            Request request = ApiRequests.getActivities(0, pageSize, activityType, activityId, key, 0, new FirstPageListSuccessCallback(this), errorListener);
 
             submitRequest(request);
         }
@@ -296,11 +296,11 @@ public class ActivityListFragment extends BaseFragment implements View.OnClickLi
         // pageIndex advances only in the success callbacks, so a failed load asks for the same
         // page again.
         if (activityType == 7){
-            p request = ApiRequests.getActivities(pageIndex+1, pageSize, activityType, activityId, key, 1, new LoadMoreEventSuccessCallback(this), errorListener);
+            Request request = ApiRequests.getActivities(pageIndex+1, pageSize, activityType, activityId, key, 1, new LoadMoreEventSuccessCallback(this), errorListener);
 
             submitRequest(request);
         }else {
-            p request = ApiRequests.getActivities(pageIndex + 1, pageSize, activityType, activityId, key, 0, new LoadMoreListSuccessCallback(this), errorListener);
+            Request request = ApiRequests.getActivities(pageIndex + 1, pageSize, activityType, activityId, key, 0, new LoadMoreListSuccessCallback(this), errorListener);
 
             submitRequest(request);
         }

@@ -2,7 +2,7 @@ package com.teltalor.handler.activitylist;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.List;
  * First-page handler for events. A non-empty page replaces items and hides the header. An empty
  * page only swaps views.
  */
-class FirstPageEventSuccessCallback implements x<Object>{
+class FirstPageEventSuccessCallback implements Response.Listener<Object>{
 	
 	final ActivityListFragment owner;
 	
@@ -21,7 +21,7 @@ class FirstPageEventSuccessCallback implements x<Object>{
 	}
 
 	@Override
-	public void a(Object tmpList) {
+	public void onResponse(Object tmpList) {
 
          List<Activity2> response = (List<Activity2>)tmpList;
 

@@ -2,7 +2,7 @@ package com.teltalor.handler.activitylist;
 
 import android.view.View;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * First-page handler for the adapter-backed lists other than type 5.
  */
-class FirstPageListSuccessCallback implements x<Object>{
+class FirstPageListSuccessCallback implements Response.Listener<Object>{
 	
 	final ActivityListFragment owner;
 	
@@ -20,7 +20,7 @@ class FirstPageListSuccessCallback implements x<Object>{
 	}
 
 	@Override
-	public void a(Object tmpList) {
+	public void onResponse(Object tmpList) {
         List<Activity2> response = (List<Activity2>)tmpList;
 
         if (response.size()>0){

@@ -1,6 +1,6 @@
 package com.teltalor.handler.activitylist;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.List;
  * First-page handler for type 5. Unlike the other first-page callbacks, it never switches the
  * empty-state views.
  */
-class FirstPageSuccessCallback implements x<Object>{
+class FirstPageSuccessCallback implements Response.Listener<Object>{
 	
 	final ActivityListFragment owner;
 	
@@ -19,7 +19,7 @@ class FirstPageSuccessCallback implements x<Object>{
 	}
 
 	@Override
-	public void a(Object tmpList) {
+	public void onResponse(Object tmpList) {
         List<Activity2> response = (List<Activity2>)tmpList;
 
         // True only when size equals pageSize. With 20, exactly 20 items re-enable pull-load,

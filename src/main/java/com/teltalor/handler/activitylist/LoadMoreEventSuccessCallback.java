@@ -1,11 +1,11 @@
 package com.teltalor.handler.activitylist;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.model.Activity2;
 
 import java.util.List;
 
-class LoadMoreEventSuccessCallback implements x<Object>{
+class LoadMoreEventSuccessCallback implements Response.Listener<Object>{
 	
 	final ActivityListFragment owner;
 	
@@ -14,7 +14,7 @@ class LoadMoreEventSuccessCallback implements x<Object>{
 	}
 
 	@Override
-	public void a(Object tmpList) {
+	public void onResponse(Object tmpList) {
         // Advanced before the size check, so an empty page still moves pageIndex on.
         owner.pageIndex++;
 

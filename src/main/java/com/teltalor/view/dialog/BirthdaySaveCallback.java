@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.teltalor.dao.user.User;
 import com.teltalor.model.UserProfile;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
 /**
  * Writes the saved birthday into the target view and the stored user, then closes the dialog.
  */
-class BirthdaySaveCallback implements x<ArrayList<UserProfile>>
+class BirthdaySaveCallback implements Response.Listener<ArrayList<UserProfile>>
 {
 	final BirthdayPickerDialog picker;
 	final int[] days;
@@ -24,7 +24,7 @@ class BirthdaySaveCallback implements x<ArrayList<UserProfile>>
 	}
 
 	@Override
-	public void a(ArrayList<UserProfile> response)
+	public void onResponse(ArrayList<UserProfile> response)
 	{
 		// Shown without zero padding and with the month made one-based, e.g. month index 4 shows
 		// as 5.

@@ -2,13 +2,13 @@ package com.teltalor.view.dialog;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows a failure toast and closes the dialog; the target view and the stored user stay unchanged.
  */
-class BirthdaySaveErrorCallback implements w
+class BirthdaySaveErrorCallback implements Response.ErrorListener
 {
 	final BirthdayPickerDialog picker;
 
@@ -18,7 +18,7 @@ class BirthdaySaveErrorCallback implements w
 	}
 
 	@Override
-	public void a(ac error)
+	public void onErrorResponse(VolleyError error)
 	{
 		Toast.makeText(picker.context, "修改失败", Toast.LENGTH_SHORT).show();
 		picker.dismiss();

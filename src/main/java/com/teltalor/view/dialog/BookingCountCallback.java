@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.event.Label;
 import com.teltalor.model.PayQuotaConfig;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Success handler for the quota query. Only the first list entry is read, so an empty list throws.
  */
-class BookingCountCallback implements x<ArrayList<PayQuotaConfig>> {
+class BookingCountCallback implements Response.Listener<ArrayList<PayQuotaConfig>> {
     final CostDialog dialog;
 
     BookingCountCallback(CostDialog dialog) {
@@ -21,7 +21,7 @@ class BookingCountCallback implements x<ArrayList<PayQuotaConfig>> {
     }
 
     @Override
-    public void a(ArrayList<PayQuotaConfig> data) {
+    public void onResponse(ArrayList<PayQuotaConfig> data) {
         PayQuotaConfig payQuotaConfig = data.get(0);
         // Both flags must equal 1 to proceed.
         if (payQuotaConfig.getMaxPayQuantityEnable() == 1 && payQuotaConfig.getPayQuantityEnable() == 1) {

@@ -2,10 +2,10 @@ package com.teltalor.view.dialog;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ReservationErrorCallback implements w {
+class ReservationErrorCallback implements Response.ErrorListener {
 
 	private final CostDialog owner;
 	
@@ -13,15 +13,15 @@ class ReservationErrorCallback implements w {
 		owner = dialog;
 	}
 	/**
-	 * Only a 409 or a missing networkError.a shows a message; other statuses show nothing. The
+	 * Only a 409 or a missing networkError.networkResponse shows a message; other statuses show nothing. The
 	 * next button is re-enabled either way.
 	 */
 	@Override
-	public void a(ac networkError) {
+	public void onErrorResponse(VolleyError networkError) {
 		
-		if(networkError.a != null) {
+		if(networkError.networkResponse != null) {
 			
-			if(networkError.a.a == 409 ) {
+			if(networkError.networkResponse.statusCode == 409 ) {
 				Toast.makeText(owner.context, "预订数量超过限制" , Toast.LENGTH_SHORT).show();
 			}
 		} else {

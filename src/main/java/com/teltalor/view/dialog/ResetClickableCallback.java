@@ -1,12 +1,12 @@
 package com.teltalor.view.dialog;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Failure path: re-enables the next button so the user can try again.
  */
-class ResetClickableCallback implements w {
+class ResetClickableCallback implements Response.ErrorListener {
     final CostDialog dialog;
 
     ResetClickableCallback(CostDialog dialog) {
@@ -14,7 +14,7 @@ class ResetClickableCallback implements w {
     }
 
     @Override
-    public void a(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         dialog.nextButton.setClickable(true);
     }
 }

@@ -2,13 +2,13 @@ package com.teltalor.view.dialog;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On failure only a toast is shown; the form stays open with its input intact.
  */
-class SaveFailureCallback implements w {
+class SaveFailureCallback implements Response.ErrorListener {
     final SaveConfirmCallback owner;
 
     SaveFailureCallback(SaveConfirmCallback owner) {
@@ -16,7 +16,7 @@ class SaveFailureCallback implements w {
     }
 
     @Override
-    public void a(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(owner.dialog.context, "报名信息修改失败", Toast.LENGTH_SHORT).show();
     }
 }

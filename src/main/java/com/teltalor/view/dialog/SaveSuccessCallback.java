@@ -2,7 +2,7 @@ package com.teltalor.view.dialog;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * On success it closes the form, then notifies the listener with empty strings instead of the
  * saved values.
  */
-class SaveSuccessCallback implements x<ArrayList<Integer>> {
+class SaveSuccessCallback implements Response.Listener<ArrayList<Integer>> {
     final SaveConfirmCallback owner;
 
     SaveSuccessCallback(SaveConfirmCallback owner) {
@@ -18,7 +18,7 @@ class SaveSuccessCallback implements x<ArrayList<Integer>> {
     }
 
     @Override
-    public void a(ArrayList<Integer> data) {
+    public void onResponse(ArrayList<Integer> data) {
         Toast.makeText(owner.dialog.context, "报名信息修改成功", Toast.LENGTH_SHORT).show();
         owner.dialog.dismiss();
         owner.dialog.listener.onInfoUpdated( "", "","" );

@@ -8,7 +8,7 @@ import com.teltalor.model.Payment;
 
 import java.util.ArrayList;
 
-class TradeOrderCallback implements com.a.a.x<ArrayList<Payment>> {
+class TradeOrderCallback implements com.android.volley.Response.Listener<ArrayList<Payment>> {
 
 	final CostDialog dialog;
 	TradeOrderCallback(CostDialog dialog){
@@ -20,7 +20,7 @@ class TradeOrderCallback implements com.a.a.x<ArrayList<Payment>> {
 	 * payment's out trade number and flag 1. response must not be empty.
 	 */
 	@Override
-	public void a(ArrayList<Payment> response) {
+	public void onResponse(ArrayList<Payment> response) {
 		de.greenrobot.event.EventBus.getDefault().post(new Wrapper());
 		dialog.context.startActivity(new Intent(dialog.context, TradeInfoActivity.class).
 				putExtra("out_trade", response.get(0).getOutTradeNo()).putExtra("flag", 1));

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.w;
+import com.android.volley.Response;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.api.ApiRequests;
@@ -46,7 +46,7 @@ public class EditPopupWindow extends PopupWindow implements View.OnClickListener
 	/**
 	 * All four saves share this callback, which leaves the popup open on failure.
 	 */
-	private w errorCallback = new EditErrorCallback(this);
+	private Response.ErrorListener errorCallback = new EditErrorCallback(this);
 	private Map<String, String> params = new HashMap<String, String>();
 	TextView targetView;
 	DataManager dataManager; 

@@ -2,14 +2,14 @@ package com.teltalor.view.popup;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.dao.user.User;
 import com.teltalor.event.Gap;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class NicknameSaveCallback implements x<ArrayList<UserProfile>> {
+class NicknameSaveCallback implements Response.Listener<ArrayList<UserProfile>> {
 	private final EditPopupWindow owner;
 	
 	NicknameSaveCallback(EditPopupWindow window) {
@@ -17,7 +17,7 @@ class NicknameSaveCallback implements x<ArrayList<UserProfile>> {
 	}
 	
 	@Override
-	public void a(ArrayList<UserProfile> result) {
+	public void onResponse(ArrayList<UserProfile> result) {
 		// Stores the input on the local User and saves it, then updates the shown text. It also
 		// posts a Gap event before closing.
 		User user = owner.dataManager.getUser();

@@ -1,9 +1,9 @@
 package com.teltalor.view.popup;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class NoteNameNoopCallback implements w {
+class NoteNameNoopCallback implements Response.ErrorListener {
 	private final NoteNameEditPopup owner;
 	NoteNameNoopCallback(NoteNameEditPopup popup) {
 		owner = popup;
@@ -12,7 +12,7 @@ class NoteNameNoopCallback implements w {
 	 * Ignores every error, so the name already shown on the page stays.
 	 */
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 }

@@ -2,18 +2,18 @@ package com.teltalor.view.popup;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.dao.user.Friend;
 import com.teltalor.event.Alias;
 
-class NoteNameSaveCallback implements x<Object> {
+class NoteNameSaveCallback implements Response.Listener<Object> {
 	
 	private final NoteNameEditPopup owner;
 	NoteNameSaveCallback(NoteNameEditPopup popup) {
 		owner = popup;
 	}
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		// By now the popup is already dismissed. This only updates the stored Friend remark and
 		// posts an Alias event with newName.
 		Toast.makeText(owner.contentView.getContext(), "修改成功！" , Toast.LENGTH_SHORT).show();

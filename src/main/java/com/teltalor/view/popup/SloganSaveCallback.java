@@ -2,19 +2,19 @@ package com.teltalor.view.popup;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.teltalor.dao.user.User;
 import com.teltalor.model.UserProfile;
 
 import java.util.ArrayList;
 
-class SloganSaveCallback implements x<ArrayList<UserProfile>>{
+class SloganSaveCallback implements Response.Listener<ArrayList<UserProfile>>{
 	private final EditPopupWindow owner;
 	SloganSaveCallback(EditPopupWindow window) {
 		owner = window;
 	}
 	@Override
-	public void a(ArrayList<UserProfile> result) {
+	public void onResponse(ArrayList<UserProfile> result) {
 		// Stores the input on the local User and saves it, then updates the shown text. Unlike the
 		// nickname save, it posts no event.
 		User user = owner.dataManager.getUser();

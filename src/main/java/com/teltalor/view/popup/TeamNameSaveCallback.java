@@ -2,9 +2,9 @@ package com.teltalor.view.popup;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
-class TeamNameSaveCallback implements x<Object> {
+class TeamNameSaveCallback implements Response.Listener<Object> {
 	
 private final EditPopupWindow owner;
 	
@@ -12,7 +12,7 @@ private final EditPopupWindow owner;
 		owner = window;
 	}
 	@Override
-	public void a(Object result) {
+	public void onResponse(Object result) {
 		
 		// The name is shown only after the request succeeds. The result object is ignored.
 		owner.targetView.setText(owner.inputField.getText().toString());
