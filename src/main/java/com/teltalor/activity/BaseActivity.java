@@ -25,7 +25,7 @@ import com.umeng.socialize.sso.UMSsoHandler;
  * lifecycle event dispatch, etc.
  */
 @SuppressLint("Registered")
-public class BaseActivity extends android.support.v4.app.k {
+public class BaseActivity extends android.support.v4.app.FragmentActivity {
     // The toast object to display
     private Toast toast;
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bv;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +22,7 @@ import com.teltalor.fragment.sport.SportFragmentType4;
  * Search screen with four swipeable pages and a row of dots that both follows and drives the
  * pager.
  */
-public class SearchActivity extends BaseActivity implements bv, View.OnClickListener,
+public class SearchActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {
 
   private ViewPager pager;
@@ -55,7 +54,7 @@ public class SearchActivity extends BaseActivity implements bv, View.OnClickList
     pager.setOffscreenPageLimit(2);
     pager.setOnPageChangeListener(this);
     pager.setCurrentItem(0);
-    SearchPagerAdapter adapter = new SearchPagerAdapter(this, e());
+    SearchPagerAdapter adapter = new SearchPagerAdapter(this, getSupportFragmentManager());
 
     pager.setAdapter(adapter);
 
@@ -109,17 +108,17 @@ public class SearchActivity extends BaseActivity implements bv, View.OnClickList
   }
 
   @Override
-  public void a(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     dots.check(position);
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override

@@ -12,16 +12,16 @@ import com.teltalor.fragment.sport.SportFragmentType4;
  * Four fixed tabs; each call builds a new fragment and stores it on the activity, replacing the
  * previous reference.
  */
-class SearchPagerAdapter extends android.support.v4.app.y {
+class SearchPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final SearchActivity activity;
 
-	SearchPagerAdapter(SearchActivity activity, android.support.v4.app.q fm) {
+	SearchPagerAdapter(SearchActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Bundle bundle;
 		Fragment fragment = null;
 		if (position == 0) {
@@ -54,7 +54,7 @@ class SearchPagerAdapter extends android.support.v4.app.y {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Must match the number of positions handled above.
 		return 4;
 	}

@@ -77,7 +77,7 @@ public class SendNewsActivity extends BaseActivity implements
 		emojiconFragment = new com.rockerhieu.emojicon.h();
 		// The emojicon fragment is attached to the R.id.emojicon container once, here.
 		// onCheckedChanged later transacts on this same instance.
-		fragmentManager.beginTransaction().a(R.id.emojicon, emojiconFragment).b(emojiconFragment).a();
+		fragmentManager.beginTransaction().add(R.id.emojicon, emojiconFragment).hide(emojiconFragment).commit();
 		// 初始化控件
 		messageEdit = (EditText) findViewById(R.id.et_message);
 		showParent = findViewById(R.id.isShow_parent);
@@ -166,9 +166,9 @@ public class SendNewsActivity extends BaseActivity implements
 		// With 4 images, the gallery may return at most 6 - 4 = 2.
 		if (position < imagePaths.size())
 		{
-			getSupportFragmentManager().beginTransaction().b(android.R.id.content, 
-		    		GalleryShowFragment.newInstance(position, imagePaths)).a((String) null).a();
-			getSupportFragmentManager().a(new SendNewsRefreshListener(this));
+			getSupportFragmentManager().beginTransaction().replace(android.R.id.content, 
+		    		GalleryShowFragment.newInstance(position, imagePaths)).addToBackStack((String) null).commit();
+			getSupportFragmentManager().addOnBackStackChangedListener(new SendNewsRefreshListener(this));
 		}
 		else if (imagePaths.size() < 6)
 			startActivityForResult(new Intent(this, GalleryActivity.class)
@@ -285,16 +285,16 @@ public class SendNewsActivity extends BaseActivity implements
 				new SendNewsErrorCallback(this)));
 	}
 
-	private android.support.v4.app.q fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 
 	@Override
 	public void onBackPressed()
 	{
-		android.support.v4.app.q fragmentManager = getSupportFragmentManager();
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		// Back first pops an open image preview, then closes the emoji panel, and only then asks
 		// whether to discard the post.
 		if(fragmentManager.getBackStackEntryCount() > 0){
-			fragmentManager.c();
+			fragmentManager.popBackStack();
 		}else if(emojiconContainer.getVisibility()==View.VISIBLE){
 			uncheckEmojiconToggle();
 			hideKeyboardAndEmojicon();
@@ -396,11 +396,11 @@ public class SendNewsActivity extends BaseActivity implements
 				emojiconContainer.setLayoutParams(lp);
 			}
 			emojiconContainer.setVisibility(View.VISIBLE);
-			fragmentManager.beginTransaction().c(emojiconFragment).a();
+			fragmentManager.beginTransaction().show(emojiconFragment).commit();
 		}
 		else
 		{
-			fragmentManager.beginTransaction().b(emojiconFragment).a();
+			fragmentManager.beginTransaction().hide(emojiconFragment).commit();
 			fetchData();
 		}
 	}

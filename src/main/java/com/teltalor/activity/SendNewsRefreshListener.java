@@ -2,7 +2,7 @@ package com.teltalor.activity;
 
 import android.view.View;
 
-class SendNewsRefreshListener implements android.support.v4.app.r {
+class SendNewsRefreshListener implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
 	final SendNewsActivity activity;
 
 	SendNewsRefreshListener(SendNewsActivity activity) {
@@ -10,7 +10,7 @@ class SendNewsRefreshListener implements android.support.v4.app.r {
 	}
 
 	@Override
-	public void a() {
+	public void onBackStackChanged() {
 		// The image area is hidden when no paths remain, then the adapter refreshes.
 		if (activity.imagePaths.size() == 0) {
 			activity.showParent.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		fragmentManager = getSupportFragmentManager();
 		inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		emojiconFragment = new com.rockerhieu.emojicon.h();
-		fragmentManager.beginTransaction().a(R.id.emojicon, emojiconFragment).b(emojiconFragment).a();
+		fragmentManager.beginTransaction().add(R.id.emojicon, emojiconFragment).hide(emojiconFragment).commit();
 		// 初始化控件
 		messageEdit = (EditText) findViewById(R.id.et_message);
 		messageEdit.setOnTouchListener(this);
@@ -110,10 +110,10 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		// up to 6 in total.
 		if (position < imagePaths.size())
 		{
-			getSupportFragmentManager().beginTransaction().b(android.R.id.content,
+			getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
 					GalleryShowFragment.newInstance(position, imagePaths))
-					.a((String) null).a();
-			getSupportFragmentManager().a(new ShowRefreshListener(this));
+					.addToBackStack((String) null).commit();
+			getSupportFragmentManager().addOnBackStackChangedListener(new ShowRefreshListener(this));
 		}
 		else if (imagePaths.size() < 6)
 			startActivityForResult(new Intent(this, GalleryActivity.class).putExtra("maxNum", 6 - imagePaths.size()), 1);
@@ -196,15 +196,15 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 		new Thread(new ShowUploadTask(this, sportId, message, sina, weixin)).start();
 	}
 	
-	private android.support.v4.app.q fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private InputMethodManager inputManager;
 	@Override
 	public void onBackPressed() {
-		android.support.v4.app.q fragmentManager = getSupportFragmentManager();
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		// Back pops an open preview first. It asks about discarding only when neither the emoji
 		// panel nor the typing overlay is showing; otherwise it just closes them.
 		if (fragmentManager.getBackStackEntryCount() > 0)
-			fragmentManager.c();
+			fragmentManager.popBackStack();
 		else if (emojiconContainer.getVisibility() != View.VISIBLE && touchOverlay.getVisibility() != View.VISIBLE)
 			new ConfirmDialog3(this, "您确定要放弃此次发布吗？", new ShowBackListener(this)).show();
 		else
@@ -310,11 +310,11 @@ public class SendShowActivity extends BaseActivity implements TextWatcher, View.
 				emojiconContainer.setLayoutParams(lp);
 			}
 			emojiconContainer.setVisibility(View.VISIBLE);
-			fragmentManager.beginTransaction().c(emojiconFragment).a();
+			fragmentManager.beginTransaction().show(emojiconFragment).commit();
 		}
 		else
 		{
-			fragmentManager.beginTransaction().b(emojiconFragment).a();
+			fragmentManager.beginTransaction().hide(emojiconFragment).commit();
 			fetchData();
 		}
 	}

@@ -1,9 +1,9 @@
 package com.teltalor.activity;
 
 /**
- * See {@link android.support.v4.app.r}
+ * See {@link android.support.v4.app.FragmentManager.OnBackStackChangedListener}
  */
-class ShowRefreshListener implements android.support.v4.app.r {
+class ShowRefreshListener implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
     final SendShowActivity activity;
 
     ShowRefreshListener(SendShowActivity activity) {
@@ -11,7 +11,7 @@ class ShowRefreshListener implements android.support.v4.app.r {
     }
 
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         // Redraws the views bound to imageAdapter after its data has changed.
         activity.imageAdapter.notifyDataSetChanged();
     }

@@ -21,6 +21,6 @@ public class SportsActivity extends BaseActivity {
 		
 		// The login check runs before the fragment is added.
 		dao.hasLoginInfo();
-		getSupportFragmentManager().beginTransaction().a(R.id.container, ActivityListFragment.newInstance(action, groupId)).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.container, ActivityListFragment.newInstance(action, groupId)).commit();
 	}
 }

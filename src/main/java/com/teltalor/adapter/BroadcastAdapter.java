@@ -494,8 +494,8 @@ public class BroadcastAdapter extends BaseAdapter {
      */
     void openDetail(Feed feed, int index) {
         ShowPhotoFragment fragment = ShowPhotoFragment.newInstance(feed, index);
-        activity.e().a().a(android.R.id.content, fragment).a((String) null)
-                .a();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack((String) null)
+                .commit();
     }
 
     /**

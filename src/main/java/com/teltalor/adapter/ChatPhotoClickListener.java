@@ -30,6 +30,6 @@ class ChatPhotoClickListener implements View.OnClickListener {
         PhotoViewerFragment fragment = new PhotoViewerFragment();
         // The message title holds the photo passed to the viewer.
         fragment.setPhoto(user.getTitle(), 0, 0);
-        ((ChatActivity) adapter.context).e().a().a(android.R.id.content, fragment, "ChatPhotoFragment").a((String) null).a();
+        ((ChatActivity) adapter.context).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "ChatPhotoFragment").addToBackStack((String) null).commit();
     }
 }

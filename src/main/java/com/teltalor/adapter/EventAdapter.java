@@ -542,10 +542,10 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
     void showFragment(Feed event2, int i) {
         ShowPhotoFragment f = ShowPhotoFragment.newInstance(event2,i);
 
-        activity.e().a()
-                .b(android.R.id.content, f)
-                .a((String) null)
-                .a();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, f)
+                .addToBackStack((String) null)
+                .commit();
     }
 
     /**

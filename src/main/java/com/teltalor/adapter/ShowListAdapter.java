@@ -456,7 +456,7 @@ public class ShowListAdapter extends BaseAdapter {
      */
     void openShowDetail(Feed show, int mode) {
         ShowPhotoFragment fragment = ShowPhotoFragment.newInstance(show, mode);
-        ((BaseActivity) context).e().a().b(android.R.id.content, fragment).a((String) null).a();
+        ((BaseActivity) context).getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack((String) null).commit();
 
     }
 

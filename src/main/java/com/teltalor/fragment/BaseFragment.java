@@ -1,7 +1,7 @@
 package com.teltalor.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.android.volley.Request;
@@ -34,11 +34,11 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * support-v4 r7 has no nested fragments, so the child manager is the host activity's own one
-     * (with the short names of q): fragments added through it go into containers of the activity's
+     * support-v4 r7 has no nested fragments, so the child manager is the host activity's own one:
+     * fragments added through it go into containers of the activity's
      * view tree, this fragment's views included once they are attached.
      */
-    public q getChildFragmentManager() {
-        return new q(getFragmentManager());
+    public FragmentManager getChildFragmentManager() {
+        return getFragmentManager();
     }
 }

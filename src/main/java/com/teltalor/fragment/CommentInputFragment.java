@@ -37,7 +37,7 @@ public class CommentInputFragment extends BaseFragment
     private TextView sendButton;
     private CheckBox emojiToggle;
     
-    private android.support.v4.app.q childFragments;
+    private android.support.v4.app.FragmentManager childFragments;
     private InputMethodManager inputManager;
 
     @Override
@@ -54,10 +54,10 @@ public class CommentInputFragment extends BaseFragment
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         emojiFragment = new com.rockerhieu.emojicon.h();
-        childFragments.a()        
-                .a(R.id.emojicon, emojiFragment)
-                .b(emojiFragment)
-                .a();
+        childFragments.beginTransaction()        
+                .add(R.id.emojicon, emojiFragment)
+                .hide(emojiFragment)
+                .commit();
         
         messageEdit = (EditText) view.findViewById(R.id.et_message);
         messageEdit.setHint("评论");
@@ -259,13 +259,13 @@ public class CommentInputFragment extends BaseFragment
             }
             emojiContainer.setVisibility(View.VISIBLE);
 
-            childFragments.a()
-                    .c(emojiFragment)
-                    .a();
+            childFragments.beginTransaction()
+                    .show(emojiFragment)
+                    .commit();
         } else {
-            childFragments.a()        
-                    .b(emojiFragment)
-                    .a();
+            childFragments.beginTransaction()        
+                    .hide(emojiFragment)
+                    .commit();
             showKeyboard();
         }
     }

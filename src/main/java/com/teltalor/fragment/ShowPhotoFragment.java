@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Display photos in a show album
  */
-public class ShowPhotoFragment extends BaseFragment implements android.support.v4.view.bv {
+public class ShowPhotoFragment extends BaseFragment implements android.support.v4.view.ViewPager.OnPageChangeListener {
     /**
      * Each Image's sequence is an index into shows, so both lists must come from the same setData
      * call.
@@ -123,7 +123,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
         viewPager.setCurrentItem(position);
         
         // A clapped value of exactly 1 shows the clapped text on the filled background, and any
-        // other value shows the icon on the outlined one. The same block appears in a() and
+        // other value shows the icon on the outlined one. The same block appears in onPageSelected and
         // onEventMainThread, so keep all three in step.
         if (currentShow.getClapped() == 1) {
             clapText.setText("喝彩了");
@@ -157,7 +157,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         Image image = items.get(position);
         currentShow = shows.get(image.getSequence());
         titleText.setText(String.valueOf(image.getPriority() + 1 + "/"
@@ -195,7 +195,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     }
     
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
     
     /**

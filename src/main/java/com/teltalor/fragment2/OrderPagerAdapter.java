@@ -1,22 +1,22 @@
 package com.teltalor.fragment2;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * 构建用于给 ViewPager 提供 pages 的adapter。
  */
-class OrderPagerAdapter extends y {
+class OrderPagerAdapter extends FragmentPagerAdapter {
     final OrderTabFragment owner;
 
-    OrderPagerAdapter(OrderTabFragment ordertabfragment, q fragmentmanager) {
+    OrderPagerAdapter(OrderTabFragment ordertabfragment, FragmentManager fragmentmanager) {
         super(fragmentmanager);
         owner = ordertabfragment;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // A new fragment is built for each position from 0 to 2, and any other position gives
         // null.
         if (i == 0)
@@ -30,7 +30,7 @@ class OrderPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // This must stay 3 to match the positions above and the three tabs.
         return 3;
     }

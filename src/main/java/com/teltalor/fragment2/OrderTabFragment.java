@@ -3,7 +3,6 @@ package com.teltalor.fragment2;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bv;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import java.lang.reflect.Field;
 /**
  * 订单管理
  */
-public class OrderTabFragment extends BaseFragment implements bv, RadioGroup.OnCheckedChangeListener {
+public class OrderTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener {
     private RadioGroup tabGroup;
     private ViewPager pager;
     RadioButton waitingButton;
@@ -83,7 +82,7 @@ public class OrderTabFragment extends BaseFragment implements bv, RadioGroup.OnC
 
     // 切换页面时同步选中对应的标签
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Pages 0, 1 and 2 map to the waiting, already and used tabs. This must match
         // onCheckedChanged and OrderPagerAdapter.
         switch (i) {
@@ -102,16 +101,16 @@ public class OrderTabFragment extends BaseFragment implements bv, RadioGroup.OnC
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radiogroup, int i) {
-        // Tab IDs map back to pages 0, 1 and 2, the reverse of a(int) above.
+        // Tab IDs map back to pages 0, 1 and 2, the reverse of onPageSelected(int) above.
         switch (i) {
             case R.id.waiting:
                 pager.setCurrentItem(0);

@@ -15,7 +15,7 @@ import com.teltalor.R;
 /**
  * Binds the merged folder cursor. Position 0 is the total row, and every other row is one bucket.
  */
-class DirectoryAdapter extends android.support.v4.widget.a_2 {
+class DirectoryAdapter extends android.support.v4.widget.CursorAdapter {
     private final LayoutInflater inflater;
     final DirectoryPopup popup;
 
@@ -26,14 +26,14 @@ class DirectoryAdapter extends android.support.v4.widget.a_2 {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return inflater.inflate(R.layout.gallery_cover_item, parent, false);
 
 
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         TextView dirView = (TextView) view.findViewById(R.id.dir_name);
         String dirName;
         int dirId;

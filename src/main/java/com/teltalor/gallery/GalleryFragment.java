@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.LoaderManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,10 +28,10 @@ import java.util.LinkedList;
  * Photo picker grid. Selection is capped at maxCount, and results go back to the host activity as
  * the "imageList" string list extra.
  */
-public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClickListener {
+public class GalleryFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
 
-	private android.support.v4.widget.a_2 adapter;
+	private android.support.v4.widget.CursorAdapter adapter;
 	private GridView gridView;
 	private LinkedList<String> selectedPaths = new LinkedList<String>();
 
@@ -265,7 +265,7 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 
 	// 异步获取图片数据
 	@Override
-	public android.support.v4.a.e<Cursor> a(int id, Bundle args) {
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
 		// dirId changes only when args are given. The first call passes null, so it stays 0 and
 		// all photos are listed.
@@ -281,20 +281,20 @@ public class GalleryFragment extends Fragment implements ag<Cursor>, View.OnClic
 		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
 		// Newest photos come first.
-		return new android.support.v4.a.d_2(getActivity(), uri, new String[] {
+		return new android.support.v4.content.CursorLoader(getActivity(), uri, new String[] {
 				MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA }, inCondition, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 	}
 
 	// 异步获取完成，更新视图
 	@Override
-	public void a(android.support.v4.a.e<Cursor> loader, Cursor data) {
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) {
 
-		adapter.b(data);
+		adapter.swapCursor(data);
 	}
 
 	@Override
-	public void a(android.support.v4.a.e<Cursor> loader) {
-		adapter.b(null);
+	public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) {
+		adapter.swapCursor(null);
 	}
 
 	@Override

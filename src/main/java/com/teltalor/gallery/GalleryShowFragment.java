@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pages through local image paths, with a "current/total" title and a delete button.
  */
-public class GalleryShowFragment extends Fragment implements android.support.v4.view.bv {
+public class GalleryShowFragment extends Fragment implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     /**
      * Holds the list passed to newInstance as is, so removals by DeleteClickListener also change
@@ -83,12 +83,12 @@ public class GalleryShowFragment extends Fragment implements android.support.v4.
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.position = position;
         titleText.setText(String.format("%d/%d", this.position + 1, paths.size()));
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

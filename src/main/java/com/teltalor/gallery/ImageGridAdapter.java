@@ -20,7 +20,7 @@ import java.util.LinkedList;
  * row of the fragment's image cursor, and its item is the image's path. A tap selects or
  * deselects the image through the fragment, which keeps the selection.
  */
-class ImageGridAdapter extends android.support.v4.widget.a_2 {
+class ImageGridAdapter extends android.support.v4.widget.CursorAdapter {
 
     final GalleryFragment fragment;
 
@@ -87,12 +87,12 @@ class ImageGridAdapter extends android.support.v4.widget.a_2 {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return inflater.inflate(R.layout.gallery_grid_item, parent, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         final String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         final ImageView check = (ImageView) view.findViewById(R.id.iv_check);
         check.setImageResource(R.drawable.button_checked);

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ao;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import de.greenrobot.event.EventBus;
@@ -139,13 +139,13 @@ public class NotificationHelper {
         // FLAG_CANCEL_CURRENT drops any earlier pending intent under request code 0 before
         // creating this one.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
-        Notification notification = new ao(context)
-                .a(isUploading ? R.drawable.notification_uploading : R.drawable.notification_uploaded)
-                .a("健身汇")
-                .b(noticeText)
-                .c(noticeText)
-                .a(contentIntent)
-                .a();
+        Notification notification = new NotificationCompat.Builder(context)
+                .setSmallIcon(isUploading ? R.drawable.notification_uploading : R.drawable.notification_uploaded)
+                .setContentTitle("健身汇")
+                .setContentText(noticeText)
+                .setTicker(noticeText)
+                .setContentIntent(contentIntent)
+                .getNotification();
 
         notificationManager.notify(3, notification);
 
@@ -608,12 +608,12 @@ public class NotificationHelper {
                 // category tag and FLAG_UPDATE_CURRENT replaces only the extras held by the earlier
                 // pending notification of the same category.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, MessageCategory.categoryOf(messageType).toString().hashCode(), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                Notification notifycation = new ao(context)
-                        .a(notificationIcon)
-                        .a(notifyTitle)
-                        .b(notifyText)
-                        .a(contentIntent)
-                        .a();
+                Notification notifycation = new NotificationCompat.Builder(context)
+                        .setSmallIcon(notificationIcon)
+                        .setContentTitle(notifyTitle)
+                        .setContentText(notifyText)
+                        .setContentIntent(contentIntent)
+                        .getNotification();
                 // Dismissed when tapped; lights are always on, while sound and vibration are added
                 // below.
                 notifycation.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -142,7 +142,7 @@ public class MediaTest {
     }
 
     private static Fragment photo(ChatActivity chat) {
-        return chat.e().findFragmentByTag("ChatPhotoFragment");
+        return chat.getSupportFragmentManager().findFragmentByTag("ChatPhotoFragment");
     }
 
     private static String page(LocationActivity location) {

@@ -88,7 +88,7 @@ public class ActivityCommentActivity extends BaseActivity implements
 				this),0);
 
 		replyPanel = new CommentInputFragment();
-		e().a().a(R.id.reply, replyPanel).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.reply, replyPanel).commit();
 		replyPanel.setListener(this);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.main);

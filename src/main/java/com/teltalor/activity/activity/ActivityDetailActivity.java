@@ -63,7 +63,7 @@ import me.maxwin.view.XListView;
  * pager, cost, time, address, intro, remark and contact, and drives joining, sharing, collecting
  * and commenting. The comment input bar switches between the soft keyboard and an emoji panel.
  */
-public class ActivityDetailActivity extends BaseActivity implements android.support.v4.view.bv, TextWatcher,
+public class ActivityDetailActivity extends BaseActivity implements android.support.v4.view.ViewPager.OnPageChangeListener, TextWatcher,
         View.OnClickListener, View.OnTouchListener, CompoundButton.OnCheckedChangeListener,
         com.rockerhieu.emojicon.f {
 
@@ -118,7 +118,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     int counter;
     private CheckBox emojiconToggle;
     private com.rockerhieu.emojicon.h emojiconFragment;
-    private android.support.v4.app.q fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private View emojiconView;
     String[] coverImages;
     int page = 1;
@@ -245,7 +245,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 
         emojiconToggle = (CheckBox)findViewById(R.id.btn_emojicon);
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         emojiconFragment = new com.rockerhieu.emojicon.h();
         emojiconView = findViewById(R.id.emojicon);
 
@@ -286,7 +286,7 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
         messageInput.setOnTouchListener(this);
         messageInput.addTextChangedListener(this);
         emojiconToggle.setOnCheckedChangeListener(this);
-        fragmentManager.a().a(R.id.emojicon, emojiconFragment).b(emojiconFragment).a();
+        fragmentManager.beginTransaction().add(R.id.emojicon, emojiconFragment).hide(emojiconFragment).commit();
         sendButton.setOnClickListener(this);
         findViewById(R.id.comment_cancel).setOnClickListener(this);
 
@@ -337,19 +337,19 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The indicator is 1-based, e.g. position 0 of 3 images reads "1/3". It depends on coverImages
         // being set before the pager can report a page.
         pageIndicatorText.setText((position + 1) + "/" + coverImages.length);
     }
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     /**
      * Expects activity and coverImages to be filled in first. It can run again on a reload, so every
@@ -894,9 +894,9 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
                 }
                 emojiconView.setVisibility(View.VISIBLE);
 
-                fragmentManager.a().c(emojiconFragment).a();
+                fragmentManager.beginTransaction().show(emojiconFragment).commit();
             } else {
-                fragmentManager.a().b(emojiconFragment).a();
+                fragmentManager.beginTransaction().hide(emojiconFragment).commit();
                 showCommentInput();
             }
         }

@@ -106,7 +106,7 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 		adapter = new CommentAdapter(ActivityPersonalActivity.this, comments, new PersonalActionListener(
 				ActivityPersonalActivity.this), 0);
 		replyFragment = new CommentInputFragment();
-		e().a().a(R.id.reply, replyFragment).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.reply, replyFragment).commit();
 		// This screen receives the input fragment's callbacks through ReplyListener: onMessageSent
 		// and the reply state.
 		replyFragment.setListener(this);

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-public class AliPayActivity extends android.support.v4.app.k {
+public class AliPayActivity extends android.support.v4.app.FragmentActivity {
 
 	private double cost = 0;
 	private int userId, totalNum;

@@ -18,7 +18,7 @@ import java.util.Map;
  * to the unified-order address and hands the parsed reply to genPayReq. No WeChat client is
  * present to take the payment, so genPayReq reports the payment as not completed.
  */
-public class WXPayActivity extends android.support.v4.app.k {
+public class WXPayActivity extends android.support.v4.app.FragmentActivity {
 
     private double cost;
     private int userId, totalNum, activityId;

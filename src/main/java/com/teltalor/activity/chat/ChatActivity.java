@@ -113,7 +113,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	private String chatName;
 	private String chatAvatar;
 	private NotificationHelper messageManager;
-	private android.support.v4.app.q fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private AudioRecorder audioRecorder = null;
 	File audioFile = null;
 	boolean recordCanceled = false;
@@ -136,7 +136,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 		fetchData();
 		initListeners();
 		speexPlayer = new SpeexRecorderManager();
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		// A saved keyboard height above 0 sizes the panel area to match the keyboard. At 0 or
@@ -228,13 +228,13 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	private void initFragments() {
 		// 表情
 		emojiconFragment = new com.rockerhieu.emojicon.h();
-		fragmentManager.a().a(R.id.layout_more, emojiconFragment)
-				.b(emojiconFragment).a();
+		fragmentManager.beginTransaction().add(R.id.layout_more, emojiconFragment)
+				.hide(emojiconFragment).commit();
 
 		// 图片、语音、位置等
 		moreFragment = new ChatMoreFragment();
-		fragmentManager.a().a(R.id.layout_more, moreFragment)
-				.b(moreFragment).a();
+		fragmentManager.beginTransaction().add(R.id.layout_more, moreFragment)
+				.hide(moreFragment).commit();
 	}
 
 	/**
@@ -498,7 +498,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				// hidePanelsAndKeyboard has just hidden the panel area, so it is made visible
 				// again here.
 				moreLayout.setVisibility(View.VISIBLE);
-				fragmentManager.a().c(moreFragment).a();
+				fragmentManager.beginTransaction().show(moreFragment).commit();
 
 				int keyboardHeight = dao.getSoftInputHeight();
 				if (keyboardHeight > 0) {
@@ -509,7 +509,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				}
 			} else {
 				moreLayout.setVisibility(View.GONE);
-				fragmentManager.a().b(moreFragment).a();
+				fragmentManager.beginTransaction().hide(moreFragment).commit();
 
 				if (messageInput.getVisibility() == View.VISIBLE) {
 					showSoftKeyboard();
@@ -550,9 +550,9 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 				}
 
 				moreLayout.setVisibility(View.VISIBLE);
-				fragmentManager.a().c(emojiconFragment).a();
+				fragmentManager.beginTransaction().show(emojiconFragment).commit();
 			} else {
-				fragmentManager.a().b(emojiconFragment).a();
+				fragmentManager.beginTransaction().hide(emojiconFragment).commit();
 				showSoftKeyboard();
 			}
 		}

@@ -121,7 +121,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.lay_group_img: // 修改团队头像
                 // The picked image is fixed at a 1:1 aspect ratio and 450x450.
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new GroupAvatarPickedCallback(this)).show(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new GroupAvatarPickedCallback(this)).show(getSupportFragmentManager(), "PickPhotoDialogFragment");
                 break;
             case R.id.lay_group_detail:
                 EditPopupWindow editGroupDetailPopupWindow = new EditPopupWindow(this, groupDetailText,

@@ -182,7 +182,7 @@ public class GroupsCreateActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.setAvatar:
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new AvatarPickedListener(this)).show(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new AvatarPickedListener(this)).show(getSupportFragmentManager(), "PickPhotoDialogFragment");
                 break;
             case R.id.groupCityLayout:
                 showCityPicker();

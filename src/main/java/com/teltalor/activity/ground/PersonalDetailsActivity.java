@@ -215,8 +215,8 @@ public class PersonalDetailsActivity extends BaseActivity implements View.OnClic
                 // the tag "ChatPhotoFragment".
                 PhotoViewerFragment fragment = new PhotoViewerFragment();
                 fragment.setPhoto(userInfo.getAvatar(), 2,0);
-                e().a().a(android.R.id.content,fragment,"ChatPhotoFragment").a(
-                        (String) null ).a();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content,fragment,"ChatPhotoFragment").addToBackStack(
+                        (String) null ).commit();
                 break;
         }
     }

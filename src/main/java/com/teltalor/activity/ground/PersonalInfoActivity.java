@@ -219,8 +219,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.userHeadImage:
                 PhotoViewerFragment fragment = new PhotoViewerFragment();
                 fragment.setPhoto(userInfo.getAvatar(), 2,0);
-                e().a().a(android.R.id.content, fragment, "ChatPhotoFragment").a(
-                        (String) null).a();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "ChatPhotoFragment").addToBackStack(
+                        (String) null).commit();
                 break;
             case R.id.activity_touch:
                 // The profile id is cast to int and passed under the key "user_id".

@@ -24,6 +24,6 @@ class FindPasswordNextCallback implements Response.Listener<ArrayList<Integer>> 
         Bundle bundle = new Bundle();
         bundle.putString("number", parent.activity.account);
         fragment.setArguments(bundle);
-        parent.activity.e().a().b(R.id.container, fragment).a();
+        parent.activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

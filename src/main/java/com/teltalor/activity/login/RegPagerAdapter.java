@@ -1,23 +1,23 @@
 package com.teltalor.activity.login;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.teltalor.register.RegisterEmailFragment;
 import com.teltalor.register.RegisterMobileFragment;
 
-class RegPagerAdapter extends y{
+class RegPagerAdapter extends FragmentPagerAdapter{
 
     final EmailMobileRegActivity activity;
 
-    RegPagerAdapter(EmailMobileRegActivity a, q fm) {
+    RegPagerAdapter(EmailMobileRegActivity a, FragmentManager fm) {
         super(fm);
         activity=a;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Index 0 builds email registration and 1 builds mobile, as the activity's tabs have them;
         // any other index returns null.
         if (i == 0) {
@@ -31,8 +31,8 @@ class RegPagerAdapter extends y{
     }
 
     @Override
-    public int b() {
-        // Two, matching the indices a(int) builds.
+    public int getCount() {
+        // Two, matching the indices getItem(int) builds.
         return 2;
     }
 }

@@ -2,7 +2,6 @@ package com.teltalor.activity.mine;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bv;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -13,9 +12,9 @@ import com.teltalor.activity.BaseActivity;
 
 /**
  * Two-page screen with a friend tab and a group tab. The radio group and the pager follow each
- * other through onCheckedChanged and a(int).
+ * other through onCheckedChanged and onPageSelected(int).
  */
-public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class AddFriendGroupActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private ViewPager pager;
     private RadioGroup tabGroup;
@@ -39,7 +38,7 @@ public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnC
         pager.setOffscreenPageLimit(1);
         pager.setOnPageChangeListener(this);
         pager.setCurrentItem(0);
-        AddFriendGroupPagerAdapter adapter = new AddFriendGroupPagerAdapter(this, e());
+        AddFriendGroupPagerAdapter adapter = new AddFriendGroupPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);
     }
 
@@ -55,7 +54,7 @@ public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnC
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -65,7 +64,7 @@ public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnC
      * which then selects the page that is already showing.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             case 0:
                 tabGroup.check(R.id.friend);
@@ -79,7 +78,7 @@ public class AddFriendGroupActivity extends BaseActivity implements bv, View.OnC
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

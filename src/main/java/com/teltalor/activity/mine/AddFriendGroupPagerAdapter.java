@@ -8,9 +8,9 @@ import com.teltalor.fragment.GroupSearchFragment;
 /**
  * 添加朋友与群组页面适配器
  */
-class AddFriendGroupPagerAdapter extends android.support.v4.app.y {
+class AddFriendGroupPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     
-    AddFriendGroupPagerAdapter(AddFriendGroupActivity activity, android.support.v4.app.q fragmentManager) {
+    AddFriendGroupPagerAdapter(AddFriendGroupActivity activity, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
@@ -20,8 +20,8 @@ class AddFriendGroupPagerAdapter extends android.support.v4.app.y {
      * @param position 位置
      */
     @Override
-    public Fragment a(int position) {
-        // Position 0 is adding friends and 1 is group search; other positions return null, so b()
+    public Fragment getItem(int position) {
+        // Position 0 is adding friends and 1 is group search; other positions return null, so getCount()
         // must stay at 2.
         if (position == 0) {
             return new AddFriendFragment();
@@ -35,7 +35,7 @@ class AddFriendGroupPagerAdapter extends android.support.v4.app.y {
      * @return 碎片数
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
     

@@ -87,9 +87,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         // Positions below the image count are existing images, and tapping one opens the
         // full-screen viewer. A later position is the add cell.
         if (position < imagePaths.size()) {
-            e().a().b(android.R.id.content, GalleryShowFragment.newInstance(position, imagePaths)).a((String) null).a();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, GalleryShowFragment.newInstance(position, imagePaths)).addToBackStack((String) null).commit();
             // The listener is registered on the fragment manager each time an image is opened.
-            e().a(new FeedbackImageChangeListener(this));
+            getSupportFragmentManager().addOnBackStackChangedListener(new FeedbackImageChangeListener(this));
         } else if (imagePaths.size() < 6) {
             // maxNum is the room left. For example, with 2 images already picked the gallery
             // allows up to 4 more.

@@ -3,13 +3,13 @@ package com.teltalor.activity.mine;
 /**
  * 图片变化后刷新图片列表与计数
  */
-class FeedbackImageChangeListener implements android.support.v4.app.r {
+class FeedbackImageChangeListener implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
     FeedbackImageChangeListener(FeedbackActivity activity) {
         this.activity = activity;
     }
     
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         activity.imageAdapter.notifyDataSetChanged();
         // Shows the current image count against a maximum of 6, for example "2/6".
         activity.imageCountText.setText(activity.imagePaths.size() + "/6");

@@ -174,7 +174,7 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.headImageR:
-                PickPhotoDialog.newInstance(1, 1, 450, 450, new PersonalInfoAvatarPickCallback(this)).show(e(), "PickPhotoDialogFragment");
+                PickPhotoDialog.newInstance(1, 1, 450, 450, new PersonalInfoAvatarPickCallback(this)).show(getSupportFragmentManager(), "PickPhotoDialogFragment");
                 break;
             case R.id.nickNameR:
                 EditPopupWindow nickNamePopupWindow = new EditPopupWindow(this,

@@ -19,7 +19,7 @@ import com.teltalor.fragment.sport.SportFragmentType1;
  * Only the back text is wired; there is no confirm action.
  */
 public class CreateActivitySportActivity extends BaseActivity implements
-        android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+        android.support.v4.view.ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private TextView backText;
     private ViewPager viewPager;
@@ -43,7 +43,7 @@ public class CreateActivitySportActivity extends BaseActivity implements
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         CreateSportPagerAdapter adapter = new CreateSportPagerAdapter(this,
-                e());
+                getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         dots = (RadioGroup) findViewById(R.id.dots);
         dots.setOnCheckedChangeListener(this);
@@ -90,14 +90,14 @@ public class CreateActivitySportActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // Dot ids equal page indices. Checking a dot also fires onCheckedChanged, which sets the
         // pager to the same index.
         dots.check(arg0);
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 

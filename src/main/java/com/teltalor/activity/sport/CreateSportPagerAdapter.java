@@ -3,7 +3,7 @@ package com.teltalor.activity.sport;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.teltalor.fragment.sport.SportFragmentType1;
 
@@ -11,7 +11,7 @@ import com.teltalor.fragment.sport.SportFragmentType1;
  * Four SportFragmentType1 pages, all with "way" 3. The "page" argument is 1-based: position arg0
  * gets page arg0 + 1.
  */
-class CreateSportPagerAdapter extends y {
+class CreateSportPagerAdapter extends FragmentPagerAdapter {
 
     final CreateActivitySportActivity activity;
 
@@ -22,7 +22,7 @@ class CreateSportPagerAdapter extends y {
     }
 
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         if (arg0 == 0) {
             Bundle args = new Bundle();
             args.putInt("way", 3);
@@ -59,7 +59,7 @@ class CreateSportPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // This must equal the four dots CreateActivitySportActivity builds, because dot ids double
         // as page indices.
         return 4;

@@ -28,7 +28,7 @@ import java.util.Map;
  * ApiRequests.updateUser.
  */
 public class MineSportActivity extends BaseActivity implements
-        android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+        android.support.v4.view.ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private TextView backText;
     private TextView actionText;
@@ -61,7 +61,7 @@ public class MineSportActivity extends BaseActivity implements
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(0);
         MineSportPagerAdapter adapter = new MineSportPagerAdapter(this,
-                e());
+                getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         dots = (RadioGroup) findViewById(R.id.dots);
         dots.setOnCheckedChangeListener(this);
@@ -145,14 +145,14 @@ public class MineSportActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // Dot ids equal page indices. Checking a dot fires onCheckedChanged, which sets the pager
         // to the same index.
         dots.check(arg0);
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * here. They are handed on locally.
  */
 public class RegisterSportActivity extends BaseActivity implements
-		android.support.v4.view.bv, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+		android.support.v4.view.ViewPager.OnPageChangeListener, View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
 	private TextView backText;
 	private TextView actionText;
@@ -58,7 +58,7 @@ public class RegisterSportActivity extends BaseActivity implements
 		viewPager.setOnPageChangeListener(this);
 		viewPager.setCurrentItem(0);
 		RegisterSportPagerAdapter adapter = new RegisterSportPagerAdapter(this,
-				e());
+				getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		dots = (RadioGroup) findViewById(R.id.dots);
 		dots.setOnCheckedChangeListener(this);
@@ -132,12 +132,12 @@ public class RegisterSportActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		dots.check(arg0);
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

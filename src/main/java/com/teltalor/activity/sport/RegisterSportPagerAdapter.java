@@ -3,7 +3,7 @@ package com.teltalor.activity.sport;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.teltalor.fragment.sport.SportFragmentType1;
 import com.teltalor.fragment.sport.SportFragmentType2;
@@ -14,7 +14,7 @@ import com.teltalor.fragment.sport.SportFragmentType4;
  * Page i gets the i-th SportFragmentType, each with "way" 1, stored in the field
  * RegisterSportActivity.onClick reads.
  */
-class RegisterSportPagerAdapter extends y {
+class RegisterSportPagerAdapter extends FragmentPagerAdapter {
 
 	final RegisterSportActivity activity;
 
@@ -25,7 +25,7 @@ class RegisterSportPagerAdapter extends y {
 	}
 
 	@Override
-	public Fragment a(int arg0) {
+	public Fragment getItem(int arg0) {
 		if (arg0 == 0) {
 			Bundle args = new Bundle();
 			args.putInt("way", 1);
@@ -56,7 +56,7 @@ class RegisterSportPagerAdapter extends y {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// This must match the four dots RegisterSportActivity builds, whose ids are page indices.
 		return 4;
 	}

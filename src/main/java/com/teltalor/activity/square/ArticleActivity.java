@@ -83,7 +83,7 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
     private CheckBox emojiconToggle;
     private View emojiconContainer;
     EditText messageEditText;
-    private android.support.v4.app.q fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private com.rockerhieu.emojicon.h emojiconFragment;
     private InputMethodManager inputMethodManager;
     DataManager preferenceDao;
@@ -138,10 +138,10 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
             sendButton = (ImageView)findViewById(R .id .comment_send);
             sendButton.setOnClickListener(this);
             findViewById(R.id .writeComment).setOnClickListener(this);
-            fragmentManager = e();
+            fragmentManager = getSupportFragmentManager();
             inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
             emojiconFragment = new com.rockerhieu.emojicon.h();
-            fragmentManager.a().a(R.id .emojicon, emojiconFragment).b(emojiconFragment).a();
+            fragmentManager.beginTransaction().add(R.id .emojicon, emojiconFragment).hide(emojiconFragment).commit();
             messageEditText = (EditText)findViewById(R.id .et_message);
             messageEditText.setOnTouchListener(this);
             messageEditText.addTextChangedListener(this);
@@ -364,10 +364,10 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
                     emojiconContainer.setLayoutParams(layoutParams);
                 }
                 emojiconContainer.setVisibility(View.VISIBLE);
-                fragmentManager.a().c(emojiconFragment).a();
+                fragmentManager.beginTransaction().show(emojiconFragment).commit();
             } else {
                 // Unchecking hides the emoji fragment and brings back the text keyboard.
-                fragmentManager.a().b(emojiconFragment).a();
+                fragmentManager.beginTransaction().hide(emojiconFragment).commit();
                 fetchData();
             }
         }

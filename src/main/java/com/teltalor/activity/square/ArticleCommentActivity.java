@@ -59,7 +59,7 @@ public class ArticleCommentActivity extends BaseActivity implements View.OnTouch
             adapter = new CommentListAdapter(this, comments, new CommentActionListener(this));
 
             replyFragment = new CommentInputFragment();
-            e().a().a(R .id .reply, replyFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R .id .reply, replyFragment).commit();
             replyFragment.setListener(this);
 
             final RelativeLayout rootView = (RelativeLayout)findViewById(R .id .main);

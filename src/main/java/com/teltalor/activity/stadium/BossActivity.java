@@ -18,7 +18,7 @@ public class BossActivity extends BaseActivity {
 
     OrderWaitingFragment orderFragment;
     OrderTabFragment inquiryFragment;
-    android.support.v4.app.q fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
 
     private RadioGroup.OnCheckedChangeListener checkedListener = new BossTabCheckListener(this);
 
@@ -35,7 +35,7 @@ public class BossActivity extends BaseActivity {
         inquiryFragment = new OrderTabFragment();
         fragmentManager = getSupportFragmentManager();
         // The order fragment is placed in the container before the radio listener is attached.
-        fragmentManager.beginTransaction().b(R.id.container, orderFragment).a();
+        fragmentManager.beginTransaction().replace(R.id.container, orderFragment).commit();
         ((RadioGroup) findViewById(R.id.radio_group)).setOnCheckedChangeListener(checkedListener);
         RadioButton radioRight = (RadioButton) findViewById(R.id.radio_right);
         // The listener is registered above, so checking the right button here already runs it.

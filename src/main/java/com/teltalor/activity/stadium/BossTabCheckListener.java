@@ -18,15 +18,15 @@ class BossTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		// nothing.
 		switch (checkedId) {
 			case R.id.radio_left:
-				activity.fragmentManager.a()
-						.b(R.id.container, activity.orderFragment)
-						.a();
+				activity.fragmentManager.beginTransaction()
+						.replace(R.id.container, activity.orderFragment)
+						.commit();
 				break;
 
 			case R.id.radio_right:
-				activity.fragmentManager.a()
-						.b(R.id.container, activity.inquiryFragment)
-						.a();
+				activity.fragmentManager.beginTransaction()
+						.replace(R.id.container, activity.inquiryFragment)
+						.commit();
 				break;
 		}
 	}

@@ -14,7 +14,7 @@ import com.teltalor.api.ApiRequests;
 /**
  * 我的订单
  */
-public class MyOrderActivity extends BaseActivity implements android.support.v4.view.bv,
+public class MyOrderActivity extends BaseActivity implements android.support.v4.view.ViewPager.OnPageChangeListener,
         View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     RadioButton waitingTab, alreadyTab, usedTab;
@@ -86,12 +86,12 @@ public class MyOrderActivity extends BaseActivity implements android.support.v4.
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Indices 0 to 2 check the matching tab, and other values change nothing. RadioGroup.check
         // on the tab already checked is a no-op, so this does not loop back through
         // onCheckedChanged.
@@ -110,7 +110,7 @@ public class MyOrderActivity extends BaseActivity implements android.support.v4.
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

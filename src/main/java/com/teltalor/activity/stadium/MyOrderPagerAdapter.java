@@ -9,16 +9,16 @@ import com.teltalor.fragment2.WaitingOrderFragment;
 /**
  * Pager for the three order tabs: waiting, type 1 and type 2.
  */
-class MyOrderPagerAdapter extends android.support.v4.app.y {
+class MyOrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MyOrderActivity activity;
 
-    MyOrderPagerAdapter(MyOrderActivity activity, android.support.v4.app.q fm) {
+    MyOrderPagerAdapter(MyOrderActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             WaitingOrderFragment frag = new WaitingOrderFragment();
             return frag;
@@ -34,7 +34,7 @@ class MyOrderPagerAdapter extends android.support.v4.app.y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -95,7 +95,7 @@ public class StadiumDetailsEditActivity extends BaseActivity implements View.OnC
 				PickPhotoDialog pickPhotoDialogFragment;
 				// 1080 and 540 keep the same 2:1 proportion as the header on the details screen.
 				pickPhotoDialogFragment = PickPhotoDialog.newInstance(2, 1, 1080, 540, new StadiumImagePickListener(this));
-				pickPhotoDialogFragment.show(e(), "PickPhotoDialogFragment");
+				pickPhotoDialogFragment.show(getSupportFragmentManager(), "PickPhotoDialogFragment");
 				break;
 			case R.id.venuePhoneText:
 				showTelDialog();

@@ -1,6 +1,6 @@
 package com.teltalor.chat.media;
 
-import android.support.v4.view.am;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Builds the page for the single image held by PhotoViewerFragment.
  */
-class PhotoPagerAdapter extends am {
+class PhotoPagerAdapter extends PagerAdapter {
 
 	final PhotoViewerFragment fragment;
 	
@@ -26,22 +26,22 @@ class PhotoPagerAdapter extends am {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 1;
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public Object a(ViewGroup container, int p) {
+	public Object instantiateItem(ViewGroup container, int p) {
 		return createPhotoView(container, p);
 	}
 
