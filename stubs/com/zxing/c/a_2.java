@@ -8,7 +8,6 @@ package com.zxing.c;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.c.b.u;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -19,15 +18,10 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class a_2 {
-    public static Bitmap a(String content, int size) throws u {
+    public static Bitmap a(String content, int size) throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        BitMatrix matrix;
-        try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-        } catch (WriterException e) {
-            throw new u(e);
-        }
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
@@ -41,7 +35,7 @@ public class a_2 {
         return bitmap;
     }
 
-    public static Bitmap b(String content, int size) throws u {
+    public static Bitmap b(String content, int size) throws WriterException {
         return a(content, size);
     }
 }

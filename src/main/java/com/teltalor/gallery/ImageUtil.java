@@ -355,7 +355,7 @@ public class ImageUtil {
 	}
 
 	public static String saveQrCode(Context context, String content,
-									String localPlace) throws com.c.b.u {
+									String localPlace) throws com.google.zxing.WriterException {
 
 		Bitmap innerBmp = com.zxing.c.a_2.b(
 				content, 350);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.b.u;
+import com.google.zxing.WriterException;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.dao.user.User;
@@ -132,11 +132,11 @@ public class QRCodeCardActivity extends BaseActivity implements
 				vipIcon.setVisibility(View.GONE);
 			}
 		}
-		// If a_2.a throws u, qrCodeView stays empty and the rest of the card is still shown.
+		// If a_2.a throws WriterException, qrCodeView stays empty and the rest of the card is still shown.
 		try {
 			Bitmap bitmap = a_2.a(jid, 350);
 			qrCodeView.setImageBitmap(bitmap);
-		} catch (u e) {
+		} catch (WriterException e) {
 		}
 	}
 
@@ -148,7 +148,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 			break;
 		case R.id.save:
 			try {
-				// Uses the jid and name set by loadCard; a null path and a thrown u both end in
+				// Uses the jid and name set by loadCard; a null path and a thrown WriterException both end in
 				// the same failure toast.
 				String path = ImageUtil
 						.saveQrCode(this, jid, name);
@@ -157,7 +157,7 @@ public class QRCodeCardActivity extends BaseActivity implements
 				} else {
 					showToast("保存失败");
 				}
-			} catch (u e) {
+			} catch (WriterException e) {
 				showToast("保存失败");
 			}
 			break;
