@@ -32,13 +32,13 @@ class FilterFirstLoadCallback implements com.android.volley.Response.Listener<Ar
                 activity.tipsText.setText("共 " + result.size() + " 条符合筛选条件的结果");
             }
             // The tip's alpha is animated from 1 to 0, so it fades out.
-            com.d.a.k anim = com.d.a.k.a(
+            android.animation.ObjectAnimator anim = android.animation.ObjectAnimator.ofFloat(
                     activity.tipsText,
                     "alpha",
                     new float[] {1.0f, 0.0f})
-                    .b(2000L);
-            anim.e(2000L); //延迟两秒
-            anim.a();
+                    .setDuration(2000L);
+            anim.setStartDelay(2000L); //延迟两秒
+            anim.start();
             // Only exactly 20 results enable pull-to-load. Any other count is treated as the last
             // page.
             if (result.size() >= 20 && result.size() <= 20) {
