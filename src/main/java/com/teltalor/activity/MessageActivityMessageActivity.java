@@ -36,11 +36,11 @@ public class MessageActivityMessageActivity extends BaseActivity
      * Registers adapters for util dates, SQL dates in "yyyy-MM-dd" form, and times. It is used to
      * parse each notify's content into a Notice.
      */
-    private static final com.c.a.k gson = new com.c.a.r()
-            .a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).b();
+    private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
     ListView listView;
     Bundle extras;
     TextView emptyView;
@@ -98,9 +98,9 @@ public class MessageActivityMessageActivity extends BaseActivity
                         // A parse failure leaves notice null, so the item is only logged and kept.
                         Notice notice = null;
                         try {
-                            notice = gson.a(messages.get(i).getUrl(), Notice.class);
+                            notice = gson.fromJson(messages.get(i).getUrl(), Notice.class);
 
-                        } catch (com.c.a.ae exception) {
+                        } catch (com.google.gson.JsonParseException exception) {
                             Log.e("。。。。。",messages.get(i).getUrl());
                         }
                         // A group_join item whose notice has no data is dropped from the list and

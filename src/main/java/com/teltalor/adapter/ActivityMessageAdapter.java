@@ -10,9 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.ae;
-import com.c.a.k;
-import com.c.a.r;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
@@ -43,11 +43,11 @@ public class ActivityMessageAdapter extends BaseAdapter {
     /**
      * Static, so one instance is built for the class and shared by every row bind.
      */
-    private static final k gson = new r()
-            .a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).b();
+    private static final Gson gson = new GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
     public ActivityMessageAdapter(Context context,
                                   List<Notify> items) {
@@ -103,8 +103,8 @@ public class ActivityMessageAdapter extends BaseAdapter {
         // Stays null when the content does not parse, and then all binding below is skipped.
         ChatMessage chatMessage = null;
         try {
-            chatMessage = gson.a(notify.getUrl(), ChatMessage.class);
-        } catch (ae e) {
+            chatMessage = gson.fromJson(notify.getUrl(), ChatMessage.class);
+        } catch (JsonParseException e) {
             Log.e("1111111111111111111111", notify.getUrl());
         }
         if (chatMessage != null) {

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.k;
-import com.c.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.api.DateAdapter;
@@ -53,10 +53,10 @@ public class ChatAdapter extends BaseAdapter {
      * Shared by all rows to parse the JSON held in the titles of event, shared-activity and
      * shared-article messages; java.sql.Date fields use the yyyy-MM-dd pattern.
      */
-    private static final k gson = new r().a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).b();
+    private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
     Handler handler = new Handler();
 	Context context;
 	SpeexRecorderManager audioPlayer;
@@ -222,7 +222,7 @@ public class ChatAdapter extends BaseAdapter {
 			ImageView fromAvatar = (ImageView) convertView.findViewById(R.id.iv_head);
 			ImageView dip = (ImageView) convertView.findViewById(R.id.dip);
 			TextView event_status = (TextView) convertView.findViewById(R.id.match_status);
-			Activity2 activity = gson.a(message.getTitle(), Activity2.class);
+			Activity2 activity = gson.fromJson(message.getTitle(), Activity2.class);
 			// Status aliases 0 to 4 each set a label and a coloured background; other values leave
 			// the status view unchanged.
 			switch (activity.getShowStatusAlias()) {
@@ -296,7 +296,7 @@ public class ChatAdapter extends BaseAdapter {
 			ImageView fromAvatar1 = (ImageView) convertView.findViewById(R.id.iv_head);
 			ImageView dip1 = (ImageView) convertView.findViewById(R.id.dip);
 			
-			Activity2 activity1 = gson.a(message.getTitle(), Activity2.class);
+			Activity2 activity1 = gson.fromJson(message.getTitle(), Activity2.class);
 			// Types 1 and 2 get the 热门活动 label and a 90dp image; the rest keep a 45dp image.
 			switch (activity1.getType()) {
 			case 0:
@@ -364,7 +364,7 @@ public class ChatAdapter extends BaseAdapter {
 			ImageView article_img = (ImageView) convertView.findViewById(R.id.match_img);
 			ImageView fromAvatar2 = (ImageView) convertView.findViewById(R.id.iv_head);
 			ImageView dip2 = (ImageView) convertView.findViewById(R.id.dip);
-			Topic topic = gson.a(message.getTitle(), Topic.class);
+			Topic topic = gson.fromJson(message.getTitle(), Topic.class);
 			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ARTICLE, topic.getCoverImage()), article_img);
 			article_name.setText("[草根谈] " + topic.getTitle());
 			convertView.findViewById(R.id.layout_message).setOnClickListener(new ArticleClickListener2(this, topic));

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.k;
-import com.c.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
@@ -65,11 +65,11 @@ public class CommentAdapter2 extends BaseAdapter {
 		return 0;
 	}
 
-    private static final k gson = new r()
-            .a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).b();
+    private static final Gson gson = new GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
 	@Override
 	public View getView(final int i, View view, ViewGroup viewGroup) {
 		CommentViewHolder vh;
@@ -93,7 +93,7 @@ public class CommentAdapter2 extends BaseAdapter {
 
         // The content must parse to a non-null Notice that has a user, because cmt and
         // cmt.getUser() are used below without checks.
-        Notice cmt = gson.a(notify.getUrl(), Notice.class);
+        Notice cmt = gson.fromJson(notify.getUrl(), Notice.class);
 
 
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.Gson;
-import com.c.a.GsonBuilder;
-import com.c.a.ae;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.teltalor.R;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
@@ -48,10 +48,10 @@ public class TribeMessageAdapter extends BaseAdapter {
 	 * java.sql.Date with the pattern yyyy-MM-dd, and for java.sql.Time, so the notice's date
 	 * fields parse through these adapters.
 	 */
-	private static final Gson gson = new GsonBuilder().a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter())
+	private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter())
             .create();
 	private LayoutInflater inflater;
 	/**
@@ -128,8 +128,8 @@ public class TribeMessageAdapter extends BaseAdapter {
         try {
             // The notice arrives as JSON in the url field, not as a link.
             message = gson.fromJson(notify.getUrl(), Notice.class);
-        } catch (ae e) {
-            // On ae the raw JSON is logged and message stays null, so the row is cleared below
+        } catch (JsonParseException e) {
+            // On JsonParseException the raw JSON is logged and message stays null, so the row is cleared below
             // instead of bound.
             Log.e("1111111111111111111111", notify.getUrl());
             message = null;

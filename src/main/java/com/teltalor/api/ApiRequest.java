@@ -34,10 +34,10 @@ import java.util.Map;
  */
 class ApiRequest<T> extends com.android.volley.Request<T> {
     /** Reads and writes the models: exposed fields only, with the app's three date adapters. */
-    static final com.c.a.k gson = new com.c.a.r().a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).b();
+    static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
     private final Response.Listener<T> listener;
     private final Type type;
@@ -51,7 +51,7 @@ class ApiRequest<T> extends com.android.volley.Request<T> {
         super(method, url, errorListener);
         this.listener = listener;
         this.type = listenerType(listener, type);
-        this.body = body == null ? null : body instanceof String ? (String) body : gson.a(body);
+        this.body = body == null ? null : body instanceof String ? (String) body : gson.toJson(body);
         setShouldCache(false);
     }
 
@@ -113,13 +113,13 @@ class ApiRequest<T> extends com.android.volley.Request<T> {
             } else if (json != null && !json.isJsonNull()) {
                 items.add(json);
             }
-            Object array = gson.a(items.toString(), Array.newInstance(item, 0).getClass());
+            Object array = gson.fromJson(items.toString(), Array.newInstance(item, 0).getClass());
             return new ArrayList<Object>(Arrays.asList((Object[]) array));
         }
         if (json != null && json.isJsonArray()) {
             json = json.getAsJsonArray().size() > 0 ? json.getAsJsonArray().get(0) : null;
         }
-        return gson.a(json == null || json.isJsonNull() ? "{}" : json.toString(), raw);
+        return gson.fromJson(json == null || json.isJsonNull() ? "{}" : json.toString(), raw);
     }
 
     /** The listener's type argument for Response.Listener, or the fallback when it has none. */

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.ae;
-import com.c.a.k;
-import com.c.a.r;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
 import com.teltalor.api.TimeAdapter;
@@ -26,11 +26,11 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
      * Registers adapters for java.util.Date, java.sql.Date in yyyy-MM-dd form and Time. It is used
      * only to read message JSON in the step from version 5.
      */
-    private static final k gson = new r().a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter())
-            .b();
+    private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter())
+            .create();
     private String databaseName;
 
     public MigrationOpenHelper(Context context, String name,
@@ -88,10 +88,10 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                             if (content == null) {
                                 continue;
                             }
-                            // A row whose content fails to parse throws ae and is skipped
+                            // A row whose content fails to parse throws JsonParseException and is skipped
                             // unchanged; other exceptions are not caught.
                             try {
-                                MessageView message = gson.a(content, MessageView.class);
+                                MessageView message = gson.fromJson(content, MessageView.class);
                                 int type = message.getMessageType();
                                 // status 10 and 11 become message types 12 and 4
                                 switch (message.getStatus()) {
@@ -108,7 +108,7 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                                 // The stored JSON is replaced by the message's own content field.
                                 values.put(MessageDao.Properties.Content.e_3, message.getContent());
                                 // The user object is written back as JSON text.
-                                values.put(MessageDao.Properties.User.e_3, gson.a(message.getUser()));
+                                values.put(MessageDao.Properties.User.e_3, gson.toJson(message.getUser()));
                                 values.put(MessageDao.Properties.Type.e_3, type);
                                 values.put(MessageDao.Properties.Duration.e_3, message.getDuration());
                                 values.put(MessageDao.Properties.Latitude.e_3, message.getLatitude());
@@ -118,7 +118,7 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                                 // The id is formatted as a number, so the WHERE clause needs no
                                 // quoting.
                                 db.update("MESSAGE", values, String.format(Locale.US, "%s = %d", MessageDao.Properties.Id.e_3, id), null);
-                            } catch (ae ignore) {
+                            } catch (JsonParseException ignore) {
                             }
                         }
                         cursor.close();

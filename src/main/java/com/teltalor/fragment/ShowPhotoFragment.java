@@ -36,7 +36,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     private List<Feed> shows;
     private int position;
     ImageLoader imageLoader = ImageLoader.getInstance();
-    private static final com.c.a.k gson = new com.c.a.r().a(java.util.Date.class, new DateAdapter()).b();
+    private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(java.util.Date.class, new DateAdapter()).create();
     DataManager dataStore = DataManager.getInstance();
     RelativeLayout titleBar;
     private TextView titleText, actionText, enterText;
@@ -71,7 +71,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
         fragment.setData(java.util.Collections.singletonList(show), photos, position);
         // Also in the arguments, from which a fragment that the framework recreates is filled.
         Bundle args = new Bundle();
-        args.putString("show", gson.a(show));
+        args.putString("show", gson.toJson(show));
         args.putInt("position", position);
         fragment.setArguments(args);
         return fragment;
@@ -92,7 +92,7 @@ public class ShowPhotoFragment extends BaseFragment implements android.support.v
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (shows == null) {
-            ShowPhotoFragment saved = newInstance(gson.a(getArguments().getString("show"), Feed.class),
+            ShowPhotoFragment saved = newInstance(gson.fromJson(getArguments().getString("show"), Feed.class),
                     getArguments().getInt("position"));
             setData(saved.shows, saved.items, saved.position);
         }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import de.greenrobot.event.EventBus;
 
-import com.c.a.Gson;
-import com.c.a.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.api.DateAdapter;
 import com.teltalor.api.SqlDateAdapter;
 import com.teltalor.api.TimeAdapter;
@@ -27,17 +27,17 @@ import java.util.Timer;
  */
 public class MessageHandler {
 
-    private final static Gson gson = new GsonBuilder().a().a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).create();
+    private final static Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
     /**
-     * Same date adapters as gson, but built without the first a() call. Used only for shared
+     * Same date adapters as gson, but built without the excludeFieldsWithoutExposeAnnotation() call. Used only for shared
      * activity or article content.
      */
-    private final static Gson gsonFallback = new GsonBuilder().a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter()).create();
+    private final static Gson gsonFallback = new GsonBuilder().registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
     private static MessageHandler instance;
 

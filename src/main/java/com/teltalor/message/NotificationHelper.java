@@ -9,8 +9,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import de.greenrobot.event.EventBus;
-import com.c.a.k;
-import com.c.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.activity.MessageActivityMessageActivity;
 import com.teltalor.activity.activity.BroadcastActivity;
@@ -72,11 +72,11 @@ public class NotificationHelper {
 
 
     /**
-     * The two serializer setups differ only in the extra a() call before the type adapters.
+     * The two serializer setups differ only in the extra excludeFieldsWithoutExposeAnnotation() call before the type adapters.
      * Incoming payloads are read with gson; the event_create body is written with gsonAlt.
      */
-    private static final k gson = new r().a().a(java.util.Date.class, new DateAdapter()).a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd")).a(java.sql.Time.class, new TimeAdapter()).b();
-    private static final k gsonAlt = new r().a(java.util.Date.class, new DateAdapter()).a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd")).a(java.sql.Time.class, new TimeAdapter()).b();
+    private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(java.util.Date.class, new DateAdapter()).registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd")).registerTypeAdapter(java.sql.Time.class, new TimeAdapter()).create();
+    private static final Gson gsonAlt = new GsonBuilder().registerTypeAdapter(java.util.Date.class, new DateAdapter()).registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd")).registerTypeAdapter(java.sql.Time.class, new TimeAdapter()).create();
 
     /**
      * Private so getInstance() is the only way to obtain the helper.
@@ -172,7 +172,7 @@ public class NotificationHelper {
         if (messageType == MessageType.chat) {
             // Chat payloads are read as a MessageView, all other types as both ChatMessage and
             // Notice.
-            MessageView messageView = gson.a(message, MessageView.class);
+            MessageView messageView = gson.fromJson(message, MessageView.class);
             UserInfo user = messageView.getUser();
             // Returns before any entry update or event post, so the user's own messages leave no
             // trace here.
@@ -249,8 +249,8 @@ public class NotificationHelper {
         else {
             // Both objects are parsed from the same JSON. userName comes from the ChatMessage
             // sender, the group/activity/operator data from the Notice.
-            ChatMessage chatMessage = gson.a(message, ChatMessage.class);
-            Notice notice = gson.a(message, Notice.class);
+            ChatMessage chatMessage = gson.fromJson(message, ChatMessage.class);
+            Notice notice = gson.fromJson(message, Notice.class);
             String userName = chatMessage.getFromUser().getName();
             String operatorName = "";
             // The operator's stored friend name wins over the name in the payload; operatorName
@@ -587,7 +587,7 @@ public class NotificationHelper {
                     notifyText = "有新的活动赛事可以参加";
                     Activity2 event = notice.getActivity();
                     String body = event.getShortname();
-                    dataStore.sendMessage(messageId, notice.getTime(), 4, notice.getUser(), gsonAlt.a(event));
+                    dataStore.sendMessage(messageId, notice.getTime(), 4, notice.getUser(), gsonAlt.toJson(event));
                     dataStore.updateNotifyEntry(messageId, notice.getUser().getName(), body, "");
                     notifyIntent = new Intent(context, ChatActivity.class).putExtra("userJid", messageId).putExtra("name", notice.getUser().getName()).putExtra("avatar", "");
                     notificationIcon = R.drawable.notification;

@@ -6,16 +6,16 @@ package com.teltalor.model;
  */
 public class AccountInfo {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "account_alias")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("account_alias")
     private String accountAlias;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "account_type")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("account_type")
     private int accountType;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
 
     public String getAccountAlias(){ return accountAlias; }

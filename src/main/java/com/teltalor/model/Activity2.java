@@ -5,254 +5,254 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Activity record. Fields carry either a bare a_2 or a_2(a = false); the two forms differ, so keep
+ * Activity record. Fields carry either a bare @Expose or @Expose(serialize = false); the two forms differ, so keep
  * each field's existing marking when editing.
  */
 public class Activity2 {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "group_id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("group_id")
     private int groupId;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "start_time")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("start_time")
     private Date startTime;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "end_time")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("end_time")
     private Date endTime;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "address")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
     /**
      * cost is a double, so amounts are binary floating point; for example 0.1 + 0.2 does not equal
      * 0.3 exactly.
      */
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "cost")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cost")
     private double cost;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "sport_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("sport_id")
     private int sportId;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "region_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("region_id")
     private int regionId;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "type")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("type")
     private int type;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "subscribe_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("subscribe_num")
     private int subscribeNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "news_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("news_num")
     private int newsNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "comment_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("comment_num")
     private int commentNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "member_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("member_num")
     private int memberNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "image_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("image_num")
     private int imageNum;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "cover_image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cover_image")
     private String coverImage;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "creator_id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("creator_id")
     private int creatorId;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "create_time")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("create_time")
     private Date createTime;
 
     /**
      * group is the nested object, while groupId is kept separately and never checked against it.
      */
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "group")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("group")
     private Group group;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "newest_image")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("newest_image")
     private Image newestImage;
 
     /**
      * isMember, isSubscribed, signable and isSigner are int flags, not booleans, so callers
      * compare numeric values.
      */
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "is_member")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("is_member")
     private int isMember;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "is_subscribed")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("is_subscribed")
     private int isSubscribed;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "intro")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("intro")
     private String intro;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "recommended")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("recommended")
     private int recommended;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "shortname")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("shortname")
     private String shortname;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "apply_type")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("apply_type")
     private int applyType;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "expire_time")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("expire_time")
     private Date expireTime;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "view_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("view_num")
     private long viewNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "desire_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("desire_num")
     private long desireNum;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "team_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("team_name")
     private String teamName;
 
     /**
      * createUser is a full nested UserProfile, independent of creatorId; nothing here keeps them
      * consistent.
      */
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "create_user")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("create_user")
     private UserProfile createUser;
 
     /**
      * memberLimit, viewNum and desireNum are long, while the other counters are int.
      */
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "member_limit")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("member_limit")
     private long memberLimit;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "shows")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("shows")
     private List<Feed> shows;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "signable")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("signable")
     private int signable;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "is_signer")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("is_signer")
     private int isSigner;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "show_status")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("show_status")
     private int showStatus;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "contact_info")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("contact_info")
     private String contactInfo;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "address_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("address_name")
     private String addressName;
 
     /**
      * lat and lng are doubles with no range check; the setters accept any value.
      */
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "lat")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("lat")
     private double lat;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "lng")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("lng")
     private double lng;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "remark")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("remark")
     private String remark;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "tel")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("tel")
     private String tel;
 
     /**
      * distance is a display string and distanceRecord a double. They are separate fields, and
      * neither is derived from the other here.
      */
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "distance")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("distance")
     private String distance;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "distance_record")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("distance_record")
     private double distanceRecord;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "comments")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("comments")
     private ArrayList<Comment2> comments;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "time_txt")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("time_txt")
     private String timeTxt;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "signing_url")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("signing_url")
     private String signingUrl;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "signing_url_name")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("signing_url_name")
     private String signingUrlName;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "signing_type")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("signing_type")
     private int signingType;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "signing_flag")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("signing_flag")
     private String signingFlag;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "pay_quota")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("pay_quota")
     private int payQuota;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "cost_desc")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cost_desc")
     private String costDesc;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "min_pay_quantity")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("min_pay_quantity")
     private int minPayQuantity;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "linkman")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("linkman")
     private String linkman;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "pic")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("pic")
     private String[] pic;
 
     public int getMinPayQuantity(){

@@ -8,24 +8,24 @@ import java.sql.Date;
  */
 public class ActivityNews {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("id")
     private long id;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "title")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "time")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("time")
     private Date time;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "cover_image")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("cover_image")
     private String coverImage;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "activity_id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("activity_id")
     private long activityId;
 
     public long getId() {

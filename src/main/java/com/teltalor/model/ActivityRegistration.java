@@ -6,43 +6,43 @@ package com.teltalor.model;
  */
 public class ActivityRegistration {
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "activity_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("activity_id")
     private long activityId;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "user_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("user_id")
     private long userId;
 
     /**
      * status is a long with no range check; any value is accepted.
      */
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("status")
     private long status;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "contact")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("contact")
     private String contact;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "phone_num")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("phone_num")
     private String phoneNum;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "contact_email")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("contact_email")
     private String contactEmail;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "team_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("team_name")
     private String teamName;
 
     /**
-     * user is the only field here marked a_2(a = false); all the others use the bare form, so keep
+     * user is the only field here marked @Expose(serialize = false); all the others use the bare form, so keep
      * that split when editing.
      */
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "user")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("user")
     private UserProfile user;
 
     public String getTeamName(){return teamName;}

@@ -8,40 +8,40 @@ import java.util.Date;
  */
 public class ArticleComment {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("id")
     private long id;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "content")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("content")
     private String content;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "user_id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("user_id")
     private long userId;
 
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "article_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("article_id")
     private long articleId;
 
     /**
      * toId is a primitive long and reads 0 until set. It is stored apart from toComment and never
      * checked against that comment's id.
      */
-    @com.c.a.a.a_2
-    @com.c.a.a.b_2(a = "to_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("to_id")
     private long toId;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "time")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("time")
     private Date time;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "user")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("user")
     private UserProfile user;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "to_comment")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("to_comment")
     private ArticleComment toComment;
 
     public long getId() {

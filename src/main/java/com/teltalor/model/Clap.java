@@ -1,20 +1,20 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters and no constructor assigns fields, so all values are read-only here.
  */
 public class Clap {
-	@b_2(a = "id") 
-	@a_2(a = false)
+	@SerializedName("id") 
+	@Expose(serialize = false)
 	private int id;
-	@b_2(a = "user_id")
-	@a_2(a = false)
+	@SerializedName("user_id")
+	@Expose(serialize = false)
 	private int userId;
-	@b_2(a = "user")
-	@a_2(a = false)
+	@SerializedName("user")
+	@Expose(serialize = false)
 	private User user;
 	
 	public User getUser() {

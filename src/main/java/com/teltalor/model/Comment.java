@@ -1,7 +1,7 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,41 +9,41 @@ import java.util.Date;
  * Ids here are long, while User.getId() returns an int. Widening int to long is lossless.
  */
 public class Comment{
-	@b_2(a = "id")
-	@a_2(a = false)
+	@SerializedName("id")
+	@Expose(serialize = false)
 	private long id;
-	@b_2(a = "content")
-	@a_2
+	@SerializedName("content")
+	@Expose
 	private String content;
-	@b_2(a = "user_id")
-	@a_2(a = false)
+	@SerializedName("user_id")
+	@Expose(serialize = false)
 	private long userId;
-	@b_2(a = "show_id")
-	@a_2
+	@SerializedName("show_id")
+	@Expose
 	private long showId;
-	@b_2(a = "to_id")
-	@a_2
+	@SerializedName("to_id")
+	@Expose
 	private long toId;
-	@b_2(a = "time")
-	@a_2(a = false)
+	@SerializedName("time")
+	@Expose(serialize = false)
 	private Date time;
-	@b_2(a = "user")
-	@a_2(a = false)
+	@SerializedName("user")
+	@Expose(serialize = false)
 	private UserProfile user;
 	/**
 	 * Has the same type as the enclosing class, so comments can nest one inside another.
 	 */
-	@b_2(a = "to_comment")
-	@a_2(a = false)
+	@SerializedName("to_comment")
+	@Expose(serialize = false)
 	private Comment toComment;
-	@b_2(a = "vote_num")
-	@a_2(a = false)
+	@SerializedName("vote_num")
+	@Expose(serialize = false)
 	private int votes;
 	/**
 	 * Id of this user's vote on the comment, 0 when there is none.
 	 */
-	@b_2(a = "vote_id")
-	@a_2(a = false)
+	@SerializedName("vote_id")
+	@Expose(serialize = false)
 	private int voteId;
 
 	public long getId() {

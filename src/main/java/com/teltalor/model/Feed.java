@@ -1,7 +1,7 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,65 +12,65 @@ import java.util.List;
  * changes only its own field.
  */
 public class Feed {
-	@b_2(a = "id") 
-	@a_2(a = false)
+	@SerializedName("id") 
+	@Expose(serialize = false)
 	private int id;
-	@b_2(a = "activity_id")
-	@a_2(a = false)
+	@SerializedName("activity_id")
+	@Expose(serialize = false)
 	private int activityId;
-	@b_2(a = "user_id") 
-	@a_2(a = false)
+	@SerializedName("user_id") 
+	@Expose(serialize = false)
 	private int userId;
-	@b_2(a = "time")
-	@a_2
+	@SerializedName("time")
+	@Expose
 	private Date time;
-	@b_2(a = "content")
-	@a_2
+	@SerializedName("content")
+	@Expose
 	private String content;
-	@b_2(a = "images")
-	@a_2
+	@SerializedName("images")
+	@Expose
 	private ArrayList<Image> images;
-	@b_2(a = "clap_num")
-	@a_2(a = false)
+	@SerializedName("clap_num")
+	@Expose(serialize = false)
 	private int clapNum;
-	@b_2(a = "comment_num")
-	@a_2(a = false)
+	@SerializedName("comment_num")
+	@Expose(serialize = false)
 	private int commentNum;
-	@b_2(a = "user")
-	@a_2(a = false)
+	@SerializedName("user")
+	@Expose(serialize = false)
 	private User user;
-	@b_2(a = "claps")
-	@a_2
+	@SerializedName("claps")
+	@Expose
 	private List<Clap> claps;
-	@b_2(a = "activity")
-	@a_2
+	@SerializedName("activity")
+	@Expose
 	private Activity2 activity;
-	@b_2(a = "clapped")
-	@a_2
+	@SerializedName("clapped")
+	@Expose
 	private int clapped;
-	@b_2(a = "region_id")
-	@a_2
+	@SerializedName("region_id")
+	@Expose
 	private int regionId;
 	/**
 	 * sportId is a long, while regionId and the other ids are int.
 	 */
-	@b_2(a = "sport_id")
-	@a_2
+	@SerializedName("sport_id")
+	@Expose
 	private long sportId;
-	@b_2(a = "activity_type")
-	@a_2(a = false)
+	@SerializedName("activity_type")
+	@Expose(serialize = false)
 	private int activityType;
-	@b_2(a = "activity_name")
-	@a_2(a = false)
+	@SerializedName("activity_name")
+	@Expose(serialize = false)
 	private String activityName;
-	@b_2(a = "activity_cover_image")
-	@a_2(a = false)
+	@SerializedName("activity_cover_image")
+	@Expose(serialize = false)
 	private String activityCoverImage;
 	/**
 	 * 1 while the show is displayed to others, 2 once its owner hides it.
 	 */
-	@b_2(a = "on_display")
-	@a_2
+	@SerializedName("on_display")
+	@Expose
 	private int onDisplay;
 	
 	public String getActivityCoverImage() {

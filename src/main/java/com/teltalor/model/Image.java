@@ -2,8 +2,8 @@ package com.teltalor.model;
 
 import android.graphics.BitmapFactory;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.teltalor.util.DateUtils;
 
 import java.io.File;
@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.sql.Date;
 
 public class Image {
-	@b_2(a = "width") 
-	@a_2
+	@SerializedName("width") 
+	@Expose
 	private int width;
-	@b_2(a = "height")
-	@a_2
+	@SerializedName("height")
+	@Expose
 	private int height;
-	@b_2(a = "name")
-	@a_2
+	@SerializedName("name")
+	@Expose
 	private String name;
 	
 	private Date date;		//客户端添加，不参与序列化

@@ -5,12 +5,12 @@ package com.teltalor.model;
  */
 public class OAuthToken {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "access_token")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("access_token")
 	private String accessToken;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "openid")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("openid")
 	private String openid;
 
 	public String getAccessToken() {

@@ -1,7 +1,7 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,51 +10,51 @@ import java.util.Date;
  * status and createTime are read-only here.
  */
 public class Order {
-	@b_2(a = "id")  					
-	@a_2(a = false)
+	@SerializedName("id")  					
+	@Expose(serialize = false)
 	private int id;   					//订单ID
-	@b_2(a = "code")  					
-	@a_2(a = false)
+	@SerializedName("code")  					
+	@Expose(serialize = false)
 	private String code;  				//订单口令
-	@b_2(a = "status")  
-	@a_2(a = false)
+	@SerializedName("status")  
+	@Expose(serialize = false)
 	private int status;  				//订单状态
-	@b_2(a = "create_time")  	
-	@a_2(a = false)
+	@SerializedName("create_time")  	
+	@Expose(serialize = false)
 	private Date createTime;   			//创建时间
-	@b_2(a = "user_id")  				//用户ID
-	@a_2
+	@SerializedName("user_id")  				//用户ID
+	@Expose
 	private int userId;
 	/**
 	 * Stored as a double, so 0.1 + 0.2 gives 0.30000000000000004. Round before comparing or
 	 * showing amounts.
 	 */
-	@b_2(a = "pay_amount")  			//支付额度
-	@a_2
+	@SerializedName("pay_amount")  			//支付额度
+	@Expose
 	private double payAmount;  
-	@b_2(a = "inquiry_id")  			//询场ID
-	@a_2
+	@SerializedName("inquiry_id")  			//询场ID
+	@Expose
 	private int inquiryId;		
-	@b_2(a = "stadium_id")  			//场馆ID
-	@a_2
+	@SerializedName("stadium_id")  			//场馆ID
+	@Expose
 	private int stadiumId;
-	@b_2(a = "start_time")  			//开始时间
-	@a_2
+	@SerializedName("start_time")  			//开始时间
+	@Expose
 	private Date startTime;   		
-	@b_2(a = "end_time")  				//结束时间
-	@a_2
+	@SerializedName("end_time")  				//结束时间
+	@Expose
 	private Date endTime;   			
-	@b_2(a = "number")  				//场地个数
-	@a_2
+	@SerializedName("number")  				//场地个数
+	@Expose
 	private int number;
-	@b_2(a = "user")
-	@a_2(a = false)
+	@SerializedName("user")
+	@Expose(serialize = false)
 	private User user;
-	@b_2(a = "alipay_string")
-	@a_2(a = false)
+	@SerializedName("alipay_string")
+	@Expose(serialize = false)
 	private String alipayString;
-	@b_2(a = "inquiry")
-	@a_2(a = false)
+	@SerializedName("inquiry")
+	@Expose(serialize = false)
 	private Reservation inquiry;
 	
 	public String getAlipayString() {

@@ -1,20 +1,20 @@
 package com.teltalor.model;
 
 /**
- * Maps the b_2 values "0", "1" and "2" to firstCount, secondCount and thirdCount, in that order.
+ * Maps the @SerializedName values "0", "1" and "2" to firstCount, secondCount and thirdCount, in that order.
  */
 public class OrderCounts {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "0")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("0")
 	private int firstCount;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "1")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("1")
 	private int secondCount;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "2")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("2")
 	private int thirdCount;
 
 	public int getFirstCount() {

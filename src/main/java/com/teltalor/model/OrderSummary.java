@@ -2,8 +2,8 @@ package com.teltalor.model;
 
 public class OrderSummary {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "order_num")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("order_num")
 	private OrderCounts orderNum;
 
 	/**

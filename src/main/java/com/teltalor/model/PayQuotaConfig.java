@@ -5,12 +5,12 @@ package com.teltalor.model;
  */
 public class PayQuotaConfig {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "max_pay_quantity_enable")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("max_pay_quantity_enable")
 	private int maxPayQuantityEnable;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "pay_quantity_enable")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("pay_quantity_enable")
 	private int payQuantityEnable;
 
 	public int getMaxPayQuantityEnable() {

@@ -1,7 +1,7 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,54 +10,54 @@ import java.util.Date;
  * There are no setters, so every field is read-only through this class.
  */
 public class Payment {
-	@b_2(a = "id")
-	@a_2
+	@SerializedName("id")
+	@Expose
 	private int id;
-	@b_2(a = "phone_num")
-	@a_2
+	@SerializedName("phone_num")
+	@Expose
 	private String phoneNum;
-	@b_2(a = "out_trade_no")
-	@a_2
+	@SerializedName("out_trade_no")
+	@Expose
 	private String outTradeNo;
-	@b_2(a = "total_fee")
-	@a_2
+	@SerializedName("total_fee")
+	@Expose
 	private double totalFee;
-	@b_2(a = "create_time")
-	@a_2
+	@SerializedName("create_time")
+	@Expose
 	private Date createTime;
-	@b_2(a = "activity_id")
-	@a_2
+	@SerializedName("activity_id")
+	@Expose
 	private int activityId;
 	/**
 	 * quantity, availableQuantity and cancelQuantity are stored separately, and nothing here
 	 * checks that they add up.
 	 */
-	@b_2(a = "quantity")
-	@a_2
+	@SerializedName("quantity")
+	@Expose
 	private int quantity;
 	/**
 	 * The key string is spelled avaliable_quantity, unlike the field name. Keep both as written.
 	 */
-	@b_2(a = "avaliable_quantity")
-	@a_2
+	@SerializedName("avaliable_quantity")
+	@Expose
 	private int availableQuantity;
-	@b_2(a = "cancel_quantity")
-	@a_2
+	@SerializedName("cancel_quantity")
+	@Expose
 	private int cancelQuantity;
-	@b_2(a = "cancel_fee")
-	@a_2
+	@SerializedName("cancel_fee")
+	@Expose
 	private double cancelFee;
-	@b_2(a = "activity_name")
-	@a_2
+	@SerializedName("activity_name")
+	@Expose
 	private String activityName;
-	@b_2(a = "expire_time")
-	@a_2
+	@SerializedName("expire_time")
+	@Expose
 	private Date expireTime;
-	@b_2(a = "coupons")
-	@a_2
+	@SerializedName("coupons")
+	@Expose
 	private ArrayList<Captcha> coupons;
-	@b_2(a = "cover_image")
-	@a_2
+	@SerializedName("cover_image")
+	@Expose
 	private String coverImage;
 	
 	public int getCancelQuantity() {

@@ -1,14 +1,14 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A double, so values like 0.1 are not exact in binary.
  */
 public class Price {
-	@b_2(a = "price")
-	@a_2
+	@SerializedName("price")
+	@Expose
 	private double price;
 	
 	public double getPrice() {

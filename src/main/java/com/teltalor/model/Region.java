@@ -1,32 +1,32 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Region {
-	@b_2(a = "order")
-	@a_2
+	@SerializedName("order")
+	@Expose
 	private int order;
-	@b_2(a = "fullname")
-	@a_2
+	@SerializedName("fullname")
+	@Expose
 	private String fullname;
-	@b_2(a = "cityname")
-	@a_2(a = false)
+	@SerializedName("cityname")
+	@Expose(serialize = false)
 	private String cityName;
-	@b_2(a = "shortname")
-	@a_2(a = false)
+	@SerializedName("shortname")
+	@Expose(serialize = false)
 	private String shortName;
-	@b_2(a = "show_name")
-	@a_2(a = false)
+	@SerializedName("show_name")
+	@Expose(serialize = false)
 	private String showName;
-	@b_2(a = "id")
-	@a_2
+	@SerializedName("id")
+	@Expose
 	private int id;
-	@b_2(a = "parent_id")
-	@a_2
+	@SerializedName("parent_id")
+	@Expose
 	private int parentId;
-	@b_2(a = "name")
-	@a_2
+	@SerializedName("name")
+	@Expose
 	private String name;
 
 	public String getShortName() {

@@ -1,28 +1,28 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Sport {
-	@b_2(a = "id")
-	@a_2
+	@SerializedName("id")
+	@Expose
 	private int id;
-	@b_2(a = "name")
-	@a_2
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b_2(a = "stadium_num")
-	@a_2
+	@SerializedName("stadium_num")
+	@Expose
 	private int stadiumNum;
-	@b_2(a = "bookable_num")
-	@a_2
+	@SerializedName("bookable_num")
+	@Expose
 	private int bookableNum;
-	@b_2(a = "book_limit")
-	@a_2
+	@SerializedName("book_limit")
+	@Expose
 	private int bookLimit;
-	@b_2(a = "stadium_types")
-	@a_2
+	@SerializedName("stadium_types")
+	@Expose
 	private ArrayList<StadiumType> stadiumTypes;
 	
 	/**

@@ -1,7 +1,7 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.sql.Time;
 import java.text.SimpleDateFormat;
@@ -12,81 +12,81 @@ import java.util.ArrayList;
  * are read-only here.
  */
 public class Stadium {
-	@b_2(a = "id")
-	@a_2(a = false) 
+	@SerializedName("id")
+	@Expose(serialize = false) 
 	private int id;
-	@b_2(a = "name")
-	@a_2
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b_2(a = "hours_intro")
-	@a_2
+	@SerializedName("hours_intro")
+	@Expose
 	private String hoursIntro;
-	@b_2(a = "address")
-	@a_2
+	@SerializedName("address")
+	@Expose
 	private String address;
-	@b_2(a = "intro")	
-	@a_2
+	@SerializedName("intro")	
+	@Expose
 	private String intro;
-	@b_2(a = "field_intro")  			//场地介绍
-	@a_2
+	@SerializedName("field_intro")  			//场地介绍
+	@Expose
 	private String fieldIntro;		
-	@b_2(a = "price_intro")
-	@a_2
+	@SerializedName("price_intro")
+	@Expose
 	private String priceIntro;
-	@b_2(a = "geohash")
-	@a_2(a = false)
+	@SerializedName("geohash")
+	@Expose(serialize = false)
 	private String geohash;
-	@b_2(a = "phone_num")
-	@a_2
+	@SerializedName("phone_num")
+	@Expose
 	private String phoneNum;
-	@b_2(a = "service")  				//服务
-	@a_2
+	@SerializedName("service")  				//服务
+	@Expose
 	private int service;		
-	@b_2(a = "cover_image") 
-	@a_2
+	@SerializedName("cover_image") 
+	@Expose
 	private String coverImage;
-	@b_2(a = "bookable")
-	@a_2(a = false)
+	@SerializedName("bookable")
+	@Expose(serialize = false)
 	private int bookable;
-	@b_2(a = "region_id")
-	@a_2(a = false)
+	@SerializedName("region_id")
+	@Expose(serialize = false)
 	private int regionId;
-	@b_2(a = "types") 		//场馆类型
-	@a_2(a = false)
+	@SerializedName("types") 		//场馆类型
+	@Expose(serialize = false)
 	private ArrayList<StadiumType> types;
-	@b_2(a = "sport")
-	@a_2(a = false)
+	@SerializedName("sport")
+	@Expose(serialize = false)
 	private Sport sport;
 	/**
 	 * openTime and closeTime are java.sql.Time, and the formatters below show only hours and
 	 * minutes.
 	 */
-	@b_2(a = "open_time") 
-	@a_2
+	@SerializedName("open_time") 
+	@Expose
 	private Time openTime;
-	@b_2(a = "stadium_condition")
-	@a_2(a = false)
+	@SerializedName("stadium_condition")
+	@Expose(serialize = false)
 	private int stadiumCondition;
-	@b_2(a = "manager_id")
-	@a_2(a = false)
+	@SerializedName("manager_id")
+	@Expose(serialize = false)
 	private int managerId;
-	@b_2(a = "sport_id")
-	@a_2(a = false)
+	@SerializedName("sport_id")
+	@Expose(serialize = false)
 	private int sportId;
 	/**
 	 * lat and lng default to 0.0, which is a real point on the map, not a missing marker.
 	 */
-	@b_2(a = "lat")
-	@a_2(a = false)
+	@SerializedName("lat")
+	@Expose(serialize = false)
 	private double lat;
-	@b_2(a = "lng")
-	@a_2(a = false)
+	@SerializedName("lng")
+	@Expose(serialize = false)
 	private double lng;
-	@b_2(a = "close_time") 
-	@a_2
+	@SerializedName("close_time") 
+	@Expose
 	private Time closeTime;		
-	@b_2(a = "region") 		//场馆所在地区
-	@a_2(a = false)
+	@SerializedName("region") 		//场馆所在地区
+	@Expose(serialize = false)
 	private Region region;
 
 	public String getHoursIntro() {

@@ -1,20 +1,20 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor, so all three fields are read-only through this class.
  */
 public class StadiumType {
-	@b_2(a = "id")
-	@a_2(a = false)
+	@SerializedName("id")
+	@Expose(serialize = false)
 	private int id;
-	@b_2(a = "sport_id")
-	@a_2(a = false)
+	@SerializedName("sport_id")
+	@Expose(serialize = false)
 	private int sportId;
-	@b_2(a = "name")
-	@a_2(a = false)
+	@SerializedName("name")
+	@Expose(serialize = false)
 	private String name;
 	
 	public String getName() {

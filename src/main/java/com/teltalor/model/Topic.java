@@ -8,32 +8,32 @@ import java.util.Date;
  */
 public class Topic {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "user_id")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("user_id")
     private int userId;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "comment_num")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("comment_num")
     private int commentNum;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "title")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "cover_image")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("cover_image")
     private String coverImage;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "creator")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("creator")
     private UserProfile creator;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "time")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("time")
     private Date time;
 
     public UserProfile getCreator(){

@@ -2,20 +2,20 @@ package com.teltalor.model;
 
 public class UpdateInfo {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "url")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("url")
 	private String url;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "description")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("description")
 	private String description;
 
 	/**
-	 * The b_2 value here is camel case, unlike the snake-case values elsewhere; keep that spelling
+	 * The @SerializedName value here is camel case, unlike the snake-case values elsewhere; keep that spelling
 	 * exact.
 	 */
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "versionCode")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
 
 	public int getVersionCode() {

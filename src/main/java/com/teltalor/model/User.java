@@ -1,52 +1,52 @@
 package com.teltalor.model;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so every field is read-only through this class.
  */
 public class User {
 
-	@b_2(a = "id")
-	@a_2(a = false)
+	@SerializedName("id")
+	@Expose(serialize = false)
 	private int id;
-	@b_2(a = "name")
-	@a_2
+	@SerializedName("name")
+	@Expose
 	private String name;
-	@b_2(a = "alias")
-	@a_2(a = false)
+	@SerializedName("alias")
+	@Expose(serialize = false)
 	private String alias;
 	/**
 	 * gender is a short. Reading it into an int is automatic, but storing an int back needs a
 	 * cast.
 	 */
-	@b_2(a = "gender")
-	@a_2
+	@SerializedName("gender")
+	@Expose
 	private short gender;
-	@b_2(a = "type")
-	@a_2(a = false)
+	@SerializedName("type")
+	@Expose(serialize = false)
 	private int type;
-	@b_2(a = "avatar")
-	@a_2
+	@SerializedName("avatar")
+	@Expose
 	private String avatar;
-	@b_2(a = "mobile")
-	@a_2
+	@SerializedName("mobile")
+	@Expose
 	private String mobile;
-	@b_2(a = "jid")
-	@a_2(a = false)
+	@SerializedName("jid")
+	@Expose(serialize = false)
 	private String jid;
-	@b_2(a = "region_id")
-	@a_2
+	@SerializedName("region_id")
+	@Expose
 	private int regionId;
-	@b_2(a = "role")
-	@a_2(a = false)
+	@SerializedName("role")
+	@Expose(serialize = false)
 	private int role;
 	/**
 	 * Badge ("dip") level; 1 or more shows the badge beside the user.
 	 */
-	@b_2(a = "access_type")
-	@a_2(a = false)
+	@SerializedName("access_type")
+	@Expose(serialize = false)
 	private int accessType;
 
 	public int getId() {

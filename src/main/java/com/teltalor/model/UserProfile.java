@@ -9,100 +9,100 @@ import java.util.ArrayList;
  */
 public class UserProfile {
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "id")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("id")
 	private long id;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "jid")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("jid")
 	private String jid;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "name")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("name")
 	private String name;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "alias")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("alias")
 	private String alias;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "gender")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("gender")
 	private Integer gender;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "type")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("type")
 	private long type;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "avatar")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("avatar")
 	private String avatar;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "region_id")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("region_id")
 	private Long regionId;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "region_name")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("region_name")
 	private String regionName;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "region")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("region")
 	private Region region;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "code")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("code")
 	private String code;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "email")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("email")
 	private String email;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "mobile")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("mobile")
 	private String mobile;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "access_type")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("access_type")
 	private long accessType;
 
 	/**
 	 * birthday is a java.sql.Date, unlike the java.util.Date used by most other classes in this
 	 * package.
 	 */
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "birthday")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("birthday")
 	private Date birthday;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "age")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("age")
 	private String age;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "slogan")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("slogan")
 	private String slogan;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "certified")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("certified")
 	private long certified;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "certify_info")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("certify_info")
 	private String certifyInfo;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "access_token")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("access_token")
 	private String accessToken;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "sports")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("sports")
 	private ArrayList<Sport> sports;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "shows")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("shows")
 	private ArrayList<Feed> shows;
 
-	@com.c.a.a.a_2(a = false)
-	@com.c.a.a.b_2(a = "groups")
+	@com.google.gson.annotations.Expose(serialize = false)
+	@com.google.gson.annotations.SerializedName("groups")
 	private ArrayList<Group> groups;
 
 	/**

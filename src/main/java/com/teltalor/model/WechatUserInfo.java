@@ -6,20 +6,20 @@ package com.teltalor.model;
  */
 public class WechatUserInfo {
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "nickname")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("nickname")
     private String nickname;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "sex")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("sex")
     private String sex;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "headimgurl")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("headimgurl")
     private String headImgUrl;
 
-    @com.c.a.a.a_2(a = false)
-    @com.c.a.a.b_2(a = "unionid")
+    @com.google.gson.annotations.Expose(serialize = false)
+    @com.google.gson.annotations.SerializedName("unionid")
     private String unionid;
 
     public String getNickname(){

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Comment3> matters; TypeRegistry reads it for "activitycomment".
  */
-final class ActivityCommentListType extends com.c.a.c.a_2<List<Comment3>> {
+final class ActivityCommentListType extends com.google.gson.reflect.TypeToken<List<Comment3>> {
 	ActivityCommentListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Activity2> matters; TypeRegistry reads it for "activity".
  */
-final class ActivityListType extends com.c.a.c.a_2<List<Activity2>> {
+final class ActivityListType extends com.google.gson.reflect.TypeToken<List<Activity2>> {
 	ActivityListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<ActivityRegistration> matters; TypeRegistry reads it for "activitymember".
  */
-final class ActivityMemberListType extends com.c.a.c.a_2<List<ActivityRegistration>> {
+final class ActivityMemberListType extends com.google.gson.reflect.TypeToken<List<ActivityRegistration>> {
 	ActivityMemberListType() {
 	}
 }

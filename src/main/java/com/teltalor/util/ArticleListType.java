@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Topic> matters; TypeRegistry reads it for "article".
  */
-final class ArticleListType extends com.c.a.c.a_2<List<Topic>> {
+final class ArticleListType extends com.google.gson.reflect.TypeToken<List<Topic>> {
 	ArticleListType() {
 	}
 }

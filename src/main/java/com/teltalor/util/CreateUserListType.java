@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<UserProfile> matters; TypeRegistry reads it for "create_user".
  */
-final class CreateUserListType extends com.c.a.c.a_2<List<UserProfile>> {
+final class CreateUserListType extends com.google.gson.reflect.TypeToken<List<UserProfile>> {
 	CreateUserListType() {
 	}
 }

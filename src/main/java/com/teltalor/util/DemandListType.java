@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<VenueDemand> matters; TypeRegistry reads it for "demand".
  */
-final class DemandListType extends com.c.a.c.a_2<List<VenueDemand>> {
+final class DemandListType extends com.google.gson.reflect.TypeToken<List<VenueDemand>> {
 	DemandListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Group> matters; TypeRegistry reads it for "group".
  */
-final class GroupListType extends com.c.a.c.a_2<List<Group>> {
+final class GroupListType extends com.google.gson.reflect.TypeToken<List<Group>> {
 	GroupListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Reservation> matters; TypeRegistry reads it for "inquiry".
  */
-final class InquiryListType extends com.c.a.c.a_2<List<Reservation>> {
+final class InquiryListType extends com.google.gson.reflect.TypeToken<List<Reservation>> {
 	InquiryListType() {
 	}
 }

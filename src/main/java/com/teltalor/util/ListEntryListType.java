@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<User> matters; TypeRegistry reads it for "list".
  */
-final class ListEntryListType extends com.c.a.c.a_2<List<User>> {
+final class ListEntryListType extends com.google.gson.reflect.TypeToken<List<User>> {
 	ListEntryListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Order> matters; TypeRegistry reads it for "order".
  */
-final class OrderListType extends com.c.a.c.a_2<List<Order>> {
+final class OrderListType extends com.google.gson.reflect.TypeToken<List<Order>> {
 	OrderListType() {
 	}
 }

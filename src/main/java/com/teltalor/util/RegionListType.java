@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Region> matters; TypeRegistry reads it for "region".
  */
-final class RegionListType extends com.c.a.c.a_2<List<Region>> {
+final class RegionListType extends com.google.gson.reflect.TypeToken<List<Region>> {
 	RegionListType() {
 	}
 }

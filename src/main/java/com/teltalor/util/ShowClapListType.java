@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Clap> matters; TypeRegistry reads it for "showclap".
  */
-final class ShowClapListType extends com.c.a.c.a_2<List<Clap>> {
+final class ShowClapListType extends com.google.gson.reflect.TypeToken<List<Clap>> {
 	ShowClapListType() {
 	}
 }

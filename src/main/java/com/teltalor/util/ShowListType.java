@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Feed> matters; TypeRegistry reads it for "show".
  */
-final class ShowListType extends com.c.a.c.a_2<List<Feed>> {
+final class ShowListType extends com.google.gson.reflect.TypeToken<List<Feed>> {
 	ShowListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Sport> matters; TypeRegistry reads it for "sport".
  */
-final class SportListType extends com.c.a.c.a_2<List<Sport>> {
+final class SportListType extends com.google.gson.reflect.TypeToken<List<Sport>> {
 	SportListType() {
 	}
 }

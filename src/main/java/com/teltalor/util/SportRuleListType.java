@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<SportRule> matters; TypeRegistry reads it for "sportrule".
  */
-final class SportRuleListType extends com.c.a.c.a_2<List<SportRule>> {
+final class SportRuleListType extends com.google.gson.reflect.TypeToken<List<SportRule>> {
 	SportRuleListType() {
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Stadium> matters; TypeRegistry reads it for "stadium".
  */
-final class StadiumListType extends com.c.a.c.a_2<List<Stadium>> {
+final class StadiumListType extends com.google.gson.reflect.TypeToken<List<Stadium>> {
 	StadiumListType() {
 	}
 }

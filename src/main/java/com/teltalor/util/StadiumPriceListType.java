@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<Price> matters; TypeRegistry reads it for "stadiumprice".
  */
-final class StadiumPriceListType extends com.c.a.c.a_2<List<Price>> {
+final class StadiumPriceListType extends com.google.gson.reflect.TypeToken<List<Price>> {
 	StadiumPriceListType() {
 	}
 }

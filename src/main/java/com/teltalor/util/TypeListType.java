@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<StadiumType> matters; TypeRegistry reads it for "type".
  */
-final class TypeListType extends com.c.a.c.a_2<List<StadiumType>> {
+final class TypeListType extends com.google.gson.reflect.TypeToken<List<StadiumType>> {
 	TypeListType() {
 	}
 }

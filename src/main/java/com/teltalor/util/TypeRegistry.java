@@ -73,28 +73,28 @@ public class TypeRegistry {
 		typeByName = new HashMap<String, Type>();
 		// Each value comes from a new instance of a bodiless subclass whose type argument is a
 		// List of the model class.
-		typeByName.put("user", new UserListType().b());
-		typeByName.put("sport", new SportListType().b());
-		typeByName.put("group", new GroupListType().b());
-		typeByName.put("activity", new ActivityListType().b());
-		typeByName.put("region", new RegionListType().b());
-		typeByName.put("stadium", new StadiumListType().b());
-		typeByName.put("list", new ListEntryListType().b());
-		typeByName.put("show", new ShowListType().b());
-		typeByName.put("inquiry", new InquiryListType().b());
-		typeByName.put("order", new OrderListType().b());
-		typeByName.put("type", new TypeListType().b());
-		typeByName.put("demand", new DemandListType().b());
-		typeByName.put("showcomment", new ShowCommentListType().b());
-		typeByName.put("userbinding", new UserBindingListType().b());
-		typeByName.put("showclap", new ShowClapListType().b());
-		typeByName.put("sportrule", new SportRuleListType().b());
-		typeByName.put("activitymember", new ActivityMemberListType().b());
-		typeByName.put("tag", new TagListType().b());
-		typeByName.put("article", new ArticleListType().b());
-		typeByName.put("stadiumprice", new StadiumPriceListType().b());
-		typeByName.put("articlecomment", new ArticleCommentListType().b());
-		typeByName.put("activitycomment", new ActivityCommentListType().b());
-		typeByName.put("create_user", new CreateUserListType().b());
+		typeByName.put("user", new UserListType().getType());
+		typeByName.put("sport", new SportListType().getType());
+		typeByName.put("group", new GroupListType().getType());
+		typeByName.put("activity", new ActivityListType().getType());
+		typeByName.put("region", new RegionListType().getType());
+		typeByName.put("stadium", new StadiumListType().getType());
+		typeByName.put("list", new ListEntryListType().getType());
+		typeByName.put("show", new ShowListType().getType());
+		typeByName.put("inquiry", new InquiryListType().getType());
+		typeByName.put("order", new OrderListType().getType());
+		typeByName.put("type", new TypeListType().getType());
+		typeByName.put("demand", new DemandListType().getType());
+		typeByName.put("showcomment", new ShowCommentListType().getType());
+		typeByName.put("userbinding", new UserBindingListType().getType());
+		typeByName.put("showclap", new ShowClapListType().getType());
+		typeByName.put("sportrule", new SportRuleListType().getType());
+		typeByName.put("activitymember", new ActivityMemberListType().getType());
+		typeByName.put("tag", new TagListType().getType());
+		typeByName.put("article", new ArticleListType().getType());
+		typeByName.put("stadiumprice", new StadiumPriceListType().getType());
+		typeByName.put("articlecomment", new ArticleCommentListType().getType());
+		typeByName.put("activitycomment", new ActivityCommentListType().getType());
+		typeByName.put("create_user", new CreateUserListType().getType());
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<AccountInfo> matters; TypeRegistry reads it for "userbinding".
  */
-final class UserBindingListType extends com.c.a.c.a_2<List<AccountInfo>> {
+final class UserBindingListType extends com.google.gson.reflect.TypeToken<List<AccountInfo>> {
 	UserBindingListType() {
 	}
 }

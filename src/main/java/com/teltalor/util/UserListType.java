@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * No body. Only its type argument List<User> matters; TypeRegistry reads it for "user".
  */
-final class UserListType extends com.c.a.c.a_2<List<User>> {
+final class UserListType extends com.google.gson.reflect.TypeToken<List<User>> {
 	UserListType() {
 	}
 }

@@ -66,9 +66,9 @@ public class ActivityPersonalActivity extends BaseActivity implements OnClickLis
 	private TextView seenText, wishText, commentText;
 	private TextView contactText;
 	private TextView howMuchText, teamNumText;
-	private static final com.c.a.k gson = new com.c.a.r().a(java.util.Date.class, new DateAdapter())
-			.a(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-			.a(Time.class, new TimeAdapter()).b();
+	private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(java.util.Date.class, new DateAdapter())
+			.registerTypeAdapter(java.sql.Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+			.registerTypeAdapter(Time.class, new TimeAdapter()).create();
 	public LayoutInflater inflater;
 	XListView listView;
 	int page = 1;

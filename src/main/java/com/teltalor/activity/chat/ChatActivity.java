@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.Gson;
-import com.c.a.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.ground.GroupDetailActivity;
@@ -124,10 +124,10 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 	 * Registers adapters for java.util.Date, java.sql.Date as "yyyy-MM-dd", and Time. It is used
 	 * only to parse the JSON titles of the last message in onBackPressed.
 	 */
-	private static final Gson gson = new GsonBuilder().a()
-			.a(java.util.Date.class, new DateAdapter())
-			.a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-			.a(Time.class, new TimeAdapter()).b();
+	private static final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+			.registerTypeAdapter(java.util.Date.class, new DateAdapter())
+			.registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+			.registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -611,7 +611,7 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 					break;
 				case 4:
 					json = lastMessage.getTitle();
-					activity = gson.a(json, Activity2.class);
+					activity = gson.fromJson(json, Activity2.class);
 					result = "[赛事活动] " + activity.getName();
 					break;
 				case 12:
@@ -619,12 +619,12 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 					break;
 				case 13:
 					json = lastMessage.getTitle();
-					Topic topic = gson.a(json, Topic.class);
+					Topic topic = gson.fromJson(json, Topic.class);
 					result = "[草根谈] " + topic.getTitle();
 					break;
 				case 14:
 					json = lastMessage.getTitle();
-					activity = gson.a(json, Activity2.class);
+					activity = gson.fromJson(json, Activity2.class);
 					// Activity types outside 0 to 4 leave the summary empty.
 					switch (activity.getType()) {
 					case 0:

@@ -28,12 +28,12 @@ public class ActivityMessageActivity extends BaseActivity {
     private TextView emptyView;
     private List<Notify> messages;
 
-    private static final com.c.a.k gson = new com.c.a.r()
-            .a()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter())
-            .b();
+    private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter())
+            .create();
 
 
     private ActivityMessageAdapter adapter;

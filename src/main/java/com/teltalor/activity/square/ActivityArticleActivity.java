@@ -8,8 +8,8 @@ import android.webkit.WebSettings;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.Gson;
-import com.c.a.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.api.ApiRequests;
@@ -32,10 +32,10 @@ public class ActivityArticleActivity extends BaseActivity implements View.OnClic
     private SocialShareManager appConfig;
 
     private static final Gson gson = new GsonBuilder()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter())
-            .b();
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter())
+            .create();
     private VideoEnabledWebView webView;
     private VideoEnabledWebChromeClient videoChromeClient;
     private int articleId;

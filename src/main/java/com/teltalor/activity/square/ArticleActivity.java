@@ -21,8 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
-import com.c.a.Gson;
-import com.c.a.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
@@ -73,10 +73,10 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
     private SocialShareManager appConfig;
 
     private static final Gson gson = new GsonBuilder()
-            .a(java.util.Date.class, new DateAdapter())
-            .a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-            .a(Time.class, new TimeAdapter())
-            .b();
+            .registerTypeAdapter(java.util.Date.class, new DateAdapter())
+            .registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+            .registerTypeAdapter(Time.class, new TimeAdapter())
+            .create();
     VideoEnabledWebView webView;
     private VideoEnabledWebChromeClient videoChromeClient;
 

@@ -44,10 +44,10 @@ import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
 public class TopicsDetailsActivity extends BaseActivity implements
 		View.OnClickListener, me.maxwin.view.a_2, me.maxwin.view.b_2 {
 	// JSON parser with adapters for the date and time types
-	private static final com.c.a.k gson = new com.c.a.r()
-			.a(java.util.Date.class, new DateAdapter())
-			.a(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
-			.a(Time.class, new TimeAdapter()).b();
+	private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+			.registerTypeAdapter(java.util.Date.class, new DateAdapter())
+			.registerTypeAdapter(Date.class, new SqlDateAdapter("yyyy-MM-dd"))
+			.registerTypeAdapter(Time.class, new TimeAdapter()).create();
 
 	XStickyListHeadersListView listView;
 	TopicListAdapter adapter;
