@@ -11,19 +11,19 @@ public class PinyinHelper {
             para = "场沙市";
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < para.length(); i++) {
-            c.a.a.a.b_2 toPinyinFormat = new c.a.a.a.b_2();
-            toPinyinFormat.a(c.a.a.a.c_2.b);
-            toPinyinFormat.a(c.a.a.a.d_2.b);
+            net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat toPinyinFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+            toPinyinFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+            toPinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
             char chineselity = para.charAt(i);
             String[] pinyins = null;
             try {
-                pinyins = c.a.a.e.a(chineselity, toPinyinFormat);
-            } catch (c.a.a.a.a.a_2 e1) {
+                pinyins = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(chineselity, toPinyinFormat);
+            } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e1) {
                 e1.printStackTrace();
             }
             // Only the first returned reading is used. Characters with no result are kept
-            // unchanged, except spaces, which are dropped.
-            if (pinyins != null) {
+            // unchanged, except spaces, which are dropped. pinyin4j answers an empty array for those.
+            if (pinyins != null && pinyins.length > 0) {
                 sb.append(pinyins[0]);
             }
             else if (chineselity != ' ')
