@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the CITY table. Column order ID, NAME, ORDER, PARENT_ID, CATEGORY must stay in step with
  * bind indexes 1 to 5 and cursor offsets 0 to 4 below.
  */
-public class CityDao extends b.a.a.a_2<City, Long> {
+public class CityDao extends de.greenrobot.dao.AbstractDao<City, Long> {
 
     public static final String TABLENAME = "CITY";
 
@@ -17,54 +17,27 @@ public class CityDao extends b.a.a.a_2<City, Long> {
      * name in createTable; keep both in step.
      */
     public static class Properties {
-        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
-        public static final b.a.a.g name = new b.a.a.g( 1, String.class, "name", false, "NAME");
-        public static final b.a.a.g order = new b.a.a.g( 2, Integer.class, "order", false, "ORDER");
-        public static final b.a.a.g parentId = new b.a.a.g( 3, Integer.class, "parent_id", false, "PARENT_ID");
-        public static final b.a.a.g category = new b.a.a.g( 4, String.class, "category", false, "CATEGORY");
+        public static final de.greenrobot.dao.Property id = new de.greenrobot.dao.Property( 0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property name = new de.greenrobot.dao.Property( 1, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property order = new de.greenrobot.dao.Property( 2, Integer.class, "order", false, "ORDER");
+        public static final de.greenrobot.dao.Property parentId = new de.greenrobot.dao.Property( 3, Integer.class, "parent_id", false, "PARENT_ID");
+        public static final de.greenrobot.dao.Property category = new de.greenrobot.dao.Property( 4, String.class, "category", false, "CATEGORY");
     }
 
     private Session daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    // Entry points of the base DAO, forwarding to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return keyOf((City) entity);
+    public Long getKey(City entity) {
+        return keyOf(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        // Forwards to updateKeyAfterInsert, which writes the given row id into the entity's id.
-        return updateKeyAfterInsert((City) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (City) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (City) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        // Forwards to attachEntity, which hands the entity this DAO's session.
-        attachEntity((City) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, City entity, int offset) {
+        readEntityInto(cursor, entity, offset);
     }
     
-    public CityDao(b.a.a.b.a_2 config, Session daoSession){
+    public CityDao(de.greenrobot.dao.internal.DaoConfig config, Session daoSession){
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -124,7 +97,7 @@ public class CityDao extends b.a.a.a_2<City, Long> {
 
 
     protected void attachEntity(City entity){
-        super.b(entity);
+        super.attachEntity(entity);
         // attach(null) is allowed and clears both the session and the cached CityDao.
         entity.attach(daoSession);
     }
@@ -180,4 +153,8 @@ public class CityDao extends b.a.a.a_2<City, Long> {
         return entity != null? entity.getId() : null;
     }
 
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

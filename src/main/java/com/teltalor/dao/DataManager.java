@@ -141,17 +141,17 @@ public class DataManager {
     public void saveCities(List<Region> localCities) {
         CityDao cityDao = mainSession.getCityDao();
         if (localCities != null && localCities.size() > 0) {
-            cityDao.f();
+            cityDao.deleteAll();
             for (Region localCity : localCities) {
-                cityDao.e(new City(localCity));
+                cityDao.insertOrReplace(new City(localCity));
             }
         }
     }
 
     public List<City> loadCities() {
-        return mainSession.getCityDao().g()
-                .a(CityDao.Properties.category, CityDao.Properties.name)
-                .b();
+        return mainSession.getCityDao().queryBuilder()
+                .orderAsc(CityDao.Properties.category, CityDao.Properties.name)
+                .list();
     }
 
     /**
@@ -159,10 +159,10 @@ public class DataManager {
      * "hang%". A null key gives "null%".
      */
     public List<City> searchCities(String key) {
-        return mainSession.getCityDao().g()
-                .a(CityDao.Properties.name.a(String.format("%s%%", key)))
-                .a(CityDao.Properties.category, CityDao.Properties.name)
-                .b();
+        return mainSession.getCityDao().queryBuilder()
+                .where(CityDao.Properties.name.like(String.format("%s%%", key)))
+                .orderAsc(CityDao.Properties.category, CityDao.Properties.name)
+                .list();
     }
 
     /**
@@ -174,25 +174,25 @@ public class DataManager {
         StadiumTypeDao stadiumTypeDao = mainSession.getStadiumTypeDao();
 
         if (sports.size() > 0) {
-            sportDao.f();
+            sportDao.deleteAll();
         }
 
         for (Sport sport : sports) {
             if (sport.getStadiumTypes() != null) {
                 for (StadiumType it : sport.getStadiumTypes()) {
-                    stadiumTypeDao.e(new com.teltalor.dao.StadiumType(it));
+                    stadiumTypeDao.insertOrReplace(new com.teltalor.dao.StadiumType(it));
                 }
             }
-            sportDao.e(new com.teltalor.dao.Sport(sport));
+            sportDao.insertOrReplace(new com.teltalor.dao.Sport(sport));
         }
     }
 
     public List<com.teltalor.dao.Sport> loadSports() {
-        return mainSession.getSportDao().e();
+        return mainSession.getSportDao().loadAll();
     }
 
     public com.teltalor.dao.Sport getSport(int id) {
-        return mainSession.getSportDao().c((long)id);
+        return mainSession.getSportDao().load((long)id);
     }
 
     /**
@@ -200,7 +200,7 @@ public class DataManager {
      * "other", but a missing row gives null.
      */
     public String getStadiumTypeName(int id) {
-        com.teltalor.dao.Sport sport = mainSession.getSportDao().c((long)id);
+        com.teltalor.dao.Sport sport = mainSession.getSportDao().load((long)id);
         if (sport != null) {
             return sport.getId() == 0 ? "其他" : sport.getName();
         } else {
@@ -209,7 +209,7 @@ public class DataManager {
     }
 
     public String getStadiumTypeCode(int id) {
-        com.teltalor.dao.Sport sport = mainSession.getSportDao().c((long)id);
+        com.teltalor.dao.Sport sport = mainSession.getSportDao().load((long)id);
         if (sport != null) {
             return sport.getId() == 0 ? "other" : sport.getCode();
         } else {
@@ -225,7 +225,7 @@ public class DataManager {
         LocationDao locationDao = mainSession.getLocationDao();
 
         location.setId(1L);
-        locationDao.e(location);
+        locationDao.insertOrReplace(location);
 
         DzApplication.a(ApiRequests.getRegionsByParent(location.getSortIndex(), new PrependCallback(this, location), null));
     }
@@ -237,7 +237,7 @@ public class DataManager {
      */
     public Location2 getCurrentLocation() {
         LocationDao locationDao = mainSession.getLocationDao();
-        Location2 location = locationDao.a(1L);
+        Location2 location = locationDao.loadByRowId(1L);
         if (location != null) {
             if (location.getSortIndex() == 0) {
                 location.setSortIndex(122);
@@ -248,7 +248,7 @@ public class DataManager {
             location.setSortIndex(122);
             location.setName("杭州");
             location.setVisible(true);
-            locationDao.d(location);
+            locationDao.insert(location);
         }
         return location;
     }
@@ -324,7 +324,7 @@ public class DataManager {
 
         if (profile.getRegion() != null) {
             com.teltalor.dao.user.RegionDao regionDao = userSession.getRegionDao();
-            regionDao.e(new com.teltalor.dao.user.Region(profile.getRegion()));
+            regionDao.insertOrReplace(new com.teltalor.dao.user.Region(profile.getRegion()));
         }
 
         UserDao dao = userSession.getUserDao();
@@ -358,7 +358,7 @@ public class DataManager {
     public List<com.teltalor.dao.user.Group> getGroups() {
         List<com.teltalor.dao.user.Group> groups;
         try {
-            groups = userSession.getGroupDao().e();
+            groups = userSession.getGroupDao().loadAll();
         } catch (NullPointerException e) {
             groups = new ArrayList<>();
         }
@@ -368,9 +368,9 @@ public class DataManager {
     public List<com.teltalor.dao.user.Group> getGroupsWithMembers() {
         List<com.teltalor.dao.user.Group> groups;
         try {
-            groups = userSession.getGroupDao().g()
-                    .a(GroupDao.Properties.MemberNum)
-                    .b();
+            groups = userSession.getGroupDao().queryBuilder()
+                    .orderAsc(GroupDao.Properties.MemberNum)
+                    .list();
         } catch (NullPointerException e) {
             groups = new ArrayList<>();
         }
@@ -380,7 +380,7 @@ public class DataManager {
     public com.teltalor.dao.user.Group getGroup(int id) {
         com.teltalor.dao.user.Group group = null;
         try {
-            group = userSession.getGroupDao().c((long) id);
+            group = userSession.getGroupDao().load((long) id);
         } catch (NullPointerException e) {
         }
         return group;
@@ -392,10 +392,10 @@ public class DataManager {
     public com.teltalor.dao.user.Group getGroupByName(String name) {
         com.teltalor.dao.user.Group group;
         try {
-            group = userSession.getGroupDao().g()
-                    .a(GroupDao.Properties.Jid.a((Object) name))
-                    .a(1)
-                    .c();
+            group = userSession.getGroupDao().queryBuilder()
+                    .where(GroupDao.Properties.Jid.eq((Object) name))
+                    .limit(1)
+                    .unique();
         } catch (NullPointerException e) {
             group = new com.teltalor.dao.user.Group();
         }
@@ -405,7 +405,7 @@ public class DataManager {
     public void saveGroup(Group group) {
         try {
             com.teltalor.dao.user.Group savedGroup = new com.teltalor.dao.user.Group(group);
-            userSession.getGroupDao().e(savedGroup);
+            userSession.getGroupDao().insertOrReplace(savedGroup);
             ensureNotifyEntry(group.getJid());
         } catch (NullPointerException e) {
         }
@@ -413,7 +413,7 @@ public class DataManager {
 
     public void deleteGroup(int id) {
         try {
-            com.teltalor.dao.user.Group group = userSession.getGroupDao().c((long) id);
+            com.teltalor.dao.user.Group group = userSession.getGroupDao().load((long) id);
             group.delete();
         } catch (NullPointerException e) {
         }
@@ -426,9 +426,9 @@ public class DataManager {
         try {
             FriendDao friendDao = userSession.getFriendDao();
             if (friends != null) {
-                friendDao.f();
+                friendDao.deleteAll();
                 for (UserProfile userProfile : friends) {
-                    friendDao.e(new com.teltalor.dao.user.Friend(userProfile));
+                    friendDao.insertOrReplace(new com.teltalor.dao.user.Friend(userProfile));
                 }
             }
         } catch (NullPointerException e) {
@@ -438,9 +438,9 @@ public class DataManager {
     public List<com.teltalor.dao.user.Friend> getFriendsByName() {
         List<com.teltalor.dao.user.Friend> friends;
         try {
-            friends = userSession.getFriendDao().g()
-                    .a(FriendDao.Properties.name)
-                    .b();
+            friends = userSession.getFriendDao().queryBuilder()
+                    .orderAsc(FriendDao.Properties.name)
+                    .list();
         } catch (NullPointerException e) {
             friends = new ArrayList<>();
         }
@@ -450,9 +450,9 @@ public class DataManager {
     public List<com.teltalor.dao.user.Friend> getFriendsByTime() {
         List<com.teltalor.dao.user.Friend> friends;
         try {
-            friends = userSession.getFriendDao().g()
-                    .a(FriendDao.Properties.meetAt)
-                    .b();
+            friends = userSession.getFriendDao().queryBuilder()
+                    .orderAsc(FriendDao.Properties.meetAt)
+                    .list();
         } catch (NullPointerException e) {
             friends = new ArrayList<>();
         }
@@ -462,7 +462,7 @@ public class DataManager {
     public List<com.teltalor.dao.user.Recommend> getActivities() {
         List<com.teltalor.dao.user.Recommend> recommends;
         try {
-            recommends = userSession.getRecommendDao().e();
+            recommends = userSession.getRecommendDao().loadAll();
         } catch (NullPointerException e) {
             recommends = new ArrayList<>();
         }
@@ -488,7 +488,7 @@ public class DataManager {
     public com.teltalor.dao.user.Friend getFriend(int userId) {
         com.teltalor.dao.user.Friend friend = null;
         try {
-            friend = userSession.getFriendDao().c((long) userId);
+            friend = userSession.getFriendDao().load((long) userId);
         } catch (NullPointerException e) {
         }
         return friend;
@@ -505,7 +505,7 @@ public class DataManager {
 
     public void clearFriendNotice(int userId) {
         try {
-            com.teltalor.dao.user.Friend friend = userSession.getFriendDao().c((long) userId);
+            com.teltalor.dao.user.Friend friend = userSession.getFriendDao().load((long) userId);
             if (friend != null) {
                 friend.delete();
             }
@@ -517,7 +517,7 @@ public class DataManager {
      * This has no catch: a missing session or row throws here.
      */
     public void clearActivityNotice(int activityId) {
-        com.teltalor.dao.user.Recommend recommend = userSession.getRecommendDao().c((long) activityId);
+        com.teltalor.dao.user.Recommend recommend = userSession.getRecommendDao().load((long) activityId);
         recommend.delete();
     }
 
@@ -525,7 +525,7 @@ public class DataManager {
      * This has no catch: a missing session throws here.
      */
     public void clearActivities() {
-        userSession.getRecommendDao().f();
+        userSession.getRecommendDao().deleteAll();
     }
 
     /**
@@ -534,10 +534,10 @@ public class DataManager {
     public void deleteFriend(String jid) {
         try {
             FriendDao friendDao = userSession.getFriendDao();
-            for (com.teltalor.dao.user.Friend friend : friendDao.g()
-                    .a(FriendDao.Properties.jid.a((Object) jid))
-                    .b()) {
-                friendDao.f(friend);
+            for (com.teltalor.dao.user.Friend friend : friendDao.queryBuilder()
+                    .where(FriendDao.Properties.jid.eq((Object) jid))
+                    .list()) {
+                friendDao.delete(friend);
             }
         } catch (NullPointerException e) {
         }
@@ -545,14 +545,14 @@ public class DataManager {
 
     public void saveFriend(UserProfile userProfile) {
         try {
-            userSession.getFriendDao().e(new com.teltalor.dao.user.Friend(userProfile));
+            userSession.getFriendDao().insertOrReplace(new com.teltalor.dao.user.Friend(userProfile));
         } catch (NullPointerException e) {
         }
     }
 
     public void saveActivity(UserInfo userInfo) {
         try {
-            userSession.getRecommendDao().e(new com.teltalor.dao.user.Recommend(userInfo));
+            userSession.getRecommendDao().insertOrReplace(new com.teltalor.dao.user.Recommend(userInfo));
         } catch (NullPointerException e) {
         }
     }
@@ -566,9 +566,9 @@ public class DataManager {
             com.teltalor.dao.user.RegionDao regionDao = userSession.getRegionDao();
             if (stadium != null) {
                 if (stadium.getRegion() != null) {
-                    regionDao.e(new com.teltalor.dao.user.Region(stadium.getRegion()));
+                    regionDao.insertOrReplace(new com.teltalor.dao.user.Region(stadium.getRegion()));
                 }
-                stadiumDao.e(new com.teltalor.dao.user.FavStadium(stadium));
+                stadiumDao.insertOrReplace(new com.teltalor.dao.user.FavStadium(stadium));
             }
         } catch (NullPointerException e) {
         }
@@ -580,9 +580,9 @@ public class DataManager {
             com.teltalor.dao.user.RegionDao regionDao = userSession.getRegionDao();
             if (stadium != null) {
                 if (stadium.getRegion() != null) {
-                    regionDao.f(new com.teltalor.dao.user.Region(stadium.getRegion()));
+                    regionDao.delete(new com.teltalor.dao.user.Region(stadium.getRegion()));
                 }
-                stadiumDao.f(new com.teltalor.dao.user.FavStadium(stadium));
+                stadiumDao.delete(new com.teltalor.dao.user.FavStadium(stadium));
             }
         } catch (NullPointerException e) {
         }
@@ -591,7 +591,7 @@ public class DataManager {
     public List<com.teltalor.dao.user.FavStadium> getFavStadiums() {
         List<com.teltalor.dao.user.FavStadium> favStadiums;
         try {
-            favStadiums = userSession.getFavStadiumDao().e();
+            favStadiums = userSession.getFavStadiumDao().loadAll();
         } catch (NullPointerException e) {
             favStadiums = new ArrayList<>();
         }
@@ -625,10 +625,10 @@ public class DataManager {
             MessageDao messageDao = userSession.getMessageDao();
             boolean messageSaved = false;
             if (!TextUtils.isEmpty(stanza)) {
-                List<com.teltalor.dao.user.Message2> messages = messageDao.g()
-                        .a(MessageDao.Properties.Jid.a((Object) talkWith),
-                                new b.a.a.c.g[]{MessageDao.Properties.Uuid.a((Object) stanza)})
-                        .b();
+                List<com.teltalor.dao.user.Message2> messages = messageDao.queryBuilder()
+                        .where(MessageDao.Properties.Jid.eq((Object) talkWith),
+                                new de.greenrobot.dao.query.WhereCondition[]{MessageDao.Properties.Uuid.eq((Object) stanza)})
+                        .list();
                 for (com.teltalor.dao.user.Message2 message2 : messages) {
                     if (chatMessage.getContent() != null && chatMessage.getContent().equals(message2.getTitle())) {
                         messageSaved = true;
@@ -638,7 +638,7 @@ public class DataManager {
             }
             if (!messageSaved) {
                 com.teltalor.dao.user.Message2 message = new com.teltalor.dao.user.Message2(null, talkWith, stanza, chatMessage);
-                messageDao.d(message);
+                messageDao.insert(message);
                 Summary summaryEvent = new Summary(talkWith);
                 eventBus.post(summaryEvent);
             }
@@ -653,7 +653,7 @@ public class DataManager {
     public long insertMessage(ChatMessage message) {
         long id = 0;
         try {
-            long messageId = userSession.getMessageDao().d(
+            long messageId = userSession.getMessageDao().insert(
                     new com.teltalor.dao.user.Message2(null, message.getToJid(), 0, message)
             );
             Summary summaryEvent = new Summary(message.getToJid());
@@ -667,7 +667,7 @@ public class DataManager {
     public com.teltalor.dao.user.Message2 getMessage(long messageId) {
         com.teltalor.dao.user.Message2 message = null;
         try {
-            message = userSession.getMessageDao().a(messageId);
+            message = userSession.getMessageDao().loadByRowId(messageId);
         } catch (NullPointerException e) {
         }
         return message;
@@ -681,11 +681,11 @@ public class DataManager {
         List<com.teltalor.dao.user.Message2> messages;
         try {
             MessageDao messageDao = userSession.getMessageDao();
-            messages = messageDao.g()
-                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
-                            new b.a.a.c.g[]{MessageDao.Properties.Type.b(Integer.valueOf(5))})
-                    .a(MessageDao.Properties.Time)
-                    .b();
+            messages = messageDao.queryBuilder()
+                    .where(MessageDao.Properties.Jid.eq((Object) talkWith),
+                            new de.greenrobot.dao.query.WhereCondition[]{MessageDao.Properties.Type.notEq(Integer.valueOf(5))})
+                    .orderAsc(MessageDao.Properties.Time)
+                    .list();
         } catch (NullPointerException e) {
             messages = new ArrayList<>();
         }
@@ -700,10 +700,10 @@ public class DataManager {
         boolean hasUnread = false;
         try {
             MessageDao messageDao = userSession.getMessageDao();
-            com.teltalor.dao.user.Message2 unreadMessage = messageDao.g()
-                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
-                            new b.a.a.c.g[]{MessageDao.Properties.Type.b(Integer.valueOf(5))})
-                    .b(MessageDao.Properties.Time).a(1).c();
+            com.teltalor.dao.user.Message2 unreadMessage = messageDao.queryBuilder()
+                    .where(MessageDao.Properties.Jid.eq((Object) talkWith),
+                            new de.greenrobot.dao.query.WhereCondition[]{MessageDao.Properties.Type.notEq(Integer.valueOf(5))})
+                    .orderDesc(MessageDao.Properties.Time).limit(1).unique();
             if (unreadMessage != null) {
                 hasUnread = unreadMessage.getType() == 2;
             }
@@ -719,17 +719,17 @@ public class DataManager {
     public void saveDraft(String talkWith, String draftText) {
         try {
             MessageDao messageDao = userSession.getMessageDao();
-            com.teltalor.dao.user.Message2 draft = messageDao.g()
-                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
-                            new b.a.a.c.g[]{MessageDao.Properties.Type.a(Integer.valueOf(5))})
-                    .a(1)
-                    .c();
+            com.teltalor.dao.user.Message2 draft = messageDao.queryBuilder()
+                    .where(MessageDao.Properties.Jid.eq((Object) talkWith),
+                            new de.greenrobot.dao.query.WhereCondition[]{MessageDao.Properties.Type.eq(Integer.valueOf(5))})
+                    .limit(1)
+                    .unique();
             if (draft != null) {
                 draft.setTitle(draftText);
                 draft.update();
             } else {
                 draft = new com.teltalor.dao.user.Message2(talkWith, draftText);
-                messageDao.d(draft);
+                messageDao.insert(draft);
             }
         } catch (NullPointerException e) {
         }
@@ -739,11 +739,11 @@ public class DataManager {
         com.teltalor.dao.user.Message2 draft = null;
         try {
             MessageDao messageDao = userSession.getMessageDao();
-            draft = messageDao.g()
-                    .a(MessageDao.Properties.Jid.a((Object) talkWith),
-                            new b.a.a.c.g[]{MessageDao.Properties.Type.a(Integer.valueOf(5))})
-                    .a(1)
-                    .c();
+            draft = messageDao.queryBuilder()
+                    .where(MessageDao.Properties.Jid.eq((Object) talkWith),
+                            new de.greenrobot.dao.query.WhereCondition[]{MessageDao.Properties.Type.eq(Integer.valueOf(5))})
+                    .limit(1)
+                    .unique();
         } catch (NullPointerException e) {
         }
         return draft;
@@ -752,10 +752,10 @@ public class DataManager {
     public void clearMessages(String talkWith) {
         try {
             MessageDao messageDao = userSession.getMessageDao();
-            List<com.teltalor.dao.user.Message2> messageList = messageDao.g()
-                    .a(MessageDao.Properties.Jid.a((Object) talkWith))
-                    .a(MessageDao.Properties.Time)
-                    .b();
+            List<com.teltalor.dao.user.Message2> messageList = messageDao.queryBuilder()
+                    .where(MessageDao.Properties.Jid.eq((Object) talkWith))
+                    .orderAsc(MessageDao.Properties.Time)
+                    .list();
             for (com.teltalor.dao.user.Message2 message : messageList) {
                 message.delete();
             }
@@ -812,7 +812,7 @@ public class DataManager {
             }
 
             com.teltalor.dao.user.Notify notify = new com.teltalor.dao.user.Notify(null, targetJid, messageType, content);
-            notifyDao.d(notify);
+            notifyDao.insert(notify);
         } catch (NullPointerException e) {
         }
     }
@@ -829,7 +829,7 @@ public class DataManager {
             // 非族友的会话汇总到一个陌生人条目中
             List<com.teltalor.dao.user.NotifyList> otherNotifies = loadNotifyListRaw();
             if (otherNotifies.size() > 0) {
-                com.teltalor.dao.user.NotifyList otherNotify = notifyListDao.c("stranger@teltalor");
+                com.teltalor.dao.user.NotifyList otherNotify = notifyListDao.load("stranger@teltalor");
                 int otherUnreadCount = 0;
                 for (com.teltalor.dao.user.NotifyList notify : otherNotifies) {
                     otherUnreadCount += notify.getUnreadCount();
@@ -854,23 +854,23 @@ public class DataManager {
                     otherNotify.setCreateTime(lastNotify.getCreateTime());
                     otherNotify.setUnreadCount(otherUnreadCount);
                     otherNotify.setRead(true);
-                    notifyListDao.e(otherNotify);
+                    notifyListDao.insertOrReplace(otherNotify);
                 }
             } else {
                 clearNotifyEntry("stranger@teltalor");
             }
             // getFriendNames is queried again here, so any friend saved since the last call
             // changes which rows are selected.
-            notifyLists = notifyListDao.g()
-                    .a(NotifyListDao.Properties.Jid.a((Object) "stranger@teltalor"),
-                            NotifyListDao.Properties.Jid.a("%groups.teamapp.example"),
-                            new b.a.a.c.g[]{NotifyListDao.Properties.Jid.a((Object) "comment@teltalor"),
-                                    NotifyListDao.Properties.Jid.a((Object) "group@teltalor"),
-                                    NotifyListDao.Properties.Jid.a(getFriendNames())})
-                    .a(NotifyListDao.Properties.IsShown.a(Integer.valueOf(1)))
-                    .b(NotifyListDao.Properties.IsStick)
-                    .b(NotifyListDao.Properties.LastTime)
-                    .b();
+            notifyLists = notifyListDao.queryBuilder()
+                    .whereOr(NotifyListDao.Properties.Jid.eq((Object) "stranger@teltalor"),
+                            NotifyListDao.Properties.Jid.like("%groups.teamapp.example"),
+                            new de.greenrobot.dao.query.WhereCondition[]{NotifyListDao.Properties.Jid.eq((Object) "comment@teltalor"),
+                                    NotifyListDao.Properties.Jid.eq((Object) "group@teltalor"),
+                                    NotifyListDao.Properties.Jid.in(getFriendNames())})
+                    .where(NotifyListDao.Properties.IsShown.eq(Integer.valueOf(1)))
+                    .orderDesc(NotifyListDao.Properties.IsStick)
+                    .orderDesc(NotifyListDao.Properties.LastTime)
+                    .list();
         } catch (NullPointerException e) {
             notifyLists = new ArrayList<>();
         }
@@ -881,19 +881,19 @@ public class DataManager {
         List<com.teltalor.dao.user.NotifyList> notifyLists;
         try {
             NotifyListDao notifyListDao = userSession.getNotifyListDao();
-            notifyLists = notifyListDao.g()
-                    .a(NotifyListDao.Properties.Jid.b("comment@teltalor"),
-                            new b.a.a.c.g[]{NotifyListDao.Properties.Jid.b("group@teltalor"),
-                                    NotifyListDao.Properties.Jid.b("inquiry@teltalor"),
-                                    NotifyListDao.Properties.Jid.b("order@teltalor"),
-                                    NotifyListDao.Properties.Jid.b("activity@teltalor"),
-                                    NotifyListDao.Properties.Jid.b("stranger@teltalor"),
-                                    NotifyListDao.Properties.Jid.b(getFriendNames()),
-                                    NotifyListDao.Properties.Jid.a("%@im.example"),
-                                    NotifyListDao.Properties.IsShown.a(Integer.valueOf(1))})
-                    .b(NotifyListDao.Properties.IsStick)
-                    .b(NotifyListDao.Properties.LastTime)
-                    .b();
+            notifyLists = notifyListDao.queryBuilder()
+                    .where(NotifyListDao.Properties.Jid.notEq("comment@teltalor"),
+                            new de.greenrobot.dao.query.WhereCondition[]{NotifyListDao.Properties.Jid.notEq("group@teltalor"),
+                                    NotifyListDao.Properties.Jid.notEq("inquiry@teltalor"),
+                                    NotifyListDao.Properties.Jid.notEq("order@teltalor"),
+                                    NotifyListDao.Properties.Jid.notEq("activity@teltalor"),
+                                    NotifyListDao.Properties.Jid.notEq("stranger@teltalor"),
+                                    NotifyListDao.Properties.Jid.notIn(getFriendNames()),
+                                    NotifyListDao.Properties.Jid.like("%@im.example"),
+                                    NotifyListDao.Properties.IsShown.eq(Integer.valueOf(1))})
+                    .orderDesc(NotifyListDao.Properties.IsStick)
+                    .orderDesc(NotifyListDao.Properties.LastTime)
+                    .list();
         } catch (NullPointerException e) {
             notifyLists = new ArrayList<>();
         }
@@ -906,7 +906,7 @@ public class DataManager {
     public void clearNotifyUnread(String jid) {
         try {
             NotifyListDao notifyListDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = notifyListDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = notifyListDao.load(jid);
             if (notifyList != null) {
                 notifyList.setUnreadCount(0);
                 notifyList.update();
@@ -919,10 +919,10 @@ public class DataManager {
         List<com.teltalor.dao.user.Notify> notifyList;
         try {
             NotifyDao notifyDao = userSession.getNotifyDao();
-            notifyList = notifyDao.g()
-                    .a(NotifyDao.Properties.Jid.a((Object) jid))
-                    .b(NotifyDao.Properties.Id)
-                    .b();
+            notifyList = notifyDao.queryBuilder()
+                    .where(NotifyDao.Properties.Jid.eq((Object) jid))
+                    .orderDesc(NotifyDao.Properties.Id)
+                    .list();
         } catch (NullPointerException e) {
             notifyList = new ArrayList<>();
         }
@@ -938,13 +938,13 @@ public class DataManager {
         boolean isEnabled = false;
         try {
             NotifyListDao notifyListDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = notifyListDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = notifyListDao.load(jid);
             if (notifyList != null) {
                 isEnabled = notifyList.getDeleted();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, null, null, null,
                         new Date(), false, false, true);
-                notifyListDao.e(notifyList);
+                notifyListDao.insertOrReplace(notifyList);
                 isEnabled = true;
             }
         } catch (NullPointerException e) {
@@ -955,14 +955,14 @@ public class DataManager {
     public void setNotifyEnabled(String jid, boolean isEnabled) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
             if (notifyList != null) {
                 notifyList.setDeleted(isEnabled);
                 notifyList.update();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, null, null, null,
                         new Date(), false, false, isEnabled);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -975,7 +975,7 @@ public class DataManager {
     public void updateNotifyEntry(String jid, String messageTitle, String url, String icon) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
 
             if (notifyList != null) {
                 notifyList.setUnreadCount(notifyList.getUnreadCount() + 1);
@@ -987,7 +987,7 @@ public class DataManager {
                 notifyList.update();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 1, messageTitle, url, icon, new Date(), true, false, true);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -1000,7 +1000,7 @@ public class DataManager {
     public void updateNotifyEntryAt(String jid, String messageTitle, String url, String icon, Date createTime) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
 
             if (notifyList != null) {
                 notifyList.setUnreadCount(0);
@@ -1012,7 +1012,7 @@ public class DataManager {
                 notifyList.update();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, messageTitle, url, icon, new Date(), true, false, true);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -1024,7 +1024,7 @@ public class DataManager {
     public void resetNotifyEntry(String jid, String messageTitle, String url, String icon) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
 
             if (notifyList != null) {
                 notifyList.setUnreadCount(0);
@@ -1036,7 +1036,7 @@ public class DataManager {
                 notifyList.update();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, messageTitle, url, icon, new Date(), true, false, true);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -1048,11 +1048,11 @@ public class DataManager {
     public void ensureNotifyEntry(String jid) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
             Date createTime = new Date();
             if (notifyList == null) {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, null, null, null, createTime, false, false, true);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -1065,7 +1065,7 @@ public class DataManager {
     public void clearNotifyEntry(String jid) {
         try {
             NotifyListDao listDao = userSession.getNotifyListDao();
-            com.teltalor.dao.user.NotifyList notifyList = listDao.c(jid);
+            com.teltalor.dao.user.NotifyList notifyList = listDao.load(jid);
 
             if (notifyList != null) {
                 notifyList.setUnreadCount(0);
@@ -1074,7 +1074,7 @@ public class DataManager {
                 notifyList.update();
             } else {
                 notifyList = new com.teltalor.dao.user.NotifyList(jid, 0, null, null, null, new Date(), false, false, true);
-                listDao.e(notifyList);
+                listDao.insertOrReplace(notifyList);
             }
         } catch (NullPointerException e) {
         }
@@ -1083,9 +1083,9 @@ public class DataManager {
     public void markNotifiesRead(String jid) {
         try {
             NotifyDao notifyDao = userSession.getNotifyDao();
-            List<com.teltalor.dao.user.Notify> notifyList = notifyDao.g()
-                    .a(NotifyDao.Properties.Jid.a((Object) jid))
-                    .b();
+            List<com.teltalor.dao.user.Notify> notifyList = notifyDao.queryBuilder()
+                    .where(NotifyDao.Properties.Jid.eq((Object) jid))
+                    .list();
             for (com.teltalor.dao.user.Notify notify : notifyList) {
                 notify.delete();
             }
@@ -1099,19 +1099,19 @@ public class DataManager {
     public void saveRegions(List<Region> regions) {
         RegionDao regionDao = mainSession.getRegionDao();
         for (Region region : regions) {
-            regionDao.e(new com.teltalor.dao.Region(region));
+            regionDao.insertOrReplace(new com.teltalor.dao.Region(region));
         }
     }
 
     public List<com.teltalor.dao.Region> getRegions() {
-        return mainSession.getRegionDao().e();
+        return mainSession.getRegionDao().loadAll();
     }
 
     public List<com.teltalor.dao.Region> getRegions(int regionId) {
         RegionDao regionDao = mainSession.getRegionDao();
-        return regionDao.g()
-                .a(RegionDao.Properties.parentId.a(regionId))
-                .b();
+        return regionDao.queryBuilder()
+                .where(RegionDao.Properties.parentId.eq(regionId))
+                .list();
     }
 
     /**
@@ -1123,11 +1123,11 @@ public class DataManager {
         com.teltalor.dao.user.NotifySetting notifySetting;
         try {
             NotifySettingDao settingDao = userSession.getNotifySettingDao();
-            notifySetting = settingDao.c((long) 1);
+            notifySetting = settingDao.load((long) 1);
             if (notifySetting == null) {
                 notifySetting = new com.teltalor.dao.user.NotifySetting((long) 1, true, true, true, true, true, true, true);
-                settingDao.d(notifySetting);
-                notifySetting = settingDao.c((long) 1);
+                settingDao.insert(notifySetting);
+                notifySetting = settingDao.load((long) 1);
             }
         } catch (NullPointerException e) {
             notifySetting = new com.teltalor.dao.user.NotifySetting((long) 1, false, false, false, false, false, false, false);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Master of DAO (schema version 2): knows all DAOs.
  */
-public class DatabaseMaster extends b.a.a.b_2 {
+public class DatabaseMaster extends de.greenrobot.dao.AbstractDaoMaster {
 
     /**
      * Creates underlying database table using DAOs.
@@ -35,15 +35,19 @@ public class DatabaseMaster extends b.a.a.b_2 {
         // 2 is the schema version and must match the version SchemaOpenHelper passes to
         // SQLiteOpenHelper.
         super(db, 2);
-        a(SportDao.class);
-        a(StadiumTypeDao.class);
-        a(LocationDao.class);
-        a(RegionDao.class);
-        a(CityDao.class);
+        registerDaoClass(SportDao.class);
+        registerDaoClass(StadiumTypeDao.class);
+        registerDaoClass(LocationDao.class);
+        registerDaoClass(RegionDao.class);
+        registerDaoClass(CityDao.class);
     }
 
     public Session newSession() {
         // Each call builds a new Session with its own DAO instances.
-        return new Session(a, b.a.a.a.d_2.Session, c);
+        return new Session(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public Session newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new Session(db, type, daoConfigMap);
     }
 }

@@ -91,9 +91,9 @@ public class Location2 {
     public void update() {
         if (myDao == null) {
             // This throws unless attach was last called with a non-null session.
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
     // KEEP METHODS END
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for the LOCATION table. Six columns: bind indexes 1 to 6 map to cursor offsets 0 to 5.
  */
-public class LocationDao extends b.a.a.a_2<Location2, Long> {
+public class LocationDao extends de.greenrobot.dao.AbstractDao<Location2, Long> {
 
     public static final String TABLENAME = "LOCATION";
 
@@ -16,53 +16,28 @@ public class LocationDao extends b.a.a.a_2<Location2, Long> {
      * name; only id passes true.
      */
     public static class Properties {
-        public static final b.a.a.g id = new b.a.a.g( 0, Long.class, "id", true, "_id");
-        public static final b.a.a.g cityName = new b.a.a.g( 1, String.class, "cityName", false, "CITY_NAME");
-        public static final b.a.a.g lng = new b.a.a.g( 2, Double.class, "lng", false, "LNG");
-        public static final b.a.a.g lat = new b.a.a.g( 3, Double.class, "lat", false, "LAT");
-        public static final b.a.a.g regionId = new b.a.a.g( 4, Integer.class, "regionId", false, "REGION_ID");
-        public static final b.a.a.g isCustom = new b.a.a.g( 5, Boolean.class, "isCustom", false, "IS_CUSTOM");
+        public static final de.greenrobot.dao.Property id = new de.greenrobot.dao.Property( 0, Long.class, "id", true, "_id");
+        public static final de.greenrobot.dao.Property cityName = new de.greenrobot.dao.Property( 1, String.class, "cityName", false, "CITY_NAME");
+        public static final de.greenrobot.dao.Property lng = new de.greenrobot.dao.Property( 2, Double.class, "lng", false, "LNG");
+        public static final de.greenrobot.dao.Property lat = new de.greenrobot.dao.Property( 3, Double.class, "lat", false, "LAT");
+        public static final de.greenrobot.dao.Property regionId = new de.greenrobot.dao.Property( 4, Integer.class, "regionId", false, "REGION_ID");
+        public static final de.greenrobot.dao.Property isCustom = new de.greenrobot.dao.Property( 5, Boolean.class, "isCustom", false, "IS_CUSTOM");
     }
 
     private Session daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    // Entry points of the base DAO, forwarding to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return keyOf((Location2) entity);
+    public Long getKey(Location2 entity) {
+        return keyOf(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Location2) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (Location2) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Location2) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Location2) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Location2 entity, int offset) {
+        readEntityInto(cursor, entity, offset);
     }
     
-    public LocationDao(b.a.a.b.a_2 config, Session daoSession){
+    public LocationDao(de.greenrobot.dao.internal.DaoConfig config, Session daoSession){
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -126,7 +101,7 @@ public class LocationDao extends b.a.a.a_2<Location2, Long> {
 
 
     protected void attachEntity(Location2 entity){
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -167,4 +142,8 @@ public class LocationDao extends b.a.a.a_2<Location2, Long> {
         return entity != null? entity.getId() : null;
     }
 
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

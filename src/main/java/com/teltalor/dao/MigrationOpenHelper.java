@@ -79,11 +79,11 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                     db.execSQL("ALTER TABLE 'MESSAGE' ADD COLUMN 'HEIGHT' INTEGER DEFAULT 0;");
 
                     // 迁移
-                    Cursor cursor = db.query("MESSAGE", new String[]{MessageDao.Properties.Id.e_3, MessageDao.Properties.Content.e_3}, null, null, null, null, null);
+                    Cursor cursor = db.query("MESSAGE", new String[]{MessageDao.Properties.Id.columnName, MessageDao.Properties.Content.columnName}, null, null, null, null, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
-                            int id = cursor.getInt(cursor.getColumnIndex(MessageDao.Properties.Id.e_3));
-                            String content = cursor.getString(cursor.getColumnIndex(MessageDao.Properties.Content.e_3));
+                            int id = cursor.getInt(cursor.getColumnIndex(MessageDao.Properties.Id.columnName));
+                            String content = cursor.getString(cursor.getColumnIndex(MessageDao.Properties.Content.columnName));
                             // A row with null content keeps the column defaults.
                             if (content == null) {
                                 continue;
@@ -106,18 +106,18 @@ public class MigrationOpenHelper extends DatabaseOpenHelper {
                                 // 数据校正
                                 ContentValues values = new ContentValues();
                                 // The stored JSON is replaced by the message's own content field.
-                                values.put(MessageDao.Properties.Content.e_3, message.getContent());
+                                values.put(MessageDao.Properties.Content.columnName, message.getContent());
                                 // The user object is written back as JSON text.
-                                values.put(MessageDao.Properties.User.e_3, gson.toJson(message.getUser()));
-                                values.put(MessageDao.Properties.Type.e_3, type);
-                                values.put(MessageDao.Properties.Duration.e_3, message.getDuration());
-                                values.put(MessageDao.Properties.Latitude.e_3, message.getLatitude());
-                                values.put(MessageDao.Properties.Longitude.e_3, message.getLongitude());
-                                values.put(MessageDao.Properties.Width.e_3, message.getWidth());
-                                values.put(MessageDao.Properties.Height.e_3, message.getHeight());
+                                values.put(MessageDao.Properties.User.columnName, gson.toJson(message.getUser()));
+                                values.put(MessageDao.Properties.Type.columnName, type);
+                                values.put(MessageDao.Properties.Duration.columnName, message.getDuration());
+                                values.put(MessageDao.Properties.Latitude.columnName, message.getLatitude());
+                                values.put(MessageDao.Properties.Longitude.columnName, message.getLongitude());
+                                values.put(MessageDao.Properties.Width.columnName, message.getWidth());
+                                values.put(MessageDao.Properties.Height.columnName, message.getHeight());
                                 // The id is formatted as a number, so the WHERE clause needs no
                                 // quoting.
-                                db.update("MESSAGE", values, String.format(Locale.US, "%s = %d", MessageDao.Properties.Id.e_3, id), null);
+                                db.update("MESSAGE", values, String.format(Locale.US, "%s = %d", MessageDao.Properties.Id.columnName, id), null);
                             } catch (JsonParseException ignore) {
                             }
                         }

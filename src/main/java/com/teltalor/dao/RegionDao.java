@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the REGION table. Column order ID, FULLNAME, NAME, ORDER, PARENT_ID matches bind indexes
  * 1 to 5 and cursor offsets 0 to 4.
  */
-public class RegionDao extends b.a.a.a_2<Region, Long> {
+public class RegionDao extends de.greenrobot.dao.AbstractDao<Region, Long> {
 
     public static final String TABLENAME = "REGION";
 
@@ -17,52 +17,27 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
      * createTable.
      */
     public static class Properties {
-        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
-        public static final b.a.a.g fullname = new b.a.a.g( 1, String.class, "fullname", false, "FULLNAME");
-        public static final b.a.a.g name = new b.a.a.g( 2, String.class, "name", false, "NAME");
-        public static final b.a.a.g order = new b.a.a.g( 3, Integer.class, "order", false, "ORDER");
-        public static final b.a.a.g parentId = new b.a.a.g( 4, Integer.class, "parent_id", false, "PARENT_ID");
+        public static final de.greenrobot.dao.Property id = new de.greenrobot.dao.Property( 0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property fullname = new de.greenrobot.dao.Property( 1, String.class, "fullname", false, "FULLNAME");
+        public static final de.greenrobot.dao.Property name = new de.greenrobot.dao.Property( 2, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property order = new de.greenrobot.dao.Property( 3, Integer.class, "order", false, "ORDER");
+        public static final de.greenrobot.dao.Property parentId = new de.greenrobot.dao.Property( 4, Integer.class, "parent_id", false, "PARENT_ID");
     }
 
     private Session daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    // Entry points of the base DAO, forwarding to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return keyOf((Region) entity);
+    public Long getKey(Region entity) {
+        return keyOf(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Region) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (Region) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Region) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Region) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Region entity, int offset) {
+        readEntityInto(cursor, entity, offset);
     }
     
-    public RegionDao(b.a.a.b.a_2 config, Session daoSession){
+    public RegionDao(de.greenrobot.dao.internal.DaoConfig config, Session daoSession){
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -117,7 +92,7 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
 
 
     protected void attachEntity(Region entity){
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -161,4 +136,8 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
         return entity != null? entity.getId() : null;
     }
 
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

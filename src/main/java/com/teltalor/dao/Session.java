@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class Session extends b.a.a.c_2 {
+public class Session extends de.greenrobot.dao.AbstractDaoSession {
 
-    private final b.a.a.b.a_2 sportDaoConfig;
-    private final b.a.a.b.a_2 stadiumTypeDaoConfig;
-    private final b.a.a.b.a_2 locationDaoConfig;
-    private final b.a.a.b.a_2 regionDaoConfig;
-    private final b.a.a.b.a_2 cityDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig sportDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig stadiumTypeDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig locationDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig regionDaoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig cityDaoConfig;
 
     private final SportDao sportDao;
     private final StadiumTypeDao stadiumTypeDao;
@@ -18,25 +18,25 @@ public class Session extends b.a.a.c_2 {
     private final RegionDao regionDao;
     private final CityDao cityDao;
 
-    public Session(SQLiteDatabase db, b.a.a.a.d_2 type, Map<Class<? extends b.a.a.a_2<?, ?>>, b.a.a.b.a_2> daoConfigMap) {
+    public Session(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // Every DAO class must be present in daoConfigMap; a missing entry makes get return null,
         // and the call on it throws.
-        sportDaoConfig = daoConfigMap.get(SportDao.class).a();
-        sportDaoConfig.a(type);
+        sportDaoConfig = daoConfigMap.get(SportDao.class).clone();
+        sportDaoConfig.initIdentityScope(type);
 
-        stadiumTypeDaoConfig = daoConfigMap.get(StadiumTypeDao.class).a();
-        stadiumTypeDaoConfig.a(type);
+        stadiumTypeDaoConfig = daoConfigMap.get(StadiumTypeDao.class).clone();
+        stadiumTypeDaoConfig.initIdentityScope(type);
 
-        locationDaoConfig = daoConfigMap.get(LocationDao.class).a();
-        locationDaoConfig.a(type);
+        locationDaoConfig = daoConfigMap.get(LocationDao.class).clone();
+        locationDaoConfig.initIdentityScope(type);
 
-        regionDaoConfig = daoConfigMap.get(RegionDao.class).a();
-        regionDaoConfig.a(type);
+        regionDaoConfig = daoConfigMap.get(RegionDao.class).clone();
+        regionDaoConfig.initIdentityScope(type);
 
-        cityDaoConfig = daoConfigMap.get(CityDao.class).a();
-        cityDaoConfig.a(type);
+        cityDaoConfig = daoConfigMap.get(CityDao.class).clone();
+        cityDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all configs have been given the type.
         sportDao = new SportDao(sportDaoConfig, this);
@@ -46,11 +46,11 @@ public class Session extends b.a.a.c_2 {
         cityDao = new CityDao(cityDaoConfig, this);
 
         // Each entity class is paired with its own DAO; Location2 goes with locationDao.
-        a(Sport.class, sportDao);
-        a(StadiumType.class, stadiumTypeDao);
-        a(Location2.class, locationDao);
-        a(Region.class, regionDao);
-        a(City.class, cityDao);
+        registerDao(Sport.class, sportDao);
+        registerDao(StadiumType.class, stadiumTypeDao);
+        registerDao(Location2.class, locationDao);
+        registerDao(Region.class, regionDao);
+        registerDao(City.class, cityDao);
     }
 
     /**

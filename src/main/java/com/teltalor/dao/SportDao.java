@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the SPORT table. Columns ID, NAME, EN_NAME, STADIUM_NUM, BOOKABLE_NUM, BOOK_LIMIT map to
  * bind indexes 1 to 6 and cursor offsets 0 to 5.
  */
-public class SportDao extends b.a.a.a_2<Sport, Long> {
+public class SportDao extends de.greenrobot.dao.AbstractDao<Sport, Long> {
 
     public static final String TABLENAME = "SPORT";
 
@@ -17,53 +17,28 @@ public class SportDao extends b.a.a.a_2<Sport, Long> {
      * only id passes true.
      */
     public static class Properties {
-        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
-        public static final b.a.a.g name = new b.a.a.g( 1, String.class, "name", false, "NAME");
-        public static final b.a.a.g enName = new b.a.a.g( 2, String.class, "enName", false, "EN_NAME");
-        public static final b.a.a.g stadiumNum = new b.a.a.g( 3, Integer.class, "stadium_num", false, "STADIUM_NUM");
-        public static final b.a.a.g bookableNum = new b.a.a.g( 4, Integer.class, "bookable_num", false, "BOOKABLE_NUM");
-        public static final b.a.a.g bookLimit = new b.a.a.g( 5, Integer.class, "book_limit", false, "BOOK_LIMIT");
+        public static final de.greenrobot.dao.Property id = new de.greenrobot.dao.Property( 0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property name = new de.greenrobot.dao.Property( 1, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property enName = new de.greenrobot.dao.Property( 2, String.class, "enName", false, "EN_NAME");
+        public static final de.greenrobot.dao.Property stadiumNum = new de.greenrobot.dao.Property( 3, Integer.class, "stadium_num", false, "STADIUM_NUM");
+        public static final de.greenrobot.dao.Property bookableNum = new de.greenrobot.dao.Property( 4, Integer.class, "bookable_num", false, "BOOKABLE_NUM");
+        public static final de.greenrobot.dao.Property bookLimit = new de.greenrobot.dao.Property( 5, Integer.class, "book_limit", false, "BOOK_LIMIT");
     }
 
     private Session daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    // Entry points of the base DAO, forwarding to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return keyOf((Sport) entity);
+    public Long getKey(Sport entity) {
+        return keyOf(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Sport) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (Sport) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Sport) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Sport) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Sport entity, int offset) {
+        readEntityInto(cursor, entity, offset);
     }
     
-    public SportDao(b.a.a.b.a_2 config, Session daoSession){
+    public SportDao(de.greenrobot.dao.internal.DaoConfig config, Session daoSession){
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -123,7 +98,7 @@ public class SportDao extends b.a.a.a_2<Sport, Long> {
 
 
     protected void attachEntity(Sport entity){
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -171,4 +146,8 @@ public class SportDao extends b.a.a.a_2<Sport, Long> {
         return entity != null? entity.getId() : null;
     }
 
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * DAO for the STADIUM_TYPE table: ID, SPORT_ID, NAME at bind indexes 1 to 3 and cursor offsets 0
  * to 2.
  */
-public class StadiumTypeDao extends b.a.a.a_2<StadiumType, Long> {
+public class StadiumTypeDao extends de.greenrobot.dao.AbstractDao<StadiumType, Long> {
 
     public static final String TABLENAME = "STADIUM_TYPE";
 
@@ -17,50 +17,25 @@ public class StadiumTypeDao extends b.a.a.a_2<StadiumType, Long> {
      * name.
      */
     public static class Properties {
-        public static final b.a.a.g id = new b.a.a.g( 0, long.class, "id", true, "ID");
-        public static final b.a.a.g sportId = new b.a.a.g( 1, Long.class, "sport_id", false, "SPORT_ID");
-        public static final b.a.a.g name = new b.a.a.g( 2, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property id = new de.greenrobot.dao.Property( 0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property sportId = new de.greenrobot.dao.Property( 1, Long.class, "sport_id", false, "SPORT_ID");
+        public static final de.greenrobot.dao.Property name = new de.greenrobot.dao.Property( 2, String.class, "name", false, "NAME");
     }
 
     private Session daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
+    // Entry points of the base DAO, forwarding to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return keyOf((StadiumType) entity);
+    public Long getKey(StadiumType entity) {
+        return keyOf(entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((StadiumType) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (StadiumType) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (StadiumType) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((StadiumType) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, StadiumType entity, int offset) {
+        readEntityInto(cursor, entity, offset);
     }
     
-    public StadiumTypeDao(b.a.a.b.a_2 config, Session daoSession){
+    public StadiumTypeDao(de.greenrobot.dao.internal.DaoConfig config, Session daoSession){
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -100,7 +75,7 @@ public class StadiumTypeDao extends b.a.a.a_2<StadiumType, Long> {
 
 
     protected void attachEntity(StadiumType entity){
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -138,4 +113,8 @@ public class StadiumTypeDao extends b.a.a.a_2<StadiumType, Long> {
         return entity != null? entity.getId() : null;
     }
 
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -4,57 +4,31 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.g;
+import de.greenrobot.dao.Property;
 
-public class ActivityStatusDao extends b.a.a.a_2<BaseEntity, Long> {
+public class ActivityStatusDao extends de.greenrobot.dao.AbstractDao<BaseEntity, Long> {
     public static final String TABLENAME = "ACTIVITY_STATUS";
 
     public static class Properties {
         /**
          * Each first number equals the column's position in createTable and its cursor offset.
          */
-        public static final g id = new g(0, Long.TYPE, "id", true, "ID");
-        public static final g isApplied = new g(1, Boolean.class, "isApplied", false, "IS_APPLIED");
-        public static final g isSubscribe = new g(2, Boolean.class, "isSubscribe", false, "IS_SUBSCRIBE");
+        public static final Property id = new Property(0, Long.TYPE, "id", true, "ID");
+        public static final Property isApplied = new Property(1, Boolean.class, "isApplied", false, "IS_APPLIED");
+        public static final Property isSubscribe = new Property(2, Boolean.class, "isSubscribe", false, "IS_SUBSCRIBE");
     }
 
     private DaoSession daoSession;
 
-    // Untyped base-class overrides, delegating to the typed methods below.
+    // Base-class overrides, delegating to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        // The cast throws ClassCastException if an entity of another type reaches this DAO.
-        return getKey((BaseEntity) entity);
+    protected Long updateKeyAfterInsert(BaseEntity entity, long rowId) {
+        return updateKey(entity, rowId);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKey((BaseEntity) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (BaseEntity) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (BaseEntity) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((BaseEntity) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, BaseEntity entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     public ActivityStatusDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -92,7 +66,7 @@ public class ActivityStatusDao extends b.a.a.a_2<BaseEntity, Long> {
     }
 
     protected void attachEntity(BaseEntity entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attachSession(this.daoSession);
     }
 
@@ -122,5 +96,10 @@ public class ActivityStatusDao extends b.a.a.a_2<BaseEntity, Long> {
     public Long getKey(BaseEntity entity) {
         // A null entity yields a null key rather than an exception.
         return entity != null ? Long.valueOf(entity.getId()) : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.g;
+import de.greenrobot.dao.Property;
 
-public class FavStadiumDao extends b.a.a.a_2<FavStadium, Long> {
+public class FavStadiumDao extends de.greenrobot.dao.AbstractDao<FavStadium, Long> {
     public static final String TABLENAME = "FAV_STADIUM";
 
     public static class Properties {
@@ -14,67 +14,42 @@ public class FavStadiumDao extends b.a.a.a_2<FavStadium, Long> {
          * The first number is the column's position in createTable and its cursor offset. The
          * upper-case string is the column name used there.
          */
-        public static final g id = new g(0, Long.TYPE, "id", true, "ID");
-        public static final g regionId = new g(1, Long.class, "region_id", false, "REGION_ID");
-        public static final g stadiumCondition = new g(2, Integer.class, "stadium_condition", false, "STADIUM_CONDITION");
-        public static final g bookable = new g(3, Integer.class, "bookable", false, "BOOKABLE");
-        public static final g service = new g(4, Integer.class, "service", false, "SERVICE");
-        public static final g managerId = new g(5, Integer.class, "manager_id", false, "MANAGER_ID");
-        public static final g intro = new g(6, String.class, "intro", false, "INTRO");
-        public static final g name = new g(7, String.class, "name", false, "NAME");
-        public static final g address = new g(8, String.class, "address", false, "ADDRESS");
-        public static final g phoneNum = new g(9, String.class, "phone_num", false, "PHONE_NUM");
-        public static final g geohash = new g(10, String.class, "geohash", false, "GEOHASH");
-        public static final g coverImage = new g(11, String.class, "cover_image", false, "COVER_IMAGE");
+        public static final Property id = new Property(0, Long.TYPE, "id", true, "ID");
+        public static final Property regionId = new Property(1, Long.class, "region_id", false, "REGION_ID");
+        public static final Property stadiumCondition = new Property(2, Integer.class, "stadium_condition", false, "STADIUM_CONDITION");
+        public static final Property bookable = new Property(3, Integer.class, "bookable", false, "BOOKABLE");
+        public static final Property service = new Property(4, Integer.class, "service", false, "SERVICE");
+        public static final Property managerId = new Property(5, Integer.class, "manager_id", false, "MANAGER_ID");
+        public static final Property intro = new Property(6, String.class, "intro", false, "INTRO");
+        public static final Property name = new Property(7, String.class, "name", false, "NAME");
+        public static final Property address = new Property(8, String.class, "address", false, "ADDRESS");
+        public static final Property phoneNum = new Property(9, String.class, "phone_num", false, "PHONE_NUM");
+        public static final Property geohash = new Property(10, String.class, "geohash", false, "GEOHASH");
+        public static final Property coverImage = new Property(11, String.class, "cover_image", false, "COVER_IMAGE");
         /**
          * Position 12 is the LNG column, which bindValues fills from getLatitude and updateEntity
          * reads back with setLatitude.
          */
-        public static final g lng = new g(12, Double.class, "lng", false, "LNG");
-        public static final g lat = new g(13, Double.class, "lat", false, "LAT");
-        public static final g openTime = new g(14, String.class, "open_time", false, "OPEN_TIME");
+        public static final Property lng = new Property(12, Double.class, "lng", false, "LNG");
+        public static final Property lat = new Property(13, Double.class, "lat", false, "LAT");
+        public static final Property openTime = new Property(14, String.class, "open_time", false, "OPEN_TIME");
         /**
          * The last position is 15, matching the sixteenth column and the highest offset read.
          */
-        public static final g closeTime = new g(15, String.class, "close_time", false, "CLOSE_TIME");
+        public static final Property closeTime = new Property(15, String.class, "close_time", false, "CLOSE_TIME");
     }
 
     private DaoSession daoSession;
 
-    // Untyped base-class overrides, delegating to the typed methods below.
+    // Base-class overrides, delegating to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return getKey((FavStadium) entity);
+    protected Long updateKeyAfterInsert(FavStadium entity, long rowId) {
+        return updateKey(entity, rowId);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKey((FavStadium) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (FavStadium) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (FavStadium) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((FavStadium) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, FavStadium entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     public FavStadiumDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -168,7 +143,7 @@ public class FavStadiumDao extends b.a.a.a_2<FavStadium, Long> {
     }
 
     protected void attachEntity(FavStadium entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(this.daoSession);
     }
 
@@ -216,5 +191,10 @@ public class FavStadiumDao extends b.a.a.a_2<FavStadium, Long> {
     public Long getKey(FavStadium entity) {
         // Null entity gives a null key.
         return entity != null ? Long.valueOf(entity.getId()) : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

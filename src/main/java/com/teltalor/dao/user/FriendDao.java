@@ -4,65 +4,40 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.g;
+import de.greenrobot.dao.Property;
 
-public class FriendDao extends b.a.a.a_2<Friend, Long> {
+public class FriendDao extends de.greenrobot.dao.AbstractDao<Friend, Long> {
     public static final String TABLENAME = "FRIEND";
 
     public static class Properties {
         /**
          * The first number is the column's position in createTable and its cursor offset.
          */
-        public static final g id = new g(0, Long.TYPE, "id", true, "ID");
-        public static final g jid = new g(1, String.class, "jid", false, "JID");
-        public static final g name = new g(2, String.class, "name", false, "NAME");
-        public static final g alias = new g(3, String.class, "alias", false, "ALIAS");
-        public static final g avatar = new g(4, String.class, "avatar", false, "AVATAR");
-        public static final g regionId = new g(5, Integer.class, "region_id", false, "REGION_ID");
+        public static final Property id = new Property(0, Long.TYPE, "id", true, "ID");
+        public static final Property jid = new Property(1, String.class, "jid", false, "JID");
+        public static final Property name = new Property(2, String.class, "name", false, "NAME");
+        public static final Property alias = new Property(3, String.class, "alias", false, "ALIAS");
+        public static final Property avatar = new Property(4, String.class, "avatar", false, "AVATAR");
+        public static final Property regionId = new Property(5, Integer.class, "region_id", false, "REGION_ID");
         /**
          * Declared Short to match the getShort read and bindLong of a short at this position.
          */
-        public static final g gender = new g(6, Short.class, "gender", false, "GENDER");
-        public static final g type = new g(7, Integer.class, "type", false, "TYPE");
-        public static final g meetAt = new g(8, Integer.class, "meet_at", false, "MEET_AT");
+        public static final Property gender = new Property(6, Short.class, "gender", false, "GENDER");
+        public static final Property type = new Property(7, Integer.class, "type", false, "TYPE");
+        public static final Property meetAt = new Property(8, Integer.class, "meet_at", false, "MEET_AT");
     }
 
     private DaoSession daoSession;
 
-    // Untyped base-class overrides, delegating to the typed methods below.
+    // Base-class overrides, delegating to the app's methods below.
     @Override
-    public Object a(Object entity) {
-        return getKey((Friend) entity);
+    protected Long updateKeyAfterInsert(Friend entity, long rowId) {
+        return updateKey(entity, rowId);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKey((Friend) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (Friend) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Friend) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Friend) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    public void readEntity(Cursor cursor, Friend entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     public FriendDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -124,7 +99,7 @@ public class FriendDao extends b.a.a.a_2<Friend, Long> {
     }
 
     protected void attachEntity(Friend entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(this.daoSession);
     }
 
@@ -165,5 +140,10 @@ public class FriendDao extends b.a.a.a_2<Friend, Long> {
     public Long getKey(Friend entity) {
         // Null entity gives a null key.
         return entity != null ? Long.valueOf(entity.getId()) : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -193,9 +193,9 @@ public class Group {
     /** Writes this entity's fields to its row; throws when the entity is not attached. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** Same as update: callers use this name after changing fields. */
@@ -206,8 +206,8 @@ public class Group {
     /** Deletes this entity's row; throws when the entity is not attached. */
     public void delete() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table "GROUPS".
 */
-public class GroupDao extends b.a.a.a_2<Group, Long> {
+public class GroupDao extends de.greenrobot.dao.AbstractDao<Group, Long> {
 
     public static final String TABLENAME = "GROUPS";
 
@@ -20,19 +20,19 @@ public class GroupDao extends b.a.a.a_2<Group, Long> {
          * string the column name, so adding or moving a column means changing both places together.
          * Only Id passes true and uses primitive long.
          */
-        public final static b.a.a.g Id = new b.a.a.g(0, long.class, "id", true, "ID");
-        public final static b.a.a.g Jid = new b.a.a.g(1, String.class, "jid", false, "JID");
-        public final static b.a.a.g Name = new b.a.a.g(2, String.class, "name", false, "NAME");
-        public final static b.a.a.g CoverImage = new b.a.a.g(3, String.class, "cover_image", false, "COVER_IMAGE");
-        public final static b.a.a.g SportId = new b.a.a.g(4, Integer.class, "sport_id", false, "SPORT_ID");
-        public final static b.a.a.g RegionId = new b.a.a.g(5, Integer.class, "region_id", false, "REGION_ID");
-        public final static b.a.a.g Role = new b.a.a.g(6, Integer.class, "role", false, "ROLE");
-        public final static b.a.a.g MemberNum = new b.a.a.g(7, Integer.class, "member_num", false, "MEMBER_NUM");
-        public final static b.a.a.g CreatorId = new b.a.a.g(8, Integer.class, "creator_id", false, "CREATOR_ID");
-        public final static b.a.a.g ActivityNum = new b.a.a.g(9, Integer.class, "activity_num", false, "ACTIVITY_NUM");
-        public final static b.a.a.g IsInternal = new b.a.a.g(10, Integer.class, "is_internal", false, "IS_INTERNAL");
-        public final static b.a.a.g Slogan = new b.a.a.g(11, String.class, "slogan", false, "SLOGAN");
-        public final static b.a.a.g Type = new b.a.a.g(12, Integer.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, long.class, "id", true, "ID");
+        public final static de.greenrobot.dao.Property Jid = new de.greenrobot.dao.Property(1, String.class, "jid", false, "JID");
+        public final static de.greenrobot.dao.Property Name = new de.greenrobot.dao.Property(2, String.class, "name", false, "NAME");
+        public final static de.greenrobot.dao.Property CoverImage = new de.greenrobot.dao.Property(3, String.class, "cover_image", false, "COVER_IMAGE");
+        public final static de.greenrobot.dao.Property SportId = new de.greenrobot.dao.Property(4, Integer.class, "sport_id", false, "SPORT_ID");
+        public final static de.greenrobot.dao.Property RegionId = new de.greenrobot.dao.Property(5, Integer.class, "region_id", false, "REGION_ID");
+        public final static de.greenrobot.dao.Property Role = new de.greenrobot.dao.Property(6, Integer.class, "role", false, "ROLE");
+        public final static de.greenrobot.dao.Property MemberNum = new de.greenrobot.dao.Property(7, Integer.class, "member_num", false, "MEMBER_NUM");
+        public final static de.greenrobot.dao.Property CreatorId = new de.greenrobot.dao.Property(8, Integer.class, "creator_id", false, "CREATOR_ID");
+        public final static de.greenrobot.dao.Property ActivityNum = new de.greenrobot.dao.Property(9, Integer.class, "activity_num", false, "ACTIVITY_NUM");
+        public final static de.greenrobot.dao.Property IsInternal = new de.greenrobot.dao.Property(10, Integer.class, "is_internal", false, "IS_INTERNAL");
+        public final static de.greenrobot.dao.Property Slogan = new de.greenrobot.dao.Property(11, String.class, "slogan", false, "SLOGAN");
+        public final static de.greenrobot.dao.Property Type = new de.greenrobot.dao.Property(12, Integer.class, "type", false, "TYPE");
     }
 
     private DaoSession daoSession;
@@ -146,11 +146,11 @@ public class GroupDao extends b.a.a.a_2<Group, Long> {
     }
 
     /**
-     * Must call super.b, not b: this class's own b override calls attachEntity, so calling b here
-     * would recurse without end.
+     * Must call super.attachEntity, not attachEntity: this method is the override, so calling
+     * attachEntity here would recurse without end.
      */
     protected void attachEntity(Group entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -224,42 +224,15 @@ public class GroupDao extends b.a.a.a_2<Group, Long> {
         }
     }
 
-    // Untyped overrides of the base DAO, delegating to the typed methods above.
+    // Override of the base DAO, delegating to the app's method above.
 
     @Override
-    public Object a(Object entity) {
-        // Each untyped override throws ClassCastException when handed anything other than a Group.
-        return getKey((Group) entity);
+    public void readEntity(Cursor cursor, Group entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Group) entity, rowId);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (Group) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Group) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Group) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -229,15 +229,15 @@ public class Message2 {
     /** Writes this entity's fields to its row; throws when the entity is not attached. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** Reads this entity's fields back from its row; throws when the entity is not attached. */
     public void refresh() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -245,8 +245,8 @@ public class Message2 {
     /** Deletes this entity's row; throws when the entity is not attached. */
     public void delete() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table "MESSAGE".
 */
-public class MessageDao extends b.a.a.a_2<Message2, Long> {
+public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     public static final String TABLENAME = "MESSAGE";
 
@@ -20,20 +20,20 @@ public class MessageDao extends b.a.a.a_2<Message2, Long> {
          * typed Long so it may be null; Time is declared as Date though stored as INTEGER
          * milliseconds.
          */
-        public final static b.a.a.g Id = new b.a.a.g(0, Long.class, "id", true, "_id");
-        public final static b.a.a.g Jid = new b.a.a.g(1, String.class, "jid", false, "JID");
-        public final static b.a.a.g Uuid = new b.a.a.g(2, String.class, "uuid", false, "UUID");
-        public final static b.a.a.g Status = new b.a.a.g(3, Integer.class, "status", false, "STATUS");
-        public final static b.a.a.g Time = new b.a.a.g(4, java.util.Date.class, "time", false, "TIME");
-        public final static b.a.a.g Content = new b.a.a.g(5, String.class, "content", false, "CONTENT");
-        public final static b.a.a.g Filename = new b.a.a.g(6, String.class, "filename", false, "FILENAME");
-        public final static b.a.a.g User = new b.a.a.g(7, String.class, "user", false, "USER");
-        public final static b.a.a.g Type = new b.a.a.g(8, Integer.class, "type", false, "TYPE");
-        public final static b.a.a.g Duration = new b.a.a.g(9, Integer.class, "duration", false, "DURATION");
-        public final static b.a.a.g Latitude = new b.a.a.g(10, Double.class, "latitude", false, "LATITUDE");
-        public final static b.a.a.g Longitude = new b.a.a.g(11, Double.class, "longitude", false, "LONGITUDE");
-        public final static b.a.a.g Width = new b.a.a.g(12, Integer.class, "width", false, "WIDTH");
-        public final static b.a.a.g Height = new b.a.a.g(13, Integer.class, "height", false, "HEIGHT");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Jid = new de.greenrobot.dao.Property(1, String.class, "jid", false, "JID");
+        public final static de.greenrobot.dao.Property Uuid = new de.greenrobot.dao.Property(2, String.class, "uuid", false, "UUID");
+        public final static de.greenrobot.dao.Property Status = new de.greenrobot.dao.Property(3, Integer.class, "status", false, "STATUS");
+        public final static de.greenrobot.dao.Property Time = new de.greenrobot.dao.Property(4, java.util.Date.class, "time", false, "TIME");
+        public final static de.greenrobot.dao.Property Content = new de.greenrobot.dao.Property(5, String.class, "content", false, "CONTENT");
+        public final static de.greenrobot.dao.Property Filename = new de.greenrobot.dao.Property(6, String.class, "filename", false, "FILENAME");
+        public final static de.greenrobot.dao.Property User = new de.greenrobot.dao.Property(7, String.class, "user", false, "USER");
+        public final static de.greenrobot.dao.Property Type = new de.greenrobot.dao.Property(8, Integer.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property Duration = new de.greenrobot.dao.Property(9, Integer.class, "duration", false, "DURATION");
+        public final static de.greenrobot.dao.Property Latitude = new de.greenrobot.dao.Property(10, Double.class, "latitude", false, "LATITUDE");
+        public final static de.greenrobot.dao.Property Longitude = new de.greenrobot.dao.Property(11, Double.class, "longitude", false, "LONGITUDE");
+        public final static de.greenrobot.dao.Property Width = new de.greenrobot.dao.Property(12, Integer.class, "width", false, "WIDTH");
+        public final static de.greenrobot.dao.Property Height = new de.greenrobot.dao.Property(13, Integer.class, "height", false, "HEIGHT");
     }
 
     private DaoSession daoSession;
@@ -154,10 +154,10 @@ public class MessageDao extends b.a.a.a_2<Message2, Long> {
     }
 
     /**
-     * super.b is required here, since this class's b override calls back into attachEntity.
+     * super.attachEntity is required here, since attachEntity is this method itself.
      */
     protected void attachEntity(Message2 entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -231,42 +231,15 @@ public class MessageDao extends b.a.a.a_2<Message2, Long> {
         }
     }
 
-    // Untyped overrides of the base DAO, delegating to the typed methods above.
+    // Override of the base DAO, delegating to the app's method above.
 
     @Override
-    public Object a(Object entity) {
-        // Throws ClassCastException if the object is not a Message2.
-        return getKey((Message2) entity);
+    public void readEntity(Cursor cursor, Message2 entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Message2) entity, rowId);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (Message2) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Message2) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Message2) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -74,9 +74,9 @@ public class Notify {
     /** Writes this entity's fields to its row; throws when the entity is not attached. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /** Same as update: callers use this name after changing fields. */
@@ -87,8 +87,8 @@ public class Notify {
     /** Deletes this entity's row; throws when the entity is not attached. */
     public void delete() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 }

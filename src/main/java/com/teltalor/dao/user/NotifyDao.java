@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table "NOTIFY".
 */
-public class NotifyDao extends b.a.a.a_2<Notify, Long> {
+public class NotifyDao extends de.greenrobot.dao.AbstractDao<Notify, Long> {
 
     public static final String TABLENAME = "NOTIFY";
 
@@ -18,10 +18,10 @@ public class NotifyDao extends b.a.a.a_2<Notify, Long> {
         /**
          * Ordinals and column names mirror createTable; change them together.
          */
-        public final static b.a.a.g Id = new b.a.a.g(0, Long.class, "id", true, "_id");
-        public final static b.a.a.g Jid = new b.a.a.g(1, String.class, "jid", false, "JID");
-        public final static b.a.a.g Type = new b.a.a.g(2, String.class, "type", false, "TYPE");
-        public final static b.a.a.g Content = new b.a.a.g(3, String.class, "content", false, "CONTENT");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Jid = new de.greenrobot.dao.Property(1, String.class, "jid", false, "JID");
+        public final static de.greenrobot.dao.Property Type = new de.greenrobot.dao.Property(2, String.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property Content = new de.greenrobot.dao.Property(3, String.class, "content", false, "CONTENT");
     }
 
     private DaoSession daoSession;
@@ -79,10 +79,10 @@ public class NotifyDao extends b.a.a.a_2<Notify, Long> {
     }
 
     /**
-     * Calls super.b because this class's own b override calls attachEntity.
+     * Calls super.attachEntity because attachEntity is this override itself.
      */
     protected void attachEntity(Notify entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -129,42 +129,15 @@ public class NotifyDao extends b.a.a.a_2<Notify, Long> {
         }
     }
 
-    // Untyped overrides of the base DAO, delegating to the typed methods above.
+    // Override of the base DAO, delegating to the app's method above.
 
     @Override
-    public Object a(Object entity) {
-        // The cast fails with ClassCastException for anything but a Notify.
-        return getKey((Notify) entity);
+    public void readEntity(Cursor cursor, Notify entity, int offset) {
+        updateEntity(cursor, entity, offset);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Notify) entity, rowId);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        updateEntity(cursor, (Notify) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Notify) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Notify) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * DAO for table "NOTIFY_LIST".
 */
-public class NotifyListDao extends b.a.a.a_2<NotifyList, String> {
+public class NotifyListDao extends de.greenrobot.dao.AbstractDao<NotifyList, String> {
 
     /**
      * Must match the table name written into the CREATE and DROP statements below.
@@ -30,62 +30,36 @@ public class NotifyListDao extends b.a.a.a_2<NotifyList, String> {
          * The first argument is the column index. It must match the createTable order and the cursor
          * offsets in the DAO. True marks the primary key.
          */
-        public static final b.a.a.g Jid = new b.a.a.g(0, String.class, "jid", true, "JID");
-        public static final b.a.a.g Unread = new b.a.a.g(1, Integer.class, "unread", false, "UNREAD");
-        public static final b.a.a.g Title = new b.a.a.g(2, String.class, "title", false, "TITLE");
-        public static final b.a.a.g Content = new b.a.a.g(3, String.class, "content", false, "CONTENT");
-        public static final b.a.a.g Avatar = new b.a.a.g(4, String.class, "avatar", false, "AVATAR");
+        public static final de.greenrobot.dao.Property Jid = new de.greenrobot.dao.Property(0, String.class, "jid", true, "JID");
+        public static final de.greenrobot.dao.Property Unread = new de.greenrobot.dao.Property(1, Integer.class, "unread", false, "UNREAD");
+        public static final de.greenrobot.dao.Property Title = new de.greenrobot.dao.Property(2, String.class, "title", false, "TITLE");
+        public static final de.greenrobot.dao.Property Content = new de.greenrobot.dao.Property(3, String.class, "content", false, "CONTENT");
+        public static final de.greenrobot.dao.Property Avatar = new de.greenrobot.dao.Property(4, String.class, "avatar", false, "AVATAR");
         /**
          * Declared as Date but held in an INTEGER column as epoch milliseconds.
          */
-        public static final b.a.a.g LastTime = new b.a.a.g(5, Date.class, "lastTime", false, "LAST_TIME");
-        public static final b.a.a.g IsShown = new b.a.a.g(6, Boolean.class, "isShown", false, "IS_SHOWN");
-        public static final b.a.a.g IsStick = new b.a.a.g(7, Boolean.class, "isStick", false, "IS_STICK");
+        public static final de.greenrobot.dao.Property LastTime = new de.greenrobot.dao.Property(5, Date.class, "lastTime", false, "LAST_TIME");
+        public static final de.greenrobot.dao.Property IsShown = new de.greenrobot.dao.Property(6, Boolean.class, "isShown", false, "IS_SHOWN");
+        public static final de.greenrobot.dao.Property IsStick = new de.greenrobot.dao.Property(7, Boolean.class, "isStick", false, "IS_STICK");
         /**
          * Boolean properties are INTEGER columns holding 1 or 0, or NULL.
          */
-        public static final b.a.a.g IsNotifiable = new b.a.a.g(8, Boolean.class, "isNotifiable", false, "IS_NOTIFIABLE");
+        public static final de.greenrobot.dao.Property IsNotifiable = new de.greenrobot.dao.Property(8, Boolean.class, "isNotifiable", false, "IS_NOTIFIABLE");
     }
 
     private DaoSession daoSession;
 
     /**
-     * The base class calls these untyped hooks. Each one casts and delegates to a typed method, so
-     * an entity of another class throws ClassCastException.
+     * The base class calls these hooks. Each one delegates to the app's own method.
      */
     @Override
-    public Object a(Object entity) {
-        return getKey((NotifyList) entity);
+    protected void bindValues(SQLiteStatement stmt, NotifyList entity) {
+        bindFields(stmt, entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((NotifyList) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (NotifyList) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindFields(stmt, (NotifyList) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachDaoSession((NotifyList) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void attachEntity(NotifyList entity) {
+        attachDaoSession(entity);
     }
 
     public NotifyListDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -175,7 +149,7 @@ public class NotifyListDao extends b.a.a.a_2<NotifyList, String> {
      * The base hook runs before the session is set on the entity.
      */
     protected void attachDaoSession(NotifyList entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -235,5 +209,9 @@ public class NotifyListDao extends b.a.a.a_2<NotifyList, String> {
     public String getKey(NotifyList entity) {
         return entity!= null?entity.getTitle():null;
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -106,8 +106,8 @@ public class NotifySetting {
     /** Writes this entity's fields to its row; throws when the entity is not attached. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "NOTIFY_SETTING".
 */
-public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
+public class NotifySettingDao extends de.greenrobot.dao.AbstractDao<NotifySetting, Long> {
 
     public static final String TABLENAME = "NOTIFY_SETTING";
 
@@ -22,59 +22,33 @@ public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
         /**
          * Maps to the '_id' column, index 0, and is the primary key.
          */
-        public static final b.a.a.g Id = new b.a.a.g(0, Long.class, "id", true, "_id");
+        public static final de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
         /**
          * Boolean properties 1 to 7 are INTEGER columns holding 1 or 0, or NULL, read back as value !=
          * 0.
          */
-        public static final b.a.a.g Sound = new b.a.a.g(1, Boolean.class, "sound", false, "SOUND");
-        public static final b.a.a.g Vibrate = new b.a.a.g(2, Boolean.class, "vibrate", false, "VIBRATE");
-        public static final b.a.a.g NewComment = new b.a.a.g(3, Boolean.class, "newComment", false, "NEW_COMMENT");
-        public static final b.a.a.g NewFriend = new b.a.a.g(4, Boolean.class, "newFriend", false, "NEW_FRIEND");
-        public static final b.a.a.g NewActivity = new b.a.a.g(5, Boolean.class, "newActivity", false, "NEW_ACTIVITY");
-        public static final b.a.a.g NewGroup = new b.a.a.g(6, Boolean.class, "newGroup", false, "NEW_GROUP");
-        public static final b.a.a.g NewNews = new b.a.a.g(7, Boolean.class, "newNews", false, "NEW_NEWS");
+        public static final de.greenrobot.dao.Property Sound = new de.greenrobot.dao.Property(1, Boolean.class, "sound", false, "SOUND");
+        public static final de.greenrobot.dao.Property Vibrate = new de.greenrobot.dao.Property(2, Boolean.class, "vibrate", false, "VIBRATE");
+        public static final de.greenrobot.dao.Property NewComment = new de.greenrobot.dao.Property(3, Boolean.class, "newComment", false, "NEW_COMMENT");
+        public static final de.greenrobot.dao.Property NewFriend = new de.greenrobot.dao.Property(4, Boolean.class, "newFriend", false, "NEW_FRIEND");
+        public static final de.greenrobot.dao.Property NewActivity = new de.greenrobot.dao.Property(5, Boolean.class, "newActivity", false, "NEW_ACTIVITY");
+        public static final de.greenrobot.dao.Property NewGroup = new de.greenrobot.dao.Property(6, Boolean.class, "newGroup", false, "NEW_GROUP");
+        public static final de.greenrobot.dao.Property NewNews = new de.greenrobot.dao.Property(7, Boolean.class, "newNews", false, "NEW_NEWS");
     }
 
     private DaoSession daoSession;
 
     /**
-     * Untyped hooks called by the base class. They cast and delegate, so a wrong entity class
-     * throws ClassCastException.
+     * Hooks called by the base class. They delegate to the app's own methods.
      */
     @Override
-    public Object a(Object entity) {
-        return getKey((NotifySetting) entity);
+    protected void bindValues(SQLiteStatement stmt, NotifySetting entity) {
+        bindFields(stmt, entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((NotifySetting) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (NotifySetting) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindFields(stmt, (NotifySetting) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachDaoSession((NotifySetting) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void attachEntity(NotifySetting entity) {
+        attachDaoSession(entity);
     }
 
     public NotifySettingDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -148,7 +122,7 @@ public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
     }
 
     protected void attachDaoSession(NotifySetting entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -202,5 +176,9 @@ public class NotifySettingDao extends b.a.a.a_2<NotifySetting, Long> {
     public Long getKey(NotifySetting entity) {
         return entity!= null?entity.getId():null;
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

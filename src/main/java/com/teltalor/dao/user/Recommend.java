@@ -86,8 +86,8 @@ public class Recommend {
     /** Deletes this entity's row; throws when the entity is not attached. */
     public void delete() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 }

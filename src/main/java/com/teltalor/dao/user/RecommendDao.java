@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "RECOMMEND".
 */
-public class RecommendDao extends b.a.a.a_2<Recommend, Long> {
+public class RecommendDao extends de.greenrobot.dao.AbstractDao<Recommend, Long> {
 
     public static final String TABLENAME = "RECOMMEND";
 
@@ -23,52 +23,26 @@ public class RecommendDao extends b.a.a.a_2<Recommend, Long> {
          * Primitive long because the key column is NOT NULL. Index 0 matches the first slot bound in
          * bindFields.
          */
-        public static final b.a.a.g Id = new b.a.a.g(0, long.class, "id", true, "ID");
-        public static final b.a.a.g Name = new b.a.a.g(1, String.class, "name", false, "NAME");
-        public static final b.a.a.g Avatar = new b.a.a.g(2, String.class, "avatar", false, "AVATAR");
-        public static final b.a.a.g AccessType = new b.a.a.g(3, Integer.class, "access_type", false, "ACCESS_TYPE");
-        public static final b.a.a.g Alias = new b.a.a.g(4, String.class, "alias", false, "ALIAS");
+        public static final de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property Name = new de.greenrobot.dao.Property(1, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property Avatar = new de.greenrobot.dao.Property(2, String.class, "avatar", false, "AVATAR");
+        public static final de.greenrobot.dao.Property AccessType = new de.greenrobot.dao.Property(3, Integer.class, "access_type", false, "ACCESS_TYPE");
+        public static final de.greenrobot.dao.Property Alias = new de.greenrobot.dao.Property(4, String.class, "alias", false, "ALIAS");
     }
 
     private DaoSession daoSession;
 
     /**
-     * Untyped base-class hooks that cast to Recommend and delegate; another class throws
-     * ClassCastException.
+     * Base-class hooks that delegate to the app's own methods.
      */
     @Override
-    public Object a(Object entity) {
-        return getKey((Recommend) entity);
+    protected void bindValues(SQLiteStatement stmt, Recommend entity) {
+        bindFields(stmt, entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Recommend) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (Recommend) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindFields(stmt, (Recommend) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachDaoSession((Recommend) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void attachEntity(Recommend entity) {
+        attachDaoSession(entity);
     }
 
     public RecommendDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -118,7 +92,7 @@ public class RecommendDao extends b.a.a.a_2<Recommend, Long> {
     }
 
     protected void attachDaoSession(Recommend entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -161,5 +135,9 @@ public class RecommendDao extends b.a.a.a_2<Recommend, Long> {
     public Long getKey(Recommend entity) {
         return entity!= null?entity.getId():null;
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

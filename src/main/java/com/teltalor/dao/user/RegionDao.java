@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "REGION".
 */
-public class RegionDao extends b.a.a.a_2<Region, Long> {
+public class RegionDao extends de.greenrobot.dao.AbstractDao<Region, Long> {
 
     public static final String TABLENAME = "REGION";
 
@@ -19,56 +19,30 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
         public Properties() {
         }
 
-        public static final b.a.a.g Id = new b.a.a.g(0, long.class, "id", true, "ID");
-        public static final b.a.a.g Fullname = new b.a.a.g(1, String.class, "fullname", false, "FULLNAME");
-        public static final b.a.a.g Name = new b.a.a.g(2, String.class, "name", false, "NAME");
+        public static final de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, long.class, "id", true, "ID");
+        public static final de.greenrobot.dao.Property Fullname = new de.greenrobot.dao.Property(1, String.class, "fullname", false, "FULLNAME");
+        public static final de.greenrobot.dao.Property Name = new de.greenrobot.dao.Property(2, String.class, "name", false, "NAME");
         /**
          * Column ORDER is a reserved word, so any hand-written query using this property must quote
          * it.
          */
-        public static final b.a.a.g Order = new b.a.a.g(3, Integer.class, "order", false, "ORDER");
-        public static final b.a.a.g ParentId = new b.a.a.g(4, Integer.class, "parent_id", false, "PARENT_ID");
+        public static final de.greenrobot.dao.Property Order = new de.greenrobot.dao.Property(3, Integer.class, "order", false, "ORDER");
+        public static final de.greenrobot.dao.Property ParentId = new de.greenrobot.dao.Property(4, Integer.class, "parent_id", false, "PARENT_ID");
     }
 
     private DaoSession daoSession;
 
     /**
-     * Untyped base-class hooks that cast to Region and delegate; another class throws
-     * ClassCastException.
+     * Base-class hooks that delegate to the app's own methods.
      */
     @Override
-    public Object a(Object entity) {
-        return getKey((Region) entity);
+    protected void bindValues(SQLiteStatement stmt, Region entity) {
+        bindFields(stmt, entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Region) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (Region) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindFields(stmt, (Region) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachDaoSession((Region) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void attachEntity(Region entity) {
+        attachDaoSession(entity);
     }
 
     public RegionDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
@@ -119,7 +93,7 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
     }
 
     protected void attachDaoSession(Region entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -161,5 +135,9 @@ public class RegionDao extends b.a.a.a_2<Region, Long> {
     public Long getKey(Region entity) {
         return entity!= null?entity.getId():null;
     }
-    
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -411,9 +411,9 @@ public class User {
     /** The region stored under REGION_ID in this user's database, or null when there is none. */
     public Region getProfile() {
         if (daoSession == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        return profileId != null ? (Region) daoSession.getRegionDao().c(profileId) : null;
+        return profileId != null ? (Region) daoSession.getRegionDao().load(profileId) : null;
     }
 
     /** The speaker mode, held in the verified field (IS_SPEAKER column). */
@@ -428,7 +428,7 @@ public class User {
     /** Writes this entity's fields to its row; throws when the entity is not attached. */
     public void update() {
         if (myDao == null) {
-            throw new b.a.a.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }
