@@ -14,7 +14,7 @@ class AlbumErrorListener implements com.android.volley.Response.ErrorListener {
 		// 404返回
 		if (res != null && res.statusCode == 404) {
 			activity.listView
-					.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+					.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 	}
 }

@@ -28,9 +28,9 @@ class AlbumLoadSuccessListener implements com.android.volley.Response.Listener<A
 		// A page shorter than pageSize allows only pull-from-start; a full page allows both
 		// directions.
 		if (activity.otherPhotos.size() < activity.pageSize) {
-			activity.listView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+			activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
-			activity.listView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+			activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		}
 		activity.page = 2;
 		activity.photos.clear();

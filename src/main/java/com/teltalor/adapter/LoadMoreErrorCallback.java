@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * On a 404 no more pages are requested. Other errors leave the mode unchanged.
@@ -17,6 +17,6 @@ class LoadMoreErrorCallback implements com.android.volley.Response.ErrorListener
         owner.holder.albumList.j();
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.statusCode == 404)
-            owner.holder.albumList.setMode(l.PULL_FROM_START);
+            owner.holder.albumList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 }

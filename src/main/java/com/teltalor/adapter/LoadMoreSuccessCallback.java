@@ -1,7 +1,7 @@
 package com.teltalor.adapter;
 
 import com.teltalor.model.Feed;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ class LoadMoreSuccessCallback implements com.android.volley.Response.Listener<Ob
         ArrayList<Feed> response = (ArrayList<Feed>) o;
         // A short page is treated as the last one, so further load-more is turned off.
         if (response.size() < owner.pageSize) {
-            owner.holder.albumList.setMode(l.PULL_FROM_START);
+            owner.holder.albumList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
         // page is advanced even when the page comes back empty.
         owner.page++;

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
-import se.emilsjolander.stickylistheaders.g;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /** 我的界面数据Adapter */
-public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChangeListener, g{
+public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChangeListener, StickyListHeadersAdapter{
 
 	/** 运动数据查询接口 */
 	private final DataManager dao;
@@ -71,14 +71,14 @@ public class MineAdapter extends BaseAdapter implements RadioGroup.OnCheckedChan
 
 
 	@Override
-	public long a(int position) {
+	public long getHeaderId(int position) {
 
 		return 0;
 	}
 
 
 	@Override
-	public View a(int position, View convertView, ViewGroup parent) {
+	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		RadioGroup radioGroup;
 		if (convertView == null) {
 			radioGroup = (RadioGroup)inflater.inflate(R.layout.new_mine_head_view, parent, false);

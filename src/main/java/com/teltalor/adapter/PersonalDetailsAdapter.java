@@ -20,7 +20,7 @@ import com.teltalor.util.DateUtils;
 import com.teltalor.view.ScrollGridView;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tonicartos.widget.stickygridheaders.PullToRefreshStickyGridHeadersGridView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
@@ -34,7 +34,7 @@ import se.emilsjolander.stickylistheaders.XStickyListHeadersListView;
  * comes from a(int, View, ViewGroup).
  */
 public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.OnCheckedChangeListener,
-        com.handmark.pulltorefresh.library.p<StickyGridHeadersGridView>, se.emilsjolander.stickylistheaders.g {
+        PullToRefreshBase.OnRefreshListener2<StickyGridHeadersGridView>, se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
 
     /**
      * These values double as view types, so they must stay within 0 to getViewTypeCount() - 1.
@@ -200,7 +200,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
                 holder.albumList.setOnRefreshListener(this);
                 // Every bind resets the mode to BOTH, which undoes a PULL_FROM_START set by a
                 // callback.
-                holder.albumList.setMode(l.BOTH);
+                holder.albumList.setMode(PullToRefreshBase.Mode.BOTH);
                 holder.albumList.setAdapter(albumAdapter);
                 albumAdapter.notifyDataSetChanged();
                 break;
@@ -251,7 +251,7 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         RadioGroup result;
         if (convertView == null) {
             result = (RadioGroup) inflater.inflate(R.layout.personal_details_adapter_tab, parent, false);
@@ -279,20 +279,20 @@ public class PersonalDetailsAdapter extends BaseAdapter implements RadioGroup.On
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // The same value, 0, is returned for every position.
         return 0;
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<StickyGridHeadersGridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
         // A refresh always asks for page 0. The success callback then sets page to 1.
         activity.executeRequest(ApiRequests.getUserShowsByType(0, pageSize, 0,
                 (int) user.getId(), new RefreshSuccessCallback(this), new RefreshErrorCallback(this)));
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<StickyGridHeadersGridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
         // A load-more asks for the current page. The success callback advances page.
         activity.executeRequest(ApiRequests.getUserShowsByType(page, pageSize, 0,
                 (int) user.getId(), new LoadMoreSuccessCallback(this), new LoadMoreErrorCallback(this)));

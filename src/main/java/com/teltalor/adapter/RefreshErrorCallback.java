@@ -1,6 +1,6 @@
 package com.teltalor.adapter;
 
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Only a 404 narrows the mode to PULL_FROM_START. Any other failure leaves the mode as it was.
@@ -17,7 +17,7 @@ class RefreshErrorCallback implements com.android.volley.Response.ErrorListener 
         owner.holder.albumList.j();
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.statusCode == 404) {
-            owner.holder.albumList.setMode(l.PULL_FROM_START);
+            owner.holder.albumList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
 }

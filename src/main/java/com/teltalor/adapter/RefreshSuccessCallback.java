@@ -3,7 +3,7 @@ package com.teltalor.adapter;
 import android.view.View;
 
 import com.teltalor.model.Feed;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ class RefreshSuccessCallback implements com.android.volley.Response.Listener<Obj
         // A page shorter than pageSize is taken as the end of the list, so the mode narrows to
         // PULL_FROM_START.
         if (response.size() < owner.pageSize) {
-            owner.holder.albumList.setMode(l.PULL_FROM_START);
+            owner.holder.albumList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else
-            owner.holder.albumList.setMode(l.BOTH);
+            owner.holder.albumList.setMode(PullToRefreshBase.Mode.BOTH);
         // The next load-more asks for page 1.
         owner.page = 1;
         // The list is cleared and refilled in place because albumAdapter was given this same list.

@@ -2,7 +2,7 @@ package com.teltalor.chat.media;
 
 import android.view.View;
 
-class PhotoTapListener implements uk.co.senab.photoview.j {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 	final PhotoPagerAdapter adapter;
 	
 
@@ -11,7 +11,7 @@ class PhotoTapListener implements uk.co.senab.photoview.j {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// Each tap flips titleBar visibility and keeps titleVisible in step: 0 shown, 1 hidden.
 		if (adapter.fragment.titleVisible == 0) {
 			adapter.fragment.titleBar.setVisibility(View.GONE);
