@@ -51,7 +51,7 @@ public class StadiumInOrderSearchActivity extends BaseActivity {
 		venueList.setAdapter(adapter);
 		searchButton.setOnClickListener(new StadiumInOrderSearchClickListener(this));
 		// 1 is InputMethodManager.SHOW_IMPLICIT.
-		inputMethodManager.showSoftInput(keywordEdit, 1);
+		inputMethodManager.showSoftInput(keywordEdit, InputMethodManager.SHOW_IMPLICIT);
 
 		findViewById(R.id.img_back).setOnClickListener(new StadiumInOrderSearchBackListener(this));
 	}
