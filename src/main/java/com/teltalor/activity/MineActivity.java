@@ -17,7 +17,6 @@ import com.teltalor.activity.mine.ActivityMessageActivity;
 import com.teltalor.activity.mine.MineSettingsActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.user.Friend;
-import com.teltalor.dao.user.NotifyList;
 import com.teltalor.event.IndexedItem;
 import com.teltalor.event.Marker2;
 import com.teltalor.event.Stub;
@@ -126,7 +125,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
     } else {
       // The dot shows unread messages in the first notification list
       if (dao.loadNotifyList().size() != 0 && dao.loadNotifyList().get(0) != null
-          && ((NotifyList) dao.loadNotifyList().get(0)).getUnreadCount() != 0) {
+          && dao.loadNotifyList().get(0).getUnreadCount() != 0) {
         unreadDot.setVisibility(View.VISIBLE);
         return;
       }

@@ -19,7 +19,6 @@ import com.teltalor.api.TimeAdapter;
 import com.teltalor.dao.DataManager;
 import com.teltalor.dao.user.Notify;
 import com.teltalor.message.MessageType;
-import com.teltalor.model.Image;
 import com.teltalor.model.Notice;
 import com.teltalor.util.DateUtils;
 import com.teltalor.util.ImageType;
@@ -149,7 +148,7 @@ public class CommentAdapter2 extends BaseAdapter {
         // show is present.
         if(cmt.getShow()!=null&&cmt.getShow().getImages().size()!=0) {
             vh.showPicture.setVisibility(View.VISIBLE);
-            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) cmt.getShow().getImages().get(0)).getName()), vh.showPicture);
+            imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, cmt.getShow().getImages().get(0).getName()), vh.showPicture);
 
             vh.showDetails.setText(cmt.getShow().getContent());
         }else if(cmt.getShow()!=null&&cmt.getShow().getImages().size()==0){

@@ -161,7 +161,7 @@ public class FriendListAdapter2 extends BaseAdapter implements SectionIndexer, S
 
 	@Override
 	public Object[] getSections() {
-		return (String[]) getSectionTitles();
+		return getSectionTitles();
 	}
 
 	public String[] getSectionTitles() {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.teltalor.model.LabelSet;
-import com.teltalor.model.User;
 import com.teltalor.model.UserProfile;
 
 /**
@@ -32,7 +31,7 @@ class SmsInviteListener implements View.OnClickListener {
             this.adapter.actionStates.put(this.position, 3);
             // matchedUsers is filled only by the mode 0 constructor and by getView for matched
             // rows.
-            this.adapter.addFriend(new UserProfile((User)this.adapter.matchedUsers.get(Integer.valueOf(this.position))));
+            this.adapter.addFriend(new UserProfile(this.adapter.matchedUsers.get(Integer.valueOf(this.position))));
         }
 
         if(this.adapter.actionType.get(this.position) == 0) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.teltalor.R;
 import com.teltalor.dao.DataManager;
 import com.teltalor.model.Stadium;
-import com.teltalor.model.StadiumType;
 import com.teltalor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -111,23 +110,23 @@ public class StadiumAdapter extends BaseAdapter {
 			// text and visibility, including when there are more than three types.
 			switch (stadium.getTypes().size()) {
 			case 1:
-				holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
+				holder.type1.setText(stadium.getTypes().get(0).getName());
 
 				holder.type1.setVisibility(View.VISIBLE);
 				break;
 
 			case 2:
-				holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
-				holder.type2.setText(((StadiumType) stadium.getTypes().get(1)).getName());
+				holder.type1.setText(stadium.getTypes().get(0).getName());
+				holder.type2.setText(stadium.getTypes().get(1).getName());
 
 				holder.type2.setVisibility(View.VISIBLE);
 				holder.type1.setVisibility(View.VISIBLE);
 				break;
 
 			case 3:
-				holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
-				holder.type2.setText(((StadiumType) stadium.getTypes().get(1)).getName());
-				holder.type3.setText(((StadiumType) stadium.getTypes().get(2)).getName());
+				holder.type1.setText(stadium.getTypes().get(0).getName());
+				holder.type2.setText(stadium.getTypes().get(1).getName());
+				holder.type3.setText(stadium.getTypes().get(2).getName());
 
 				holder.type1.setVisibility(View.VISIBLE);
 				holder.type2.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.model.Stadium;
-import com.teltalor.model.StadiumType;
 import com.teltalor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class StadiumAdapter2 extends BaseAdapter {
 		} else {
 			holder = (StadiumViewHolder2) convertView.getTag();
 		}
-		Stadium s = (Stadium) stadiums.get(position);
+		Stadium s = stadiums.get(position);
 		holder.venueName.setText(s.getName());
 		// With a region the text reads "region·address"; without one, just the address.
 		if (s.getRegion() == null) {
@@ -115,7 +114,7 @@ public class StadiumAdapter2 extends BaseAdapter {
 			holder.typeList.setVisibility(View.VISIBLE);
 			switch (s.getTypes().size()) {
 			case 1:
-				holder.type1.setText(((StadiumType) s.getTypes().get(0)).getName());
+				holder.type1.setText(s.getTypes().get(0).getName());
 				holder.type1.setVisibility(View.VISIBLE);
 				// recycled views may still show labels of a previous item
 				holder.type2.setVisibility(View.GONE);
@@ -123,16 +122,16 @@ public class StadiumAdapter2 extends BaseAdapter {
 				break;
 			// type3 is hidden again because a reused row may have shown three labels.
 			case 2:
-				holder.type1.setText(((StadiumType) s.getTypes().get(0)).getName());
-				holder.type2.setText(((StadiumType) s.getTypes().get(1)).getName());
+				holder.type1.setText(s.getTypes().get(0).getName());
+				holder.type2.setText(s.getTypes().get(1).getName());
 				holder.type2.setVisibility(View.VISIBLE);
 				holder.type1.setVisibility(View.VISIBLE);
 				holder.type3.setVisibility(View.GONE);
 				break;
 			case 3:
-				holder.type1.setText(((StadiumType) s.getTypes().get(0)).getName());
-				holder.type2.setText(((StadiumType) s.getTypes().get(1)).getName());
-				holder.type3.setText(((StadiumType) s.getTypes().get(2)).getName());
+				holder.type1.setText(s.getTypes().get(0).getName());
+				holder.type2.setText(s.getTypes().get(1).getName());
+				holder.type3.setText(s.getTypes().get(2).getName());
 				holder.type1.setVisibility(View.VISIBLE);
 				holder.type2.setVisibility(View.VISIBLE);
 				holder.type3.setVisibility(View.VISIBLE);

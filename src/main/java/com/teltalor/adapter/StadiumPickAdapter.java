@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.model.Stadium;
-import com.teltalor.model.StadiumType;
 import com.teltalor.util.StringUtils;
 
 import java.util.ArrayList;
@@ -138,19 +137,19 @@ public class StadiumPickAdapter extends BaseAdapter implements CompoundButton.On
 			switch(stadium.getTypes().size())
 			{
 				case 1:
-					holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
+					holder.type1.setText(stadium.getTypes().get(0).getName());
 					holder.type1.setVisibility(View.VISIBLE);
 					break;
 				case 2:
-					holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
-					holder.type2.setText(((StadiumType) stadium.getTypes().get(1)).getName());
+					holder.type1.setText(stadium.getTypes().get(0).getName());
+					holder.type2.setText(stadium.getTypes().get(1).getName());
 					holder.type2.setVisibility(View.VISIBLE);
 					holder.type1.setVisibility(View.VISIBLE);
 					break;
 				case 3:
-					holder.type1.setText(((StadiumType) stadium.getTypes().get(0)).getName());
-					holder.type2.setText(((StadiumType) stadium.getTypes().get(1)).getName());
-					holder.type3.setText(((StadiumType) stadium.getTypes().get(2)).getName());
+					holder.type1.setText(stadium.getTypes().get(0).getName());
+					holder.type2.setText(stadium.getTypes().get(1).getName());
+					holder.type3.setText(stadium.getTypes().get(2).getName());
 					holder.type1.setVisibility(View.VISIBLE);
 					holder.type2.setVisibility(View.VISIBLE);
 					holder.type3.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.teltalor.R;
 import com.teltalor.model.Feed;
-import com.teltalor.model.Image;
 import com.teltalor.util.ImageType;
 import com.teltalor.util.ImageUrls;
 import com.teltalor.view.SquareImageView;
@@ -76,7 +75,7 @@ public class TopicGridAdapter extends BaseAdapter {
 			// Only the first image is loaded, but the badge shows the total count. For example, 3
 			// images gives "3P".
 			if (topic.getImages()!= null && topic.getImages().size()>0) {
-				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, ((Image) topic.getImages().get(0)).getName()),
+				imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW, topic.getImages().get(0).getName()),
 						holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 				// Every branch sets the badge, text and image visibility, so a recycled cell drops
 				// the previous topic's state.

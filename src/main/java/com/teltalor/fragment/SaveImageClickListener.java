@@ -3,7 +3,6 @@ package com.teltalor.fragment;
 import android.view.View;
 
 import com.teltalor.gallery.ImageUtil;
-import com.teltalor.model.Image;
 import com.teltalor.util.ImageType;
 
 /**
@@ -20,7 +19,7 @@ class SaveImageClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		String filePath = ImageUtil.exportImage(owner.getActivity(), ImageType.TYPE_IMAGE_SHOW, ((Image) owner.currentShow.getImages().get(0)).getName());
+		String filePath = ImageUtil.exportImage(owner.getActivity(), ImageType.TYPE_IMAGE_SHOW, owner.currentShow.getImages().get(0).getName());
         // A null path from exportImage means the export failed.
         if (filePath != null){
             owner.showToast(String.format("图片已保存在%s", filePath));

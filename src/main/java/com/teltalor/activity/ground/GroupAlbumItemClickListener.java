@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.teltalor.activity.AlbumActivity;
-import com.teltalor.model.Activity2;
 
 class GroupAlbumItemClickListener implements AdapterView.OnItemClickListener {
 	final GroupAlbumActivity activity;
@@ -17,6 +16,6 @@ class GroupAlbumItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// position indexes pictures directly, so the adapter must list pictures in the same order;
 		// the album is opened by the picture's id.
-		activity.startActivity(new Intent(activity, AlbumActivity.class).putExtra("action", 2).putExtra("title", "群组活动相册").putExtra("id", ((Activity2) activity.pictures.get(position)).getId()));
+		activity.startActivity(new Intent(activity, AlbumActivity.class).putExtra("action", 2).putExtra("title", "群组活动相册").putExtra("id", activity.pictures.get(position).getId()));
 	}
 }

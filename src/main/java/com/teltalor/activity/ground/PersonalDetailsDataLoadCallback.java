@@ -45,7 +45,7 @@ class PersonalDetailsDataLoadCallback implements Response.Listener<ArrayList<Use
         // Keeps memberIds index-aligned with tagList; each tag must be a Sport or the cast fails.
         for (int i = 0; i < activity.tagList.size(); i++) {
 
-            activity.memberIds.add(i, ((Sport) activity.tagList.get(i)).getId());
+            activity.memberIds.add(i, activity.tagList.get(i).getId());
 
         }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.teltalor.model.Stadium;
-import com.teltalor.model.StadiumType;
 
 class StadiumDetailsLoadCallback implements Response.Listener<Object> {
 	final StadiumDetailsActivity activity;
@@ -24,19 +23,19 @@ class StadiumDetailsLoadCallback implements Response.Listener<Object> {
 			// so no label is filled and the layout stays visible.
 			switch (activity.stadium.getTypes().size()){
 				case 1:
-					activity.type1Text.setText(((StadiumType) activity.stadium.getTypes().get(0)).getName());
+					activity.type1Text.setText(activity.stadium.getTypes().get(0).getName());
 					activity.type1Text.setVisibility(View.VISIBLE);
 					break;
 				case 2:
-					activity.type1Text.setText(((StadiumType) activity.stadium.getTypes().get(0)).getName());
-					activity.type2Text.setText(((StadiumType) activity.stadium.getTypes().get(1)).getName());
+					activity.type1Text.setText(activity.stadium.getTypes().get(0).getName());
+					activity.type2Text.setText(activity.stadium.getTypes().get(1).getName());
 					activity.type2Text.setVisibility(View.VISIBLE);
 					activity.type1Text.setVisibility(View.VISIBLE);
 					break;
 				case 3:
-					activity.type1Text.setText(((StadiumType) activity.stadium.getTypes().get(0)).getName());
-					activity.type2Text.setText(((StadiumType) activity.stadium.getTypes().get(1)).getName());
-					activity.type3Text.setText(((StadiumType) activity.stadium.getTypes().get(2)).getName());
+					activity.type1Text.setText(activity.stadium.getTypes().get(0).getName());
+					activity.type2Text.setText(activity.stadium.getTypes().get(1).getName());
+					activity.type3Text.setText(activity.stadium.getTypes().get(2).getName());
 					activity.type1Text.setVisibility(View.VISIBLE);
 					activity.type2Text.setVisibility(View.VISIBLE);
 					activity.type3Text.setVisibility(View.VISIBLE);

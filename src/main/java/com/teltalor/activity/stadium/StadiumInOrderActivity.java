@@ -14,8 +14,6 @@ import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.adapter.StadiumAdapter2;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.Location2;
-import com.teltalor.dao.Region;
-import com.teltalor.dao.Sport;
 import com.teltalor.model.Stadium;
 import com.teltalor.view.popup.ListDownPopupWindow;
 
@@ -86,7 +84,7 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 
 
 	private void fetchData() {
-		titleText.setText(((Sport) dao.getSport(sportId)).getName() + "场馆列表");
+		titleText.setText(dao.getSport(sportId).getName() + "场馆列表");
 		titleText.setOnClickListener(this);
 
 		/*初始化选择区域*/
@@ -103,13 +101,13 @@ public class StadiumInOrderActivity extends BaseActivity implements View.OnClick
 		// areaNames and areaIds share indexes with the current city's region list.
 		areaNames = new String[dao.getRegions(dao.getCurrentLocation().getSortIndex()).size()];
 		for (int i = 0; i < dao.getRegions(dao.getCurrentLocation().getSortIndex()).size(); i++) {
-			areaNames[i] = ((Region) dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i)).getCode();
+			areaNames[i] = dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i).getCode();
 		}
 		// Slot 0 is relabelled "区域不限" (any area), but areaIds[0] keeps the first region's id.
 		areaNames[0] = "区域不限";
 		areaIds = new int[dao.getRegions(dao.getCurrentLocation().getSortIndex()).size()];
 		for (int i = 0; i < dao.getRegions(dao.getCurrentLocation().getSortIndex()).size(); i++) {
-			areaIds[i] = (int) ((Region) dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i)).getId();
+			areaIds[i] = (int) dao.getRegions(dao.getCurrentLocation().getSortIndex()).get(i).getId();
 		}
 		// The first load uses the session's region id and page 0, not an entry of areaIds.
 		loadVenues();

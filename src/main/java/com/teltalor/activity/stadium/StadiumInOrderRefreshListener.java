@@ -22,7 +22,7 @@ class StadiumInOrderRefreshListener implements com.android.volley.Response.Liste
             activity.venueList.disableLoadMore();
         }
         // only append when the first returned stadium differs from the current first one, if there is one
-        if (!stadiums.isEmpty() && (activity.venues.isEmpty() || stadiums.get(0).getId() != ((Stadium) activity.venues.get(0)).getId())) {
+        if (!stadiums.isEmpty() && (activity.venues.isEmpty() || stadiums.get(0).getId() != activity.venues.get(0).getId())) {
             activity.venues.addAll(stadiums);
         }
         activity.venueList.stopLoadMore();

@@ -413,7 +413,7 @@ public class User {
         if (daoSession == null) {
             throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        return profileId != null ? (Region) daoSession.getRegionDao().load(profileId) : null;
+        return profileId != null ? daoSession.getRegionDao().load(profileId) : null;
     }
 
     /** The speaker mode, held in the verified field (IS_SPEAKER column). */
