@@ -34,24 +34,24 @@ class ClapLoadCallback implements Response.Listener<ArrayList<Clap>> {
 		}
 		// The count text only appears above six claps, e.g. 7 claps gives "7 喝彩".
 		if (this.adapter.clapUsers.size() > 6) {
-			this.holder.likeText.setVisibility(View.VISIBLE);
-			this.holder.likeText.setText(this.adapter.clapUsers.size() + " 喝彩");
+			this.holder.clapNumText.setVisibility(View.VISIBLE);
+			this.holder.clapNumText.setText(this.adapter.clapUsers.size() + " 喝彩");
 		}
 		ClapAvatarAdapter adapter1 = new ClapAvatarAdapter(this.adapter.context, this.adapter.clapUsers);
-		this.holder.photoGrid.setAdapter(adapter1);
+		this.holder.clapAvatarGrid.setAdapter(adapter1);
 		// The show keeps the same list instance the adapter and grid adapter use.
 		this.show.setClaps(this.adapter.clapUsers);
 		adapter1.notifyDataSetChanged();
 		// Only clapped == 1 counts as clapped. Any other value shows the clap icon instead.
 		if (this.show.getClapped() == 1) {
-			this.holder.timeText.setText("喝彩了");
+			this.holder.clapText.setText("喝彩了");
 			this.holder.icon.setVisibility(View.GONE);
-			this.holder.timeText.setVisibility(View.VISIBLE);
-			this.holder.headerRow.setBackgroundResource(R.drawable.background_round_be7f07);
+			this.holder.clapText.setVisibility(View.VISIBLE);
+			this.holder.clapLayout.setBackgroundResource(R.drawable.background_round_be7f07);
 		} else {
-			this.holder.timeText.setVisibility(View.GONE);
+			this.holder.clapText.setVisibility(View.GONE);
 			this.holder.icon.setVisibility(View.VISIBLE);
-			this.holder.headerRow.setBackgroundResource(R.drawable.background_round_white_line_dp);
+			this.holder.clapLayout.setBackgroundResource(R.drawable.background_round_white_line_dp);
 			this.holder.icon.setBackgroundResource(R.drawable.icon_clap);
 		}
 	}

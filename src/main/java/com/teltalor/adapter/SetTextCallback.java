@@ -6,7 +6,7 @@ import com.teltalor.model.Region;
 import java.util.ArrayList;
 
 /**
- * Puts the first region's name into titleText. The result must hold at least one region.
+ * Puts the first region's name into cityText. The result must hold at least one region.
  */
 class SetTextCallback implements Response.Listener<ArrayList<Region>> {
 	final ShowListAdapter adapter;
@@ -19,6 +19,6 @@ class SetTextCallback implements Response.Listener<ArrayList<Region>> {
 
 	@Override
 	public void onResponse(ArrayList<Region> ret) {
-		holder.titleText.setText(ret.get(0).getName());
+		holder.cityText.setText(ret.get(0).getName());
 	}
 }

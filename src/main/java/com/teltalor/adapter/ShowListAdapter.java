@@ -101,46 +101,46 @@ public class ShowListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new GroundViewHolder(this);
             view = inflater.inflate(R.layout.show_item_new, null);
-            holder.titleText = (TextView) view.findViewById(R.id.city);
+            holder.cityText = (TextView) view.findViewById(R.id.city);
             holder.avatar = (CircleImageView) view.findViewById(R.id.userAvatar);
-            holder.locationText = (TextView) view.findViewById(R.id.activityName);
-            holder.nameText = (TextView) view.findViewById(R.id.textContent);
-            holder.rootRow = (LinearLayout) view.findViewById(R.id.textContentLayout);
+            holder.activityNameText = (TextView) view.findViewById(R.id.activityName);
+            holder.contentText = (TextView) view.findViewById(R.id.textContent);
+            holder.textContentLayout = (LinearLayout) view.findViewById(R.id.textContentLayout);
 
-            holder.headerRow = (LinearLayout) view.findViewById(R.id.clap);
-            holder.statusRow = (LinearLayout) view.findViewById(R.id.comment);
-            holder.joinCountText = (TextView) view.findViewById(R.id.userName);
-            holder.likeText = (TextView) view.findViewById(R.id.clapNum);
-            holder.capacityText = (TextView) view.findViewById(R.id.commentNum);
-            holder.photoGrid = (GridView) view.findViewById(R.id.gridView);
-            holder.commentRow = (LinearLayout) view.findViewById(R.id.activityShow);
+            holder.clapLayout = (LinearLayout) view.findViewById(R.id.clap);
+            holder.commentLayout = (LinearLayout) view.findViewById(R.id.comment);
+            holder.userNameText = (TextView) view.findViewById(R.id.userName);
+            holder.clapNumText = (TextView) view.findViewById(R.id.clapNum);
+            holder.commentNumText = (TextView) view.findViewById(R.id.commentNum);
+            holder.clapAvatarGrid = (GridView) view.findViewById(R.id.gridView);
+            holder.activityShowLayout = (LinearLayout) view.findViewById(R.id.activityShow);
 
             holder.headerLayout = (RelativeLayout) view.findViewById(R.id.good_people);
 
-            holder.hintText = (TextView) view.findViewById(R.id.share);
+            holder.moreText = (TextView) view.findViewById(R.id.share);
             holder.subtitleText = (TextView) view.findViewById(R.id.message);
             holder.icon = (ImageView) view.findViewById(R.id.clap_image);
-            holder.timeText = (TextView) view.findViewById(R.id.clap_text);
-            holder.thumbA = (ImageView) view.findViewById(R.id.dip);
-            holder.thumbB = (ImageView) view.findViewById(R.id.sports_type);
+            holder.clapText = (TextView) view.findViewById(R.id.clap_text);
+            holder.dipIcon = (ImageView) view.findViewById(R.id.dip);
+            holder.sportTypeIcon = (ImageView) view.findViewById(R.id.sports_type);
             holder.footerRow = (LinearLayout) view.findViewById(R.id.parent);
             holder.mediaRow = (LinearLayout) view.findViewById(R.id.parent2);
             holder.actionRow = (LinearLayout) view.findViewById(R.id.shareLayout);
             holder.bottomRow = (LinearLayout) view.findViewById(R.id.parent3);
-            holder.dateText = (LinearLayout) view.findViewById(R.id.parent4);
-            holder.rowTags = (LinearLayout) view.findViewById(R.id.parent5);
+            holder.parent4 = (LinearLayout) view.findViewById(R.id.parent4);
+            holder.parent5 = (LinearLayout) view.findViewById(R.id.parent5);
             holder.rowPhotos = (LinearLayout) view.findViewById(R.id.parent6);
-            holder.playIcon = (ImageView) view.findViewById(R.id.parent2_image2);
-            holder.statusIcon = (ImageView) view.findViewById(R.id.parent4_image2);
-            holder.sportText = (ImageView) view.findViewById(R.id.parent4_image4);
-            holder.genderIcon = (ImageView) view.findViewById(R.id.parent5_image2);
+            holder.parent2Image2 = (ImageView) view.findViewById(R.id.parent2_image2);
+            holder.parent4Image2 = (ImageView) view.findViewById(R.id.parent4_image2);
+            holder.parent4Image4 = (ImageView) view.findViewById(R.id.parent4_image4);
+            holder.parent5Image2 = (ImageView) view.findViewById(R.id.parent5_image2);
             holder.ratioImage = (AspectRatioImageView) view.findViewById(R.id.parent1_image1);
             holder.mainPhoto = (SquareImageView) view.findViewById(R.id.parent2_image1);
             holder.photo1 = (SquareImageView) view.findViewById(R.id.parent3_image1);
             holder.photo2 = (SquareImageView) view.findViewById(R.id.parent3_image2);
-            holder.avatarView = (SquareImageView) view.findViewById(R.id.parent3_image3);
-            holder.commentCount = (SquareImageView) view.findViewById(R.id.parent4_image1);
-            holder.rowDetail = (SquareImageView) view.findViewById(R.id.parent4_image3);
+            holder.parent3Image3 = (SquareImageView) view.findViewById(R.id.parent3_image3);
+            holder.parent4Image1 = (SquareImageView) view.findViewById(R.id.parent4_image1);
+            holder.parent4Image3 = (SquareImageView) view.findViewById(R.id.parent4_image3);
             holder.photo3 = (SquareImageView) view.findViewById(R.id.parent5_image1);
             holder.photo4 = (SquareImageView) view.findViewById(R.id.parent5_image3);
             holder.photo5 = (SquareImageView) view.findViewById(R.id.parent5_image4);
@@ -151,7 +151,7 @@ public class ShowListAdapter extends BaseAdapter {
             holder.photo10 = (SquareImageView) view.findViewById(R.id.parent6_image4);
             holder.photo11 = (SquareImageView) view.findViewById(R.id.parent6_image5);
             holder.photo12 = (SquareImageView) view.findViewById(R.id.parent6_image6);
-            holder.descriptionText = (TextView) view.findViewById(R.id.whole_text);
+            holder.wholeText = (TextView) view.findViewById(R.id.whole_text);
 
             view.setTag(holder);
         } else {
@@ -159,78 +159,78 @@ public class ShowListAdapter extends BaseAdapter {
         }
 
         // Added on every bind. It checks the text only after layout, when the line count of
-        // nameText is known.
-        holder.descriptionText.getViewTreeObserver().addOnGlobalLayoutListener(new ShowTextLayoutListener(this, holder, show));
+        // contentText is known.
+        holder.wholeText.getViewTreeObserver().addOnGlobalLayoutListener(new ShowTextLayoutListener(this, holder, show));
 
         // Only mode 1 shows the sport icon, the linked activity row and the region title. Other
         // modes hide all three.
         if (showMode == 1) {
-            holder.thumbB.setVisibility(View.VISIBLE);
+            holder.sportTypeIcon.setVisibility(View.VISIBLE);
             // Sport id 0 has a fixed icon. Otherwise the drawable name comes from the sport code,
             // e.g. code "x" gives show_icon_x. getIdentifier returns 0 when no such drawable
             // exists, which clears the background.
             if (show.getSportId() == 0) {
-                holder.thumbB.setBackgroundResource(R.drawable.show_icon_others);
+                holder.sportTypeIcon.setBackgroundResource(R.drawable.show_icon_others);
             } else {
                 String sportCode = userDao.getSport((int) show.getSportId()).getCode();
                 if (sportCode != null) {
                     int resId = context.getResources().getIdentifier(String.format(Locale.US, "show_icon_%s", sportCode), "drawable", context.getPackageName());
-                    holder.thumbB.setBackgroundResource(resId);
+                    holder.sportTypeIcon.setBackgroundResource(resId);
                 }
             }
 
             if (show.getActivityId() == 0) {  // 如果无关联活动
-                holder.commentRow.setVisibility(View.GONE);
+                holder.activityShowLayout.setVisibility(View.GONE);
             } else {
-                holder.commentRow.setVisibility(View.VISIBLE);
+                holder.activityShowLayout.setVisibility(View.VISIBLE);
                 // For activityType 1 the avatar shows the activity cover and opens the event
                 // detail. If the show has a creator, the creator block below overwrites the avatar
-                // image, its listener and joinCountText.
+                // image, its listener and userNameText.
                 if (show.getActivityType() == 1) {
                     imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, show.getActivityCoverImage()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                     holder.avatar.setOnClickListener(new EventDetailClickListener2(this, show));
-                    holder.thumbA.setVisibility(View.GONE);
-                    holder.joinCountText.setText(show.getActivityName());
-                    holder.joinCountText.setOnClickListener(new EventDetailClickListener22(this, show));
+                    holder.dipIcon.setVisibility(View.GONE);
+                    holder.userNameText.setText(show.getActivityName());
+                    holder.userNameText.setOnClickListener(new EventDetailClickListener22(this, show));
                 }
-                holder.locationText.setText(show.getActivityName());
+                holder.activityNameText.setText(show.getActivityName());
 
-                holder.commentRow.setTag(show);
-                holder.commentRow.setOnClickListener(new TopicOrActivityClickListener(this, show));
+                holder.activityShowLayout.setTag(show);
+                holder.activityShowLayout.setOnClickListener(new TopicOrActivityClickListener(this, show));
             }
 
             int regionId = show.getRegionId();
             // Region 0 means no region and shows "未知" at once. Any other id is resolved by a
             // request whose callbacks write to this holder.
             if (regionId == 0) {
-                holder.titleText.setText("未知");
+                holder.cityText.setText("未知");
             } else {
                 DzApplication.addRequest(ApiRequests.getRegion(regionId, new SetTextCallback(this, holder), new UnknownTextCallback(this, holder)));
             }
         } else {
-            holder.titleText.setVisibility(View.GONE);
-            holder.commentRow.setVisibility(View.GONE);
-            holder.thumbB.setVisibility(View.GONE);
+            holder.cityText.setVisibility(View.GONE);
+            holder.activityShowLayout.setVisibility(View.GONE);
+            holder.sportTypeIcon.setVisibility(View.GONE);
         }
 
         // 放置照片-根据照片数量选择布局
         switch (images.size()) {
             // With no images the sport icon is hidden even in mode 1.
             case 0:
-                holder.thumbB.setVisibility(View.GONE);
+                holder.sportTypeIcon.setVisibility(View.GONE);
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
                 break;
             case 1:
                 holder.ratioImage.setVisibility(View.VISIBLE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.ratioImage, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 // The height/width ratio sets the single image's shape, capped at 1.5. For
@@ -250,58 +250,58 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.VISIBLE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.mainPhoto, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.playIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent2Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.mainPhoto.setOnClickListener(new SelectAltClickListener(this, show));
-                holder.playIcon.setOnClickListener(new SelectIndexClickListener(this, show));
+                holder.parent2Image2.setOnClickListener(new SelectIndexClickListener(this, show));
                 break;
             case 3:
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.VISIBLE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent3Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.photo1.setOnClickListener(new ShowCommentClickListener(this, show));
                 holder.photo2.setOnClickListener(new StatusOption1Listener(this, show));
-                holder.avatarView.setOnClickListener(new StatusOption2Listener(this, show));
+                holder.parent3Image3.setOnClickListener(new StatusOption2Listener(this, show));
                 break;
             case 4:
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.VISIBLE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.VISIBLE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.GONE);
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.commentCount, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.statusIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.rowDetail, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.sportText, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                holder.commentCount.setOnClickListener(new StatusOption0Listener(this, show));
-                holder.statusIcon.setOnClickListener(new StatusOption1BListener(this, show));
-                holder.rowDetail.setOnClickListener(new StatusOption2BListener(this, show));
-                holder.sportText.setOnClickListener(new StatusOption3Listener(this, show));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.parent4Image1, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent4Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.parent4Image3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.parent4Image4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                holder.parent4Image1.setOnClickListener(new StatusOption0Listener(this, show));
+                holder.parent4Image2.setOnClickListener(new StatusOption1BListener(this, show));
+                holder.parent4Image3.setOnClickListener(new StatusOption2BListener(this, show));
+                holder.parent4Image4.setOnClickListener(new StatusOption3Listener(this, show));
                 break;
             case 5:
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.VISIBLE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.VISIBLE);
                 holder.rowPhotos.setVisibility(View.GONE);
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo3, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
-                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.genderIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
+                imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.parent5Image2, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(2).getName()), holder.photo4, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(3).getName()), holder.photo5, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(4).getName()), holder.photo6, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 holder.photo3.setOnClickListener(new StatusOption0BListener(this, show));
-                holder.genderIcon.setOnClickListener(new StatusOption1CListener(this, show));
+                holder.parent5Image2.setOnClickListener(new StatusOption1CListener(this, show));
                 holder.photo4.setOnClickListener(new StatusOption2CListener(this, show));
                 holder.photo5.setOnClickListener(new StatusOption3BListener(this, show));
                 holder.photo6.setOnClickListener(new StatusOption4Listener(this, show));
@@ -312,8 +312,8 @@ public class ShowListAdapter extends BaseAdapter {
                 holder.ratioImage.setVisibility(View.GONE);
                 holder.mediaRow.setVisibility(View.GONE);
                 holder.bottomRow.setVisibility(View.GONE);
-                holder.dateText.setVisibility(View.GONE);
-                holder.rowTags.setVisibility(View.GONE);
+                holder.parent4.setVisibility(View.GONE);
+                holder.parent5.setVisibility(View.GONE);
                 holder.rowPhotos.setVisibility(View.VISIBLE);
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(0).getName()), holder.photo7, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_SHOW_SMALL, images.get(1).getName()), holder.photo8, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
@@ -335,22 +335,22 @@ public class ShowListAdapter extends BaseAdapter {
         // An empty content hides the text row and clears the text, so a recycled row shows none of
         // the previous show's content.
         if (!TextUtils.isEmpty(show.getContent())) {
-            holder.rootRow.setVisibility(View.VISIBLE);
-            holder.nameText.setText(show.getContent());
+            holder.textContentLayout.setVisibility(View.VISIBLE);
+            holder.contentText.setText(show.getContent());
         } else {
-            holder.rootRow.setVisibility(View.GONE);
-            holder.nameText.setText("");
+            holder.textContentLayout.setVisibility(View.GONE);
+            holder.contentText.setText("");
         }
 
         // 喝彩 监听器
-        holder.headerRow.setOnClickListener(new LoginGatedStatusListener(this, show, holder));
+        holder.clapLayout.setOnClickListener(new LoginGatedStatusListener(this, show, holder));
         // With no comments the link is hidden. Otherwise it reads, e.g., "查看全部12条评论" for 12
         // comments.
         if (show.getCommentNum() == 0) {
-            holder.capacityText.setVisibility(View.GONE);
+            holder.commentNumText.setVisibility(View.GONE);
         } else {
-            holder.capacityText.setVisibility(View.VISIBLE);
-            holder.capacityText.setText("查看全部" + show.getCommentNum() + "条评论");
+            holder.commentNumText.setVisibility(View.VISIBLE);
+            holder.commentNumText.setText("查看全部" + show.getCommentNum() + "条评论");
         }
         User creator = show.getUser();
 
@@ -359,42 +359,42 @@ public class ShowListAdapter extends BaseAdapter {
         if (creator != null) {
             holder.actionRow.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(userDao.getFriendName(creator.getId()))) {
-                holder.joinCountText.setText(creator.getName());
+                holder.userNameText.setText(creator.getName());
             } else {
-                holder.joinCountText.setText(userDao.getFriendName(creator.getId()));
+                holder.userNameText.setText(userDao.getFriendName(creator.getId()));
             }
-            holder.joinCountText.setOnClickListener(new PersonalInfoClickListener4(this, show));
+            holder.userNameText.setOnClickListener(new PersonalInfoClickListener4(this, show));
             // The same more-icon is shown either way. Only the listener differs: delete for the
             // current user's own show, report for anyone else's.
             if (creator.getId() == userDao.getUserId()) {
-                holder.hintText.setBackgroundResource(R.drawable.show_more);
-                holder.hintText.setOnClickListener(new DeleteShowClickListener(this, show));
+                holder.moreText.setBackgroundResource(R.drawable.show_more);
+                holder.moreText.setOnClickListener(new DeleteShowClickListener(this, show));
             } else {
-                holder.hintText.setBackgroundResource(R.drawable.show_more);
-                holder.hintText.setOnClickListener(new ReportShowClickListener(this, show));
+                holder.moreText.setBackgroundResource(R.drawable.show_more);
+                holder.moreText.setOnClickListener(new ReportShowClickListener(this, show));
             }
             imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, creator.getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 
-            // thumbA is shown for any creator type of 1 or above.
+            // dipIcon is shown for any creator type of 1 or above.
             if (creator.getType() >= 1) {
-                holder.thumbA.setVisibility(View.VISIBLE);
+                holder.dipIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.thumbA.setVisibility(View.GONE);
+                holder.dipIcon.setVisibility(View.GONE);
             }
 
             holder.avatar.setOnClickListener(new PersonalInfoClickListener22(this, show));
         } else {
             // Without a creator only the more-icon and its listener are set. The name, avatar and
             // actionRow keep whatever the row last had.
-            holder.hintText.setBackgroundResource(R.drawable.show_more);
-            holder.hintText.setOnClickListener(new ReportShowClickListener2(this, show));
+            holder.moreText.setBackgroundResource(R.drawable.show_more);
+            holder.moreText.setOnClickListener(new ReportShowClickListener2(this, show));
         }
 
-        // Runs in every mode, including when titleText was hidden above.
+        // Runs in every mode, including when cityText was hidden above.
         int regionId = show.getRegionId();
 
         if (regionId == 0) {
-            holder.titleText.setText("未知");
+            holder.cityText.setText("未知");
         } else {
             DzApplication.addRequest(ApiRequests.getRegion(regionId, new ShowNameLoadCallback(this, holder), new ShowNameErrorCallback(this, holder)));
         }
@@ -410,41 +410,41 @@ public class ShowListAdapter extends BaseAdapter {
             // The count text is shown only above 6 claps. For example, 7 gives "7 喝彩", and 6 or
             // fewer show no count.
             if (show.getClapNum() > 6) {
-                holder.likeText.setVisibility(View.VISIBLE);
-                holder.likeText.setText(show.getClapNum() + " 喝彩");
+                holder.clapNumText.setVisibility(View.VISIBLE);
+                holder.clapNumText.setText(show.getClapNum() + " 喝彩");
             } else {
-                holder.likeText.setVisibility(View.GONE);
+                holder.clapNumText.setVisibility(View.GONE);
             }
             // A new grid adapter is built on each bind from this show's clap list.
             ClapAvatarAdapter adapter = new ClapAvatarAdapter(context, clapped);
-            holder.photoGrid.setAdapter(adapter);
+            holder.clapAvatarGrid.setAdapter(adapter);
         }
 
-        holder.photoGrid.setOnItemClickListener(new ClapListItemClickListener(this, show));
-        holder.likeText.setOnClickListener(new ClapListClickListener(this, show));
+        holder.clapAvatarGrid.setOnItemClickListener(new ClapListItemClickListener(this, show));
+        holder.clapNumText.setOnClickListener(new ClapListClickListener(this, show));
 
         // A clapped value of 1 means the current user already clapped: white "喝彩了" text on the
         // filled background. Any other value shows the clap icon instead.
         if (show.getClapped() == 1) {
-            holder.timeText.setText("喝彩了");
-            holder.timeText.setTextColor(Color.parseColor("#ffffff"));
+            holder.clapText.setText("喝彩了");
+            holder.clapText.setTextColor(Color.parseColor("#ffffff"));
             holder.icon.setVisibility(View.GONE);
-            holder.timeText.setVisibility(View.VISIBLE);
-            holder.headerRow.setBackgroundResource(R.drawable.background_round_be7f07);
+            holder.clapText.setVisibility(View.VISIBLE);
+            holder.clapLayout.setBackgroundResource(R.drawable.background_round_be7f07);
 
         } else {
-            holder.timeText.setVisibility(View.GONE);
+            holder.clapText.setVisibility(View.GONE);
             holder.icon.setVisibility(View.VISIBLE);
             holder.icon.setBackgroundResource(R.drawable.icon_clap);
-            holder.headerRow.setBackgroundResource(R.drawable.background_round_white_line_dp);
+            holder.clapLayout.setBackgroundResource(R.drawable.background_round_white_line_dp);
         }
 
         // The listeners below are given only the adapter. The tag set just before each one carries
         // the show.
-        holder.statusRow.setTag(show);
-        holder.statusRow.setOnClickListener(new CommentClickListener4(this));
-        holder.capacityText.setTag(show);
-        holder.capacityText.setOnClickListener(new CommentClickListener22(this));
+        holder.commentLayout.setTag(show);
+        holder.commentLayout.setOnClickListener(new CommentClickListener4(this));
+        holder.commentNumText.setTag(show);
+        holder.commentNumText.setOnClickListener(new CommentClickListener22(this));
         holder.footerRow.setTag(show);
         holder.footerRow.setOnClickListener(new CommentClickListener32(this));
         return view;

@@ -17,6 +17,6 @@ class ShowNameErrorCallback implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		this.holder.titleText.setText("未知");
+		this.holder.cityText.setText("未知");
 	}
 }

@@ -20,6 +20,6 @@ class ShowNameLoadCallback implements Response.Listener<ArrayList<Region>> {
 	@Override
 	public void onResponse(ArrayList<Region> names) {
 		// Only the first region is used, so the list must hold at least one entry.
-		this.holder.titleText.setText(names.get(0).getName());
+		this.holder.cityText.setText(names.get(0).getName());
 	}
 }

@@ -23,21 +23,21 @@ class ShowTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        Layout lo = holder.nameText.getLayout();      // 获得该TextView的Layout
+        Layout lo = holder.contentText.getLayout();      // 获得该TextView的Layout
         if (lo != null) {
             int lines = lo.getLineCount();    // 获取行数
             if (lines == 5) {
                 if (lo.getEllipsisCount(lines - 1) > 0) {     // 判断该个行中有多少个不显示，大于0说明有隐藏
-                    holder.descriptionText.setVisibility(View.VISIBLE);
-                    holder.descriptionText.setOnClickListener(new FullTextClickListener(this));
+                    holder.wholeText.setVisibility(View.VISIBLE);
+                    holder.wholeText.setOnClickListener(new FullTextClickListener(this));
                 } else {
-                    holder.descriptionText.setVisibility(View.GONE);
+                    holder.wholeText.setVisibility(View.GONE);
                 }
             } else {
-                holder.descriptionText.setVisibility(View.GONE);
+                holder.wholeText.setVisibility(View.GONE);
             }
         } else {
-            holder.descriptionText.setVisibility(View.GONE);
+            holder.wholeText.setVisibility(View.GONE);
         }
     }
 }

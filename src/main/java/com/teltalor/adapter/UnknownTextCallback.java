@@ -17,6 +17,6 @@ class UnknownTextCallback implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		holder.titleText.setText("未知");
+		holder.cityText.setText("未知");
 	}
 }
