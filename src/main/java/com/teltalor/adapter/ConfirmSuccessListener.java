@@ -22,13 +22,13 @@ class ConfirmSuccessListener implements Response.Listener<Object> {
         // The next getView for this position redraws the row from the reservation's own status. If
         // the holder has since been recycled, this restyles another reservation's row.
         // Drawn as the adapter draws a refused reservation (status 4): 已弃单.
-        parent.parent.holder.imageLayout.setVisibility(View.VISIBLE);
-        parent.parent.holder.clapCountText.setVisibility(View.GONE);
-        parent.parent.holder.commentText.setVisibility(View.GONE);
-        parent.parent.holder.countText.setVisibility(View.VISIBLE);
-        parent.parent.holder.countText.setText("已弃单");
-        parent.parent.holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
-        parent.parent.holder.countText.setTextColor(Color.parseColor("#545454"));
+        parent.parent.holder.countdownLayout.setVisibility(View.VISIBLE);
+        parent.parent.holder.takeText.setVisibility(View.GONE);
+        parent.parent.holder.refuseText.setVisibility(View.GONE);
+        parent.parent.holder.stateText.setVisibility(View.VISIBLE);
+        parent.parent.holder.stateText.setText("已弃单");
+        parent.parent.holder.stateText.setBackgroundResource(R.drawable.background_order_pay_lost);
+        parent.parent.holder.stateText.setTextColor(Color.parseColor("#545454"));
 
     }
 }

@@ -82,18 +82,18 @@ public class DemandInfoAdapter extends BaseAdapter {
 
             holder.nameText = (TextView) convertView.findViewById(R.id.user_name);
             holder.timeText = (TextView) convertView.findViewById(R.id.time);
-            holder.wholeText = (TextView) convertView.findViewById(R.id.venue);
-            holder.contentText = (TextView) convertView.findViewById(R.id.sport);
-            holder.titleText = (TextView) convertView.findViewById(R.id.num);
-            holder.statusText = (TextView) convertView.findViewById(R.id.ground);
-            holder.countText = (TextView) convertView.findViewById(R.id.stateText);
-            holder.clapCountText = (TextView) convertView.findViewById(R.id.butTake);
-            holder.commentText = (TextView) convertView.findViewById(R.id.butRefuse);
-            holder.imageLayout = (LinearLayout) convertView.findViewById(R.id.all);
-            holder.textLayout = (LinearLayout) convertView.findViewById(R.id.user_touch);
-            holder.clapLayout = (LinearLayout) convertView.findViewById(R.id.stadium_type);
-            holder.activityLayout = (TextView) convertView.findViewById(R.id.time_count);
-            holder.vipIcon = (TextView) convertView.findViewById(R.id.time_count_status);
+            holder.venueText = (TextView) convertView.findViewById(R.id.venue);
+            holder.sportText = (TextView) convertView.findViewById(R.id.sport);
+            holder.numText = (TextView) convertView.findViewById(R.id.num);
+            holder.groundText = (TextView) convertView.findViewById(R.id.ground);
+            holder.stateText = (TextView) convertView.findViewById(R.id.stateText);
+            holder.takeText = (TextView) convertView.findViewById(R.id.butTake);
+            holder.refuseText = (TextView) convertView.findViewById(R.id.butRefuse);
+            holder.countdownLayout = (LinearLayout) convertView.findViewById(R.id.all);
+            holder.userTouchLayout = (LinearLayout) convertView.findViewById(R.id.user_touch);
+            holder.stadiumTypeLayout = (LinearLayout) convertView.findViewById(R.id.stadium_type);
+            holder.countdownText = (TextView) convertView.findViewById(R.id.time_count);
+            holder.countdownStatusText = (TextView) convertView.findViewById(R.id.time_count_status);
             holder.avatar = (CircleImageView) convertView.findViewById(R.id.user_avatar);
 
             convertView.setTag(holder);
@@ -103,9 +103,9 @@ public class DemandInfoAdapter extends BaseAdapter {
 
 
         // Stops the countdown left over from the row's previous reservation before rebinding.
-        if (holder.imageHelper != null) {
-            holder.imageHelper.cancel();
-            holder.imageHelper = null;
+        if (holder.countdownTimer != null) {
+            holder.countdownTimer.cancel();
+            holder.countdownTimer = null;
         }
 
 
@@ -113,7 +113,7 @@ public class DemandInfoAdapter extends BaseAdapter {
         holder.nameText.setText(reservation.getUser().getName());
         imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, reservation.getUser().getAvatar()), holder.avatar, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // The listener is rebuilt per bind so the click opens this reservation's user.
-        holder.textLayout.setOnClickListener(new DemandUserClickListener(this, reservation));
+        holder.userTouchLayout.setOnClickListener(new DemandUserClickListener(this, reservation));
 
         // Same layout as the order list: month-day, weekday, then start~end as HH:mm.
         holder.timeText.setText(String.format("%s(%s) %s~%s",
@@ -121,8 +121,8 @@ public class DemandInfoAdapter extends BaseAdapter {
                 DateUtils.getWeekDay(reservation.getStartTime()),
                 new SimpleDateFormat("HH:mm").format(reservation.getStartTime()),
                 new SimpleDateFormat("HH:mm").format(reservation.getEndTime())));
-        holder.titleText.setText("1块");//hardcode
-        holder.contentText.setText(DataManager.getInstance().getSport(reservation.getDemand().getSportId()).getName());
+        holder.numText.setText("1块");//hardcode
+        holder.sportText.setText(DataManager.getInstance().getSport(reservation.getDemand().getSportId()).getName());
         dateDay = DateUtils.format("MM月dd日", reservation.getStartTime())
                 + " " + DateUtils.getWeekDay(reservation.getStartTime());
 
@@ -130,17 +130,17 @@ public class DemandInfoAdapter extends BaseAdapter {
                 + DateUtils.format("HH:mm", reservation.getEndTime());
         num = reservation.getNumber();
 
-        // Without a ground the type row is hidden, and statusText keeps whatever it showed before.
+        // Without a ground the type row is hidden, and groundText keeps whatever it showed before.
         if (reservation.getDemand().getStadiumType() != null) {
-            holder.statusText.setText(reservation.getDemand().getStadiumType().getName());
-            holder.clapLayout.setVisibility(View.VISIBLE);
+            holder.groundText.setText(reservation.getDemand().getStadiumType().getName());
+            holder.stadiumTypeLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.clapLayout.setVisibility(View.GONE);
+            holder.stadiumTypeLayout.setVisibility(View.GONE);
         }
         if (reservation.getStadium() != null) {
-            holder.wholeText.setText(reservation.getStadium().getName());
+            holder.venueText.setText(reservation.getStadium().getName());
         } else {
-            holder.wholeText.setText("暂时为获取到场馆信息");
+            holder.venueText.setText("暂时为获取到场馆信息");
         }
         Date time;
 
@@ -161,34 +161,34 @@ public class DemandInfoAdapter extends BaseAdapter {
         if (reservation.getStatus() == 0) {
             // The window is 15 * 60 = 900 seconds.
             if (off < 15 * 60) {
-                holder.clapCountText.setVisibility(View.VISIBLE);
-                holder.commentText.setVisibility(View.VISIBLE);
-                holder.countText.setVisibility(View.GONE);
-                holder.clapCountText.setText("接单");
-                holder.clapCountText.setTextColor(Color.parseColor("#b50404"));
-                holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay);
-                holder.commentText.setText("弃单");
-                holder.commentText.setTextColor(Color.parseColor("#0070ab"));
-                holder.commentText.setBackgroundResource(R.drawable.background_order_pay_blue);
+                holder.takeText.setVisibility(View.VISIBLE);
+                holder.refuseText.setVisibility(View.VISIBLE);
+                holder.stateText.setVisibility(View.GONE);
+                holder.takeText.setText("接单");
+                holder.takeText.setTextColor(Color.parseColor("#b50404"));
+                holder.takeText.setBackgroundResource(R.drawable.background_order_pay);
+                holder.refuseText.setText("弃单");
+                holder.refuseText.setTextColor(Color.parseColor("#0070ab"));
+                holder.refuseText.setBackgroundResource(R.drawable.background_order_pay_blue);
                 // Accepting opens the finish-order screen for this reservation.
-                holder.clapCountText.setOnClickListener(new FinishOrderClickListener(this, reservation));
+                holder.takeText.setOnClickListener(new FinishOrderClickListener(this, reservation));
 
                 // The holder is handed over so a confirmed rejection can restyle this row in
                 // place.
-                holder.commentText.setOnClickListener(new RejectClickListener(this, reservation, holder));
-                holder.imageLayout.setVisibility(View.VISIBLE);
+                holder.refuseText.setOnClickListener(new RejectClickListener(this, reservation, holder));
+                holder.countdownLayout.setVisibility(View.VISIBLE);
                 // Remaining milliseconds: 900000 - off * 1000. For example, off = 300 gives 600000
                 // ms, ticking every 1000 ms.
-                holder.imageHelper = new CountdownTimer(holder.activityLayout, 15 * 60 * 1000 - off * 1000, 1000, null);
-                holder.imageHelper.start();
+                holder.countdownTimer = new CountdownTimer(holder.countdownText, 15 * 60 * 1000 - off * 1000, 1000, null);
+                holder.countdownTimer.start();
             } else {
-                holder.clapCountText.setVisibility(View.GONE);
-                holder.commentText.setVisibility(View.GONE);
-                holder.countText.setVisibility(View.VISIBLE);
-                holder.imageLayout.setVisibility(View.GONE);
-                holder.countText.setText("已弃单");
-                holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
-                holder.countText.setTextColor(Color.parseColor("#545454"));
+                holder.takeText.setVisibility(View.GONE);
+                holder.refuseText.setVisibility(View.GONE);
+                holder.stateText.setVisibility(View.VISIBLE);
+                holder.countdownLayout.setVisibility(View.GONE);
+                holder.stateText.setText("已弃单");
+                holder.stateText.setBackgroundResource(R.drawable.background_order_pay_lost);
+                holder.stateText.setTextColor(Color.parseColor("#545454"));
             }
 
 
@@ -196,51 +196,51 @@ public class DemandInfoAdapter extends BaseAdapter {
         } else if (reservation.getStatus() == 1) {
             // Each branch sets all four widgets' visibility, because a recycled row may come from
             // a different status. A status outside 0 to 4 changes none of them.
-            holder.imageLayout.setVisibility(View.GONE);
-            holder.clapCountText.setVisibility(View.VISIBLE);
-            holder.commentText.setVisibility(View.VISIBLE);
-            holder.countText.setVisibility(View.GONE);
-            holder.clapCountText.setText("已接单");
-            holder.clapCountText.setTextColor(Color.parseColor("#93c452"));
-            holder.commentText.setText("查看订单详情 》");
-            holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay_green);
-            holder.commentText.setTextColor(Color.parseColor("#b50404"));
-            holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder.commentText.setOnClickListener(new AcceptedOrderDetailsListener(this, reservation));
-            holder.clapCountText.setOnClickListener(null);
+            holder.countdownLayout.setVisibility(View.GONE);
+            holder.takeText.setVisibility(View.VISIBLE);
+            holder.refuseText.setVisibility(View.VISIBLE);
+            holder.stateText.setVisibility(View.GONE);
+            holder.takeText.setText("已接单");
+            holder.takeText.setTextColor(Color.parseColor("#93c452"));
+            holder.refuseText.setText("查看订单详情 》");
+            holder.takeText.setBackgroundResource(R.drawable.background_order_pay_green);
+            holder.refuseText.setTextColor(Color.parseColor("#b50404"));
+            holder.refuseText.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.refuseText.setOnClickListener(new AcceptedOrderDetailsListener(this, reservation));
+            holder.takeText.setOnClickListener(null);
 
             //3. status = 2
         } else if (reservation.getStatus() == 2) {
-            holder.imageLayout.setVisibility(View.GONE);
-            holder.clapCountText.setVisibility(View.VISIBLE);
-            holder.commentText.setVisibility(View.VISIBLE);
-            holder.countText.setVisibility(View.GONE);
-            holder.clapCountText.setText("已接单");
-            holder.clapCountText.setTextColor(Color.parseColor("#93c452"));
-            holder.commentText.setText("查看订单详情 》");
-            holder.clapCountText.setBackgroundResource(R.drawable.background_order_pay_green);
-            holder.commentText.setTextColor(Color.parseColor("#b50404"));
-            holder.commentText.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder.commentText.setOnClickListener(new FinishedOrderDetailsListener(this, reservation));
-            holder.clapCountText.setOnClickListener(null);
+            holder.countdownLayout.setVisibility(View.GONE);
+            holder.takeText.setVisibility(View.VISIBLE);
+            holder.refuseText.setVisibility(View.VISIBLE);
+            holder.stateText.setVisibility(View.GONE);
+            holder.takeText.setText("已接单");
+            holder.takeText.setTextColor(Color.parseColor("#93c452"));
+            holder.refuseText.setText("查看订单详情 》");
+            holder.takeText.setBackgroundResource(R.drawable.background_order_pay_green);
+            holder.refuseText.setTextColor(Color.parseColor("#b50404"));
+            holder.refuseText.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.refuseText.setOnClickListener(new FinishedOrderDetailsListener(this, reservation));
+            holder.takeText.setOnClickListener(null);
 
             //4. status = 3,4
         } else if (reservation.getStatus() == 3) {
-            holder.clapCountText.setVisibility(View.GONE);
-            holder.commentText.setVisibility(View.GONE);
-            holder.countText.setVisibility(View.VISIBLE);
-            holder.imageLayout.setVisibility(View.VISIBLE);
-            holder.countText.setText("已弃单");
-            holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
-            holder.countText.setTextColor(Color.parseColor("#545454"));
+            holder.takeText.setVisibility(View.GONE);
+            holder.refuseText.setVisibility(View.GONE);
+            holder.stateText.setVisibility(View.VISIBLE);
+            holder.countdownLayout.setVisibility(View.VISIBLE);
+            holder.stateText.setText("已弃单");
+            holder.stateText.setBackgroundResource(R.drawable.background_order_pay_lost);
+            holder.stateText.setTextColor(Color.parseColor("#545454"));
         } else if (reservation.getStatus() == 4) {
-            holder.clapCountText.setVisibility(View.GONE);
-            holder.commentText.setVisibility(View.GONE);
-            holder.countText.setVisibility(View.VISIBLE);
-            holder.imageLayout.setVisibility(View.VISIBLE);
-            holder.countText.setText("已弃单");
-            holder.countText.setBackgroundResource(R.drawable.background_order_pay_lost);
-            holder.countText.setTextColor(Color.parseColor("#545454"));
+            holder.takeText.setVisibility(View.GONE);
+            holder.refuseText.setVisibility(View.GONE);
+            holder.stateText.setVisibility(View.VISIBLE);
+            holder.countdownLayout.setVisibility(View.VISIBLE);
+            holder.stateText.setText("已弃单");
+            holder.stateText.setBackgroundResource(R.drawable.background_order_pay_lost);
+            holder.stateText.setTextColor(Color.parseColor("#545454"));
         }
         return convertView;
     }

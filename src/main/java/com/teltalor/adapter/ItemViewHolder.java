@@ -13,21 +13,21 @@ import com.teltalor.view.CircleImageView;
 class ItemViewHolder {
     final DemandInfoAdapter owner;
     CircleImageView avatar;
-    TextView titleText;
-    TextView contentText;
-    LinearLayout textLayout;
+    TextView numText;
+    TextView sportText;
+    LinearLayout userTouchLayout;
     TextView timeText;
-    TextView statusText;
-    TextView commentText;
-    TextView wholeText;
-    CountdownTimer imageHelper;
-    TextView countText;
-    TextView clapCountText;
-    LinearLayout clapLayout;
-    LinearLayout imageLayout;
-    TextView vipIcon;
+    TextView groundText;
+    TextView refuseText;
+    TextView venueText;
+    CountdownTimer countdownTimer;
+    TextView stateText;
+    TextView takeText;
+    LinearLayout stadiumTypeLayout;
+    LinearLayout countdownLayout;
+    TextView countdownStatusText;
     TextView nameText;
-    TextView activityLayout;
+    TextView countdownText;
 
     ItemViewHolder(DemandInfoAdapter owner) {
         this.owner = owner;
