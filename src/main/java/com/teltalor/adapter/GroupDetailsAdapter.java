@@ -105,24 +105,24 @@ public class GroupDetailsAdapter extends BaseAdapter implements
 			switch (getItemViewType(position)) {
 			case 0:
 				convertView = inflater.inflate(R.layout.ground_group_detail_activity, null);
-				holder.friendList = (ListView) convertView.findViewById(R.id.activity_list);
+				holder.activityListView = (ListView) convertView.findViewById(R.id.activity_list);
 				break;
 			case 1:
 				convertView = inflater.inflate(R.layout.ground_group_detail_member, null);
-				holder.idText = (TextView) convertView.findViewById(R.id.member_num);
-				holder.nameText = (TextView) convertView.findViewById(R.id.member_manager);
-				holder.sloganText = (TextView) convertView.findViewById(R.id.manager_num);
-				holder.groupList = (ListView) convertView.findViewById(R.id.manager_list);
-				holder.albumList = (ListView) convertView.findViewById(R.id.member_list);
+				holder.memberNumText = (TextView) convertView.findViewById(R.id.member_num);
+				holder.memberManagerText = (TextView) convertView.findViewById(R.id.member_manager);
+				holder.managerNumText = (TextView) convertView.findViewById(R.id.manager_num);
+				holder.managerListView = (ListView) convertView.findViewById(R.id.manager_list);
+				holder.memberListView = (ListView) convertView.findViewById(R.id.member_list);
 				break;
 			case 2:
 				convertView = inflater.inflate(R.layout.ground_group_detail_info, null);
-				holder.photoLayout = (LinearLayout) convertView.findViewById(R.id.qr_card_touch);
-				holder.groupLayout = (LinearLayout) convertView.findViewById(R.id.creator_touch);
-				holder.ageText = (TextView) convertView.findViewById(R.id.city);
-				holder.areaText = (TextView) convertView.findViewById(R.id.time);
-				holder.dateText = (TextView) convertView.findViewById(R.id.intro);
-				holder.signText = (TextView) convertView.findViewById(R.id.creator_name);
+				holder.qrCardLayout = (LinearLayout) convertView.findViewById(R.id.qr_card_touch);
+				holder.creatorLayout = (LinearLayout) convertView.findViewById(R.id.creator_touch);
+				holder.cityText = (TextView) convertView.findViewById(R.id.city);
+				holder.timeText = (TextView) convertView.findViewById(R.id.time);
+				holder.introText = (TextView) convertView.findViewById(R.id.intro);
+				holder.creatorNameText = (TextView) convertView.findViewById(R.id.creator_name);
 				holder.avatarView = (CircleImageView) convertView.findViewById(R.id.creator_avatar);
 				break;
 			default:
@@ -139,8 +139,8 @@ public class GroupDetailsAdapter extends BaseAdapter implements
 		case 0:
 			// Rebuilt on every bind so the nested list reflects the current activities.
 			activityAdapter = new ActivityAdapter(activityDetails, activities);
-			holder.friendList.setAdapter(activityAdapter);
-			StringUtils.setListViewHeight(holder.friendList);
+			holder.activityListView.setAdapter(activityAdapter);
+			StringUtils.setListViewHeight(holder.activityListView);
 			break;
 		case 1:
 			// Both lists are fields reused across binds, so they are emptied before the split to
@@ -155,42 +155,43 @@ public class GroupDetailsAdapter extends BaseAdapter implements
 				else
 					memberList.add(member);
 			}
-			// idText (member_num) shows the member count and sloganText (manager_num) shows the
-			// manager count. groupList holds managers and albumList holds members.
-			holder.idText.setText("群成员 (" + memberList.size() + ")");
-			holder.sloganText.setText("管理员 (" + managerList.size() + ")");
+			// memberNumText (member_num) shows the member count and managerNumText (manager_num)
+			// shows the manager count. managerListView holds managers and memberListView holds
+			// members.
+			holder.memberNumText.setText("群成员 (" + memberList.size() + ")");
+			holder.managerNumText.setText("管理员 (" + managerList.size() + ")");
 			managerAdapter = new MemberSearchAdapter(activityDetails, managerList);
 			memberAdapter = new MemberSearchAdapter(activityDetails, memberList);
-			holder.groupList.setAdapter(managerAdapter);
-			holder.albumList.setAdapter(memberAdapter);
+			holder.managerListView.setAdapter(managerAdapter);
+			holder.memberListView.setAdapter(memberAdapter);
 			// With no plain members, the member header and list are hidden. The manager section
 			// always stays visible.
 			if (memberList.size() == 0) {
-				holder.idText.setVisibility(View.GONE);
-				holder.albumList.setVisibility(View.GONE);
+				holder.memberNumText.setVisibility(View.GONE);
+				holder.memberListView.setVisibility(View.GONE);
 			} else {
-				holder.idText.setVisibility(View.VISIBLE);
-				holder.albumList.setVisibility(View.VISIBLE);
+				holder.memberNumText.setVisibility(View.VISIBLE);
+				holder.memberListView.setVisibility(View.VISIBLE);
 			}
 			// Uses the group's own role value from groupInfo, not any member's. Only roles 1 and 2
 			// show the manage link.
 			if (groupInfo.getRole() == 2 || groupInfo.getRole() == 1) {
-				holder.nameText.setVisibility(View.VISIBLE);
-				holder.nameText.setOnClickListener(new ManageMembersClickListener(this));
+				holder.memberManagerText.setVisibility(View.VISIBLE);
+				holder.memberManagerText.setOnClickListener(new ManageMembersClickListener(this));
 			} else {
-				holder.nameText.setVisibility(View.GONE);
+				holder.memberManagerText.setVisibility(View.GONE);
 			}
 			break;
 		case 2:
-			holder.ageText.setText("杭州");
-			holder.dateText.setText(groupInfo.getSlogan());
-			holder.areaText.setText(DateUtils.format(groupInfo.getCreateTime()));
+			holder.cityText.setText("杭州");
+			holder.introText.setText(groupInfo.getSlogan());
+			holder.timeText.setText(DateUtils.format(groupInfo.getCreateTime()));
 			ImageLoader.getInstance().displayImage(
 					ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, groupInfo.getCreateUser().getAvatar()),
 					holder.avatarView);
-			holder.signText.setText(groupInfo.getCreateUser().getName());
-			holder.photoLayout.setOnClickListener(new QrCardClickListener(this));
-			holder.groupLayout.setOnClickListener(new PersonalInfoClickListener2(this));
+			holder.creatorNameText.setText(groupInfo.getCreateUser().getName());
+			holder.qrCardLayout.setOnClickListener(new QrCardClickListener(this));
+			holder.creatorLayout.setOnClickListener(new PersonalInfoClickListener2(this));
 			break;
 		}
 		return convertView;

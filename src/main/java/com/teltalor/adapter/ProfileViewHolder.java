@@ -13,18 +13,18 @@ import com.teltalor.view.CircleImageView;
 class ProfileViewHolder {
     final GroupDetailsAdapter holderOwner;
     CircleImageView avatarView;
-    TextView nameText;
-    TextView idText;
-    TextView sloganText;
-    TextView ageText;
-    TextView areaText;
-    TextView signText;
-    TextView dateText;
-    LinearLayout groupLayout;
-    ListView groupList;
-    LinearLayout photoLayout;
-    ListView albumList;
-    ListView friendList;
+    TextView memberManagerText;
+    TextView memberNumText;
+    TextView managerNumText;
+    TextView cityText;
+    TextView timeText;
+    TextView creatorNameText;
+    TextView introText;
+    LinearLayout creatorLayout;
+    ListView managerListView;
+    LinearLayout qrCardLayout;
+    ListView memberListView;
+    ListView activityListView;
 
     ProfileViewHolder(GroupDetailsAdapter holderOwner) {
         this.holderOwner = holderOwner;
