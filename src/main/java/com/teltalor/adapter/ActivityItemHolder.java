@@ -9,9 +9,9 @@ import com.teltalor.view.AspectRatioImageView;
 import com.teltalor.view.SquareImageView;
 
 /**
- * Holds one row's views. Only root is public; the other fields are package-private so listeners
- * and callbacks here can change them directly. ExpandTextLayoutListener toggles moreText and
- * DrinkCountCallback toggles likeCountText.
+ * Holds one row's views. Only imagesLayout is public; the other fields are package-private so
+ * listeners and callbacks here can change them directly. ExpandTextLayoutListener toggles moreText
+ * and DrinkCountCallback toggles clapAndCommentText.
  */
 public class ActivityItemHolder {
 	final BroadcastAdapter outer;
@@ -20,15 +20,15 @@ public class ActivityItemHolder {
 		this.outer = outer;
 	}
 
-	public RelativeLayout root;
+	public RelativeLayout imagesLayout;
 	
 	ImageView avatarIcon;
-	TextView nameText;
-	TextView timeText;
-	TextView dateText;
+	TextView activityNameText;
+	TextView activityStatusText;
+	TextView userNameText;
 
-	ImageView typeIcon;
-	TextView titleText;
+	ImageView clapIcon;
+	TextView shareText;
 	TextView contentText;
 	TextView moreText;
 	
@@ -40,7 +40,7 @@ public class ActivityItemHolder {
 	SquareImageView parent3Image2;
 	SquareImageView parent3Image3;
 	ImageView parent4Image2;
-	TextView countText;
+	TextView clapText;
 
 	AspectRatioImageView contentImage;
 	
@@ -69,7 +69,7 @@ public class ActivityItemHolder {
 	SquareImageView parent6Image5;
 	SquareImageView parent6Image6;
 
-	ImageView likeIcon;
-	TextView likeCountText;
-	TextView commentCountText;
+	ImageView dipIcon;
+	TextView clapAndCommentText;
+	TextView timeText;
 }

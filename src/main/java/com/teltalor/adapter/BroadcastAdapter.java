@@ -120,27 +120,27 @@ public class BroadcastAdapter extends BaseAdapter {
                 rowView = inflater.inflate(R.layout.broadcast_item_first, null);
             else
                 rowView = inflater.inflate(R.layout.broadcast_item, null);
-            holder.titleText = (TextView) rowView.findViewById(R.id.share);
-            holder.likeCountText = (TextView) rowView.findViewById(R.id.clapAndComment);
+            holder.shareText = (TextView) rowView.findViewById(R.id.share);
+            holder.clapAndCommentText = (TextView) rowView.findViewById(R.id.clapAndComment);
 
             holder.clapLayout = (LinearLayout) rowView.findViewById(R.id.clap);
-            holder.likeIcon = (ImageView) rowView.findViewById(R.id.dip);
-            holder.countText = (TextView) rowView.findViewById(R.id.clap_text);
-            holder.typeIcon = (ImageView) rowView.findViewById(R.id.clap_image);
+            holder.dipIcon = (ImageView) rowView.findViewById(R.id.dip);
+            holder.clapText = (TextView) rowView.findViewById(R.id.clap_text);
+            holder.clapIcon = (ImageView) rowView.findViewById(R.id.clap_image);
             holder.commentLayout = (LinearLayout) rowView.findViewById(R.id.comment);
 
             holder.avatarIcon = (ImageView) rowView.findViewById(R.id.userAvatar);
-            holder.dateText = (TextView) rowView.findViewById(R.id.userName);
-            holder.commentCountText = (TextView) rowView.findViewById(R.id.time);
+            holder.userNameText = (TextView) rowView.findViewById(R.id.userName);
+            holder.timeText = (TextView) rowView.findViewById(R.id.time);
 
             holder.contentText = (TextView) rowView.findViewById(R.id.content);
             holder.textContentLayout = (LinearLayout) rowView.findViewById(R.id.textContentLayout);
 
             holder.activityLayout = (LinearLayout) rowView.findViewById(R.id.activityShow);
-            holder.nameText = (TextView) rowView.findViewById(R.id.activityName);
-            holder.timeText = (TextView) rowView.findViewById(R.id.activityStatus);
+            holder.activityNameText = (TextView) rowView.findViewById(R.id.activityName);
+            holder.activityStatusText = (TextView) rowView.findViewById(R.id.activityStatus);
 
-            holder.root = (RelativeLayout) rowView.findViewById(R.id.for_the_icon);
+            holder.imagesLayout = (RelativeLayout) rowView.findViewById(R.id.for_the_icon);
 
             holder.twoImagesLayout = (LinearLayout) rowView.findViewById(R.id.parent2);
             holder.threeImagesLayout = (LinearLayout) rowView.findViewById(R.id.parent3);
@@ -187,19 +187,19 @@ public class BroadcastAdapter extends BaseAdapter {
         // With no user, the avatar, name, badge and their click handlers are not set here.
         if (user != null) {
             imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
-            // A user type of 1 or above shows the likeIcon view. Type 0 or below hides it.
+            // A user type of 1 or above shows the dipIcon view. Type 0 or below hides it.
             if (user.getType() >= 1) {
-                holder.likeIcon.setVisibility(View.VISIBLE);
+                holder.dipIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.likeIcon.setVisibility(View.GONE);
+                holder.dipIcon.setVisibility(View.GONE);
             }
 
             // The friend name, if any, wins over the user's own name. TextUtils.isEmpty treats
             // null and "" alike, so either falls back to user.getName().
             if (TextUtils.isEmpty(dataManager.getFriendName(user.getId()))) {
-                holder.dateText.setText(user.getName());
+                holder.userNameText.setText(user.getName());
             } else {
-                holder.dateText.setText(dataManager.getFriendName(user.getId()));
+                holder.userNameText.setText(dataManager.getFriendName(user.getId()));
             }
             holder.avatarIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -208,7 +208,7 @@ public class BroadcastAdapter extends BaseAdapter {
                     activity.startActivity(new Intent(activity, PersonalInfoActivity.class).putExtra("userId", user.getId()));
                 }
             });
-            holder.dateText.setOnClickListener(new OpenPersonalInfoListener(this, user));
+            holder.userNameText.setOnClickListener(new OpenPersonalInfoListener(this, user));
         }
         final TextView mypeco = holder.moreText;
         // The listener is given the holder and feed so it can work on moreText once the view tree
@@ -216,12 +216,12 @@ public class BroadcastAdapter extends BaseAdapter {
         mypeco.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextLayoutListener(this, holder, feed));
         Date date = feed.getTime();
         // Shows month-day and 24-hour time, with no year.
-        holder.commentCountText.setText(DateUtils.format("MM-dd HH:mm", date));
+        holder.timeText.setText(DateUtils.format("MM-dd HH:mm", date));
         // A null image list, or a size with no matching container, hides the whole image area.
         // Otherwise the size picks one of six containers.
         ArrayList<Image> images = feed.getImages();
         if (images != null) {
-            holder.root.setVisibility(View.VISIBLE);
+            holder.imagesLayout.setVisibility(View.VISIBLE);
             // Each case shows one container and hides the other five, because the recycled row may
             // have shown a different count. Cases 1 to 4 load TYPE_IMAGE_SHOW_SMALL URLs, while
             // cases 5 and 6 load TYPE_IMAGE_SHOW URLs. All of them use the TYPE_IMAGE_SHOW
@@ -380,11 +380,11 @@ public class BroadcastAdapter extends BaseAdapter {
                     break;
 
                 default:
-                    holder.root.setVisibility(View.GONE);
+                    holder.imagesLayout.setVisibility(View.GONE);
                     break;
             }
         } else {
-            holder.root.setVisibility(View.GONE);
+            holder.imagesLayout.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(feed.getContent())) {
@@ -409,30 +409,30 @@ public class BroadcastAdapter extends BaseAdapter {
             if (activityInfo.getType() == 1) {
                 imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, activityInfo.getCoverImage()), holder.avatarIcon, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                 holder.avatarIcon.setOnClickListener(new OpenEventDetailListener(this, activityInfo));
-                holder.likeIcon.setVisibility(View.VISIBLE);
-                holder.dateText.setText(activityInfo.getShortname());
-                holder.dateText.setOnClickListener(new OpenEventDetailBListener(this, activityInfo));
+                holder.dipIcon.setVisibility(View.VISIBLE);
+                holder.userNameText.setText(activityInfo.getShortname());
+                holder.userNameText.setOnClickListener(new OpenEventDetailBListener(this, activityInfo));
             }
 
             // Only aliases 0, 1, 2 and 4 have a status label. Alias 3 and any other value leave
             // timeText unchanged.
             switch (activityInfo.getShowStatusAlias()) {
                 case 0:
-                    holder.timeText.setText("（报名中）");
+                    holder.activityStatusText.setText("（报名中）");
                     break;
                 case 1:
-                    holder.timeText.setText("（进行中）");
+                    holder.activityStatusText.setText("（进行中）");
                     break;
                 case 2:
-                    holder.timeText.setText("（已结束）");
+                    holder.activityStatusText.setText("（已结束）");
                     break;
                 case 4:
-                    holder.timeText.setText("（已取消）");
+                    holder.activityStatusText.setText("（已取消）");
                     break;
                 default:
                     break;
             }
-            holder.nameText.setText(activityInfo.getName());
+            holder.activityNameText.setText(activityInfo.getName());
             holder.activityLayout.setTag(feed);
             holder.activityLayout.setOnClickListener(new OpenActivityByTypeListener(this, activityInfo));
         }
@@ -440,25 +440,25 @@ public class BroadcastAdapter extends BaseAdapter {
         // The clap/comment summary is hidden only when both counts are zero. For example, 0 claps
         // and 2 comments still shows the line.
         if (feed.getClapNum() == 0 && feed.getCommentNum() == 0) {
-            holder.likeCountText.setVisibility(View.GONE);
+            holder.clapAndCommentText.setVisibility(View.GONE);
         } else {
-            holder.likeCountText.setVisibility(View.VISIBLE);
-            holder.likeCountText.setText(feed.getClapNum() + "人喝彩，" + feed.getCommentNum() + "条评论");
+            holder.clapAndCommentText.setVisibility(View.VISIBLE);
+            holder.clapAndCommentText.setText(feed.getClapNum() + "人喝彩，" + feed.getCommentNum() + "条评论");
         }
 
         // Only a value of exactly 1 counts as clapped. In that state the text label replaces the
         // icon. Otherwise the icon is shown with the outlined background.
         if (feed.getClapped() == 1) {
-            holder.countText.setText("喝彩了");
-            holder.countText.setTextColor(Color.parseColor("#ffffff"));
-            holder.typeIcon.setVisibility(View.GONE);
-            holder.countText.setVisibility(View.VISIBLE);
+            holder.clapText.setText("喝彩了");
+            holder.clapText.setTextColor(Color.parseColor("#ffffff"));
+            holder.clapIcon.setVisibility(View.GONE);
+            holder.clapText.setVisibility(View.VISIBLE);
             holder.clapLayout.setBackgroundResource(R.drawable.background_round_be7f07);
-            holder.typeIcon.setBackgroundResource(R.drawable.icon_clap_click);
+            holder.clapIcon.setBackgroundResource(R.drawable.icon_clap_click);
         } else {
-            holder.countText.setVisibility(View.GONE);
-            holder.typeIcon.setVisibility(View.VISIBLE);
-            holder.typeIcon.setBackgroundResource(R.drawable.icon_clap);
+            holder.clapText.setVisibility(View.GONE);
+            holder.clapIcon.setVisibility(View.VISIBLE);
+            holder.clapIcon.setBackgroundResource(R.drawable.icon_clap);
             holder.clapLayout.setBackgroundResource(R.drawable.background_round_white_line_dp);
         }
         // The feed is also attached as a tag, as well as being passed to the listener.
@@ -469,19 +469,19 @@ public class BroadcastAdapter extends BaseAdapter {
         holder.commentLayout.setTag(feed);
         holder.commentLayout
                 .setOnClickListener(new ShowCommentWithAutoListener(this, feed));
-        holder.likeCountText.setTag(feed);
-        holder.likeCountText
+        holder.clapAndCommentText.setTag(feed);
+        holder.clapAndCommentText
                 .setOnClickListener(new ShowCommentListener(this, feed));
         // Own posts get the show_more icon and ShareMenuListener. A missing user, or another
         // user's post, gets the others' icon and ShareTwoMenuListener.
         if (feed.getUser() != null && feed.getUser().getId() == dataManager.getUserId()) {
-            holder.titleText.setBackgroundResource(R.drawable.show_more);
-            holder.titleText.setTag(feed);
-            holder.titleText
+            holder.shareText.setBackgroundResource(R.drawable.show_more);
+            holder.shareText.setTag(feed);
+            holder.shareText
                     .setOnClickListener(new ShareMenuListener(this, feed));
         } else {
-            holder.titleText.setBackgroundResource(R.drawable.show_more_others);
-            holder.titleText
+            holder.shareText.setBackgroundResource(R.drawable.show_more_others);
+            holder.shareText
                     .setOnClickListener(new ShareTwoMenuListener(this, feed));
         }
 

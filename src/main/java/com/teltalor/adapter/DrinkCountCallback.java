@@ -24,10 +24,10 @@ class DrinkCountCallback implements Response.Listener<ArrayList<Clap>> {
 		// Hidden only when there are no claps and no comments. For example, 3 claps and 0 comments
 		// show "3人喝彩，0条评论".
 		if (response.size() == 0 && target.getCommentNum() == 0) {
-			holder.likeCountText.setVisibility(TextView.GONE);
+			holder.clapAndCommentText.setVisibility(TextView.GONE);
 		} else {
-			holder.likeCountText.setVisibility(TextView.VISIBLE);
-			holder.likeCountText.setText(response.size() + "人喝彩，" + target.getCommentNum() + "条评论");
+			holder.clapAndCommentText.setVisibility(TextView.VISIBLE);
+			holder.clapAndCommentText.setText(response.size() + "人喝彩，" + target.getCommentNum() + "条评论");
 		}
 	}
 } // DrinkCountCallback
