@@ -9,23 +9,23 @@ import android.widget.TextView;
  */
 class FeedViewHolder {
     final ActivityListAdapter adapter;
-    ImageView avatarView;
-    TextView nameView;
+    ImageView sportIconView;
+    TextView recommendView;
     ImageView badgeView;
     TextView timeView;
     TextView titleView;
-    TextView contentView;
-    TextView drinkCountView;
-    TextView commentCountView;
+    TextView addressView;
+    TextView groupNameView;
+    TextView statusView;
     LinearLayout applyLayout;
     LinearLayout commentLayout;
     LinearLayout focusLayout;
     LinearLayout activityLayout;
-    TextView tagView;
-    TextView dateView;
-    TextView locationView;
+    TextView applyNumView;
+    TextView focusNumView;
+    TextView commentNumView;
     ImageView imageView;
-    TextView moreView;
+    TextView sportLabelView;
 
     FeedViewHolder(ActivityListAdapter adapter) {
         this.adapter = adapter;
