@@ -12,10 +12,10 @@ import com.teltalor.view.CircleImageView;
  */
 public class GroupViewHolder2 {
 
-    TextView nameView, titleView, subtitleView, summaryView, dateView, detailView, reasonView,
-            tagView, countView, actionText, hintView, resultText;
+    TextView nameView, titleView, subtitleView, summaryView, dateView, detailView, noButton,
+            reasonView, whatView, actionText, yesButton, resultText;
 
-    ImageView iconView, badgeView;
+    ImageView iconView, activityImageView;
 
     TextView actionButton;
 

@@ -102,19 +102,19 @@ public class TribeMessageAdapter extends BaseAdapter {
             holder.avatarView = (CircleImageView) convertView.findViewById(R.id.user_avatar);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.user_name);
             holder.dateView = (TextView) convertView.findViewById(R.id.time);
-			holder.countView = (TextView) convertView.findViewById(R.id.what);
+			holder.whatView = (TextView) convertView.findViewById(R.id.what);
 			holder.detailView = (TextView) convertView.findViewById(R.id.notes);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.dip);
-			holder.tagView = (TextView) convertView.findViewById(R.id.reason);
+			holder.reasonView = (TextView) convertView.findViewById(R.id.reason);
 			holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.make_activity);
-            holder.badgeView = (ImageView) convertView.findViewById(R.id.activity_image);
+            holder.activityImageView = (ImageView) convertView.findViewById(R.id.activity_image);
             holder.titleView = (TextView) convertView.findViewById(R.id.activity_name);
 			holder.summaryView = (TextView) convertView.findViewById(R.id.activity_states);
 			holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.long_button);
 			holder.actionText = (TextView) convertView.findViewById(R.id.long_button_text);
 			holder.pendingLayout = (LinearLayout) convertView.findViewById(R.id.short_button);
-            holder.hintView = (TextView) convertView.findViewById(R.id.short_button_yes);
-            holder.reasonView = (TextView) convertView.findViewById(R.id.short_button_no);
+            holder.yesButton = (TextView) convertView.findViewById(R.id.short_button_yes);
+            holder.noButton = (TextView) convertView.findViewById(R.id.short_button_no);
 			holder.resultLayout = (LinearLayout) convertView.findViewById(R.id.short_button_passed);
 			holder.actionButton = (TextView) convertView.findViewById(R.id.short_button_chat);
 			holder.resultText = (TextView) convertView.findViewById(R.id.short_button_in);
@@ -163,33 +163,33 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.VISIBLE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.VISIBLE);
-                    holder.tagView.setVisibility(View.VISIBLE);
+                    holder.reasonView.setVisibility(View.VISIBLE);
                     holder.resultLayout.setVisibility(View.GONE);
-                    holder.countView.setText("申请加入团队。");
+                    holder.whatView.setText("申请加入团队。");
                     holder.actionLayout.setVisibility(View.GONE);
                     if (message.getContent() != null) {
-                        holder.tagView.setText(message.getContent());
+                        holder.reasonView.setText(message.getContent());
                     } else {
-                        holder.tagView.setText("无");
+                        holder.reasonView.setText("无");
                     }
                     // Both buttons capture the holder so their callbacks can update this row in
                     // place.
-                    holder.hintView.setOnClickListener(new ApplyAcceptListener(this, message, sender, notify, holder));
-                    holder.reasonView.setOnClickListener(new RejectReasonClickListener(this, message, sender, notify, holder));
+                    holder.yesButton.setOnClickListener(new ApplyAcceptListener(this, message, sender, notify, holder));
+                    holder.noButton.setOnClickListener(new RejectReasonClickListener(this, message, sender, notify, holder));
                     break;
                 case activity_create: //发布团队活动
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.VISIBLE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("发布了一个团队活动");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("发布了一个团队活动");
                     holder.actionLayout.setVisibility(View.GONE);
                     // Without an activity image, a default drawable chosen by the activity type is
                     // loaded through the same loader.
                     if (message.getActivity().getCoverImage() != null) {
-                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getCoverImage()), holder.badgeView);
+                        imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_ACTIVITY, message.getActivity().getCoverImage()), holder.activityImageView);
                     } else {
-                        imageLoader.displayImage("drawable://" + StringUtils.getDefaultActivityIcon(message.getActivity().getType()), holder.badgeView);
+                        imageLoader.displayImage("drawable://" + StringUtils.getDefaultActivityIcon(message.getActivity().getType()), holder.activityImageView);
                     }
                     holder.titleView.setText(message.getActivity().getName());
                     holder.resultLayout.setVisibility(View.GONE);
@@ -223,8 +223,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                             if (team.getId() == message.getGroup().getId()) {
                                 holder.rowLayout.setVisibility(View.GONE);
                                 holder.detailView.setVisibility(View.GONE);
-                                holder.tagView.setVisibility(View.GONE);
-                                holder.countView.setText("拒绝了你的申请！");
+                                holder.reasonView.setVisibility(View.GONE);
+                                holder.whatView.setText("拒绝了你的申请！");
                                 holder.actionLayout.setVisibility(View.GONE);
                                 holder.pendingLayout.setVisibility(View.GONE);
                                 holder.resultLayout.setVisibility(View.GONE);
@@ -239,15 +239,15 @@ public class TribeMessageAdapter extends BaseAdapter {
                                 holder.pendingLayout.setVisibility(View.GONE);
                                 holder.rowLayout.setVisibility(View.GONE);
                                 holder.detailView.setVisibility(View.VISIBLE);
-                                holder.tagView.setVisibility(View.VISIBLE);
+                                holder.reasonView.setVisibility(View.VISIBLE);
                                 holder.resultLayout.setVisibility(View.GONE);
                                 holder.actionLayout.setVisibility(View.GONE);
-                                holder.countView.setText("拒绝了你的申请！");
+                                holder.whatView.setText("拒绝了你的申请！");
                                 holder.detailView.setText("原因：");
                                 if (message.getContent() != null) {
-                                    holder.tagView.setText(message.getContent());
+                                    holder.reasonView.setText(message.getContent());
                                 } else {
-                                    holder.tagView.setText("无");
+                                    holder.reasonView.setText("无");
                                 }
                                 holder.actionLayout.setVisibility(View.VISIBLE);
                                 holder.actionText.setText("再次申请");
@@ -262,15 +262,15 @@ public class TribeMessageAdapter extends BaseAdapter {
                         holder.pendingLayout.setVisibility(View.GONE);
                         holder.rowLayout.setVisibility(View.GONE);
                         holder.detailView.setVisibility(View.VISIBLE);
-                        holder.tagView.setVisibility(View.VISIBLE);
+                        holder.reasonView.setVisibility(View.VISIBLE);
                         holder.resultLayout.setVisibility(View.GONE);
                         holder.actionLayout.setVisibility(View.GONE);
-                        holder.countView.setText("拒绝了你的申请！");
+                        holder.whatView.setText("拒绝了你的申请！");
                         holder.detailView.setText("原因：");
                         if (message.getContent() != null) {
-                            holder.tagView.setText(message.getContent());
+                            holder.reasonView.setText(message.getContent());
                         } else {
-                            holder.tagView.setText("无");
+                            holder.reasonView.setText("无");
                         }
                         holder.actionLayout.setVisibility(View.VISIBLE);
                         holder.actionText.setText("再次申请");
@@ -281,8 +281,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                 case group_invite: //邀请加入团队
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("邀请你加入团队!");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("邀请你加入团队!");
                     holder.actionLayout.setVisibility(View.GONE);
                     // This is the same membership check as above: a matching group shows the chat
                     // button, otherwise accept and decline are shown. The group id is narrowed to
@@ -302,11 +302,11 @@ public class TribeMessageAdapter extends BaseAdapter {
                             } else {
                                 holder.pendingLayout.setVisibility(View.VISIBLE);
                                 holder.resultLayout.setVisibility(View.GONE);
-                                holder.hintView.setVisibility(View.VISIBLE);
-                                holder.hintView.setText("接受");
-                                holder.hintView.setTag(message);
-                                holder.hintView.setOnClickListener(new JoinGroupClickListener(this, holder, message));
-                                holder.reasonView.setOnClickListener(new InviteClickListener2(this, message, sender, notify, holder));
+                                holder.yesButton.setVisibility(View.VISIBLE);
+                                holder.yesButton.setText("接受");
+                                holder.yesButton.setTag(message);
+                                holder.yesButton.setOnClickListener(new JoinGroupClickListener(this, holder, message));
+                                holder.noButton.setOnClickListener(new InviteClickListener2(this, message, sender, notify, holder));
                             }
                         }
                     } else {
@@ -314,18 +314,18 @@ public class TribeMessageAdapter extends BaseAdapter {
                         // and AcceptInviteListener, unlike the mismatch branch.
                         holder.pendingLayout.setVisibility(View.VISIBLE);
                         holder.resultLayout.setVisibility(View.GONE);
-                        holder.reasonView.setOnClickListener(new DisagreeInviteListener(this, message, sender, notify, holder));
-                        holder.hintView.setText("接受");
-                        holder.hintView.setTag(message);
-                        holder.hintView.setOnClickListener(new AcceptInviteListener(this, holder, message));
+                        holder.noButton.setOnClickListener(new DisagreeInviteListener(this, message, sender, notify, holder));
+                        holder.yesButton.setText("接受");
+                        holder.yesButton.setTag(message);
+                        holder.yesButton.setOnClickListener(new AcceptInviteListener(this, holder, message));
                     }
                     break;
                 case group_apply_agreed: //接受申请
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("申请加入团队。");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("申请加入团队。");
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.VISIBLE);
                     holder.resultText.setText("已通过");
@@ -336,7 +336,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
+                    holder.reasonView.setVisibility(View.GONE);
                     // For removals the operator takes the name and avatar slots. A null operator
                     // shows 管理员 with an empty image URL, and both listeners are cleared so a
                     // recycled row does not open an earlier profile.
@@ -359,9 +359,9 @@ public class TribeMessageAdapter extends BaseAdapter {
                     // The sender is the removed member. If it is the local user the text reads
                     // "removed you", otherwise it names the sender.
                     if (sender.getId() == localDao.getUserId()) {
-                        holder.countView.setText("把你移出了团队");
+                        holder.whatView.setText("把你移出了团队");
                     } else {
-                        holder.countView.setText(String.format("%s 被移出了团队", sender.getName()));
+                        holder.whatView.setText(String.format("%s 被移出了团队", sender.getName()));
                     }
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.GONE);
@@ -370,8 +370,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("申请加入团队。");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("申请加入团队。");
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.VISIBLE);
                     holder.resultText.setText("已拒绝");
@@ -382,8 +382,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("邀请你加入团队!");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("邀请你加入团队!");
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.VISIBLE);
                     holder.resultText.setText("已拒绝");
@@ -394,8 +394,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("解散了团队！");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("解散了团队！");
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.GONE);
                     holder.resultText.setText("已拒绝");
@@ -405,7 +405,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
+                    holder.reasonView.setVisibility(View.GONE);
                     // For joins the operator fills the name and avatar slots. A null operator
                     // leaves them as bound above from the sender.
                     if (user != null) {
@@ -417,7 +417,7 @@ public class TribeMessageAdapter extends BaseAdapter {
                         imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
                         holder.subtitleView.setOnClickListener(new OpenPersonalInfoClickListener(this, user));
                         holder.avatarView.setOnClickListener(new OpenPersonalInfoAltClickListener(this, user));
-                        holder.countView.setText("通过了你的入群申请");
+                        holder.whatView.setText("通过了你的入群申请");
                         holder.actionLayout.setVisibility(View.GONE);
                         holder.resultLayout.setVisibility(View.VISIBLE);
                         holder.resultText.setVisibility(View.GONE);
@@ -441,8 +441,8 @@ public class TribeMessageAdapter extends BaseAdapter {
                     holder.pendingLayout.setVisibility(View.GONE);
                     holder.rowLayout.setVisibility(View.GONE);
                     holder.detailView.setVisibility(View.GONE);
-                    holder.tagView.setVisibility(View.GONE);
-                    holder.countView.setText("退出了团队!");
+                    holder.reasonView.setVisibility(View.GONE);
+                    holder.whatView.setText("退出了团队!");
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.resultLayout.setVisibility(View.GONE);
                     break;
@@ -473,7 +473,7 @@ public class TribeMessageAdapter extends BaseAdapter {
             // Cleared so a recycled row does not keep an earlier notice's texts or listeners.
             holder.nameView.setText("");
             holder.subtitleView.setText("");
-            holder.countView.setText("");
+            holder.whatView.setText("");
             holder.dateView.setText("");
             holder.nameView.setOnClickListener(null);
             holder.subtitleView.setOnClickListener(null);
@@ -481,7 +481,7 @@ public class TribeMessageAdapter extends BaseAdapter {
             holder.pendingLayout.setVisibility(View.GONE);
             holder.rowLayout.setVisibility(View.GONE);
             holder.detailView.setVisibility(View.GONE);
-            holder.tagView.setVisibility(View.GONE);
+            holder.reasonView.setVisibility(View.GONE);
             holder.actionLayout.setVisibility(View.GONE);
             holder.resultLayout.setVisibility(View.GONE);
         }
