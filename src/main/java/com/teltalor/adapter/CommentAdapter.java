@@ -93,12 +93,12 @@ public class CommentAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(R.id.imgMatch);
             holder.leftIcon = (ImageView) convertView.findViewById(R.id.dip);
             holder.nameText = (TextView) convertView.findViewById(R.id.name);
-            holder.addressText = (EmojiconTextView) convertView.findViewById(R.id.content);
-            holder.distanceText = (TextView) convertView.findViewById(R.id.currentTime);
+            holder.contentText = (EmojiconTextView) convertView.findViewById(R.id.content);
+            holder.timeText = (TextView) convertView.findViewById(R.id.currentTime);
             holder.container = (RelativeLayout) convertView.findViewById(R.id.touch);
-            holder.bookableText = (TextView) convertView.findViewById(R.id.comment_text);
-            holder.typeText = (TextView) convertView.findViewById(R.id.comment_name);
-            holder.rightIcon = (ImageView) convertView.findViewById(R.id.line);
+            holder.commentText = (TextView) convertView.findViewById(R.id.comment_text);
+            holder.commentNameText = (TextView) convertView.findViewById(R.id.comment_name);
+            holder.divider = (ImageView) convertView.findViewById(R.id.line);
 
             convertView.setTag(holder);
         } else {
@@ -117,15 +117,15 @@ public class CommentAdapter extends BaseAdapter {
         // This uses the size of the whole list, not getCount. The line is hidden only when the
         // list holds exactly one comment.
         if (comments.size() == 1) {
-            holder.rightIcon.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.rightIcon.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // A reply shows the highlighted name of the user it answers
         if (comment.getToId() != 0 && comment.getToComment() != null) {
-            holder.bookableText.setVisibility(View.VISIBLE);
-            holder.typeText.setVisibility(View.VISIBLE);
+            holder.commentText.setVisibility(View.VISIBLE);
+            holder.commentNameText.setVisibility(View.VISIBLE);
             String text = "";
             String text1 = "";
             if (comment.getToComment() != null) {
@@ -143,27 +143,27 @@ public class CommentAdapter extends BaseAdapter {
 
             // Only the name gets the blue font tag, not the colon. For example, "Tom" becomes "
             // <font color='#0070ab'>Tom</font>:" before Html.fromHtml parses it.
-            holder.typeText.setText(Html.fromHtml(" " + name.replace(text, String.format("<font color='#0070ab'>%s</font>", text))));
-            holder.addressText.setText(comment.getContent());
-            holder.typeText.setOnClickListener(new UserProfileClickListener(this, comment));
+            holder.commentNameText.setText(Html.fromHtml(" " + name.replace(text, String.format("<font color='#0070ab'>%s</font>", text))));
+            holder.contentText.setText(comment.getContent());
+            holder.commentNameText.setOnClickListener(new UserProfileClickListener(this, comment));
         } else {
-            holder.bookableText.setVisibility(View.GONE);
-            holder.typeText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
+            holder.commentNameText.setVisibility(View.GONE);
             if (comment.getContent() == null) {
-                holder.addressText.setText("");
+                holder.contentText.setText("");
             } else {
-                holder.addressText.setText(comment.getContent());
+                holder.contentText.setText(comment.getContent());
             }
         }
 
         // Today and yesterday are shown as a prefix plus HH:mm. Older times are shown as MM-dd
         // HH:mm, with no year.
         if (DateUtils.isToday(comment.getTime())) {
-            holder.distanceText.setText("今天" + new SimpleDateFormat("HH:mm").format(comment.getTime()));
+            holder.timeText.setText("今天" + new SimpleDateFormat("HH:mm").format(comment.getTime()));
         } else if (DateUtils.isYesterday(comment.getTime())) {
-            holder.distanceText.setText("昨天" + new SimpleDateFormat("HH:mm").format(comment.getTime()));
+            holder.timeText.setText("昨天" + new SimpleDateFormat("HH:mm").format(comment.getTime()));
         } else {
-            holder.distanceText.setText(new SimpleDateFormat("MM-dd HH:mm").format(comment.getTime()));
+            holder.timeText.setText(new SimpleDateFormat("MM-dd HH:mm").format(comment.getTime()));
         }
         imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, comment.getUser().getAvatar()), holder.image, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
         // The leftIcon is shown for any user type of 1 or more.

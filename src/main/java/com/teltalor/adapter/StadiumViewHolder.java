@@ -5,18 +5,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of one stadium row. leftIcon and rightIcon are reachable only inside this
+ * Holds the views of one stadium row. leftIcon and divider are reachable only inside this
  * package.
  */
 public class StadiumViewHolder {
 	public RelativeLayout container;
 	public ImageView image;
-	public TextView typeText;
+	public TextView commentNameText;
 	public TextView nameText;
-	public TextView addressText;
-	public TextView distanceText;
-	public TextView bookableText;
+	public TextView contentText;
+	public TextView timeText;
+	public TextView commentText;
 
 	ImageView leftIcon;
-	ImageView rightIcon;
+	ImageView divider;
 }
