@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Binds ArticleComment rows. In the holder, title is the author, subtitle the content, status the
- * reply marker and price the reply target's name.
+ * Binds ArticleComment rows. In the holder, title is the author, subtitle the content,
+ * commentText the reply marker and commentName the reply target's name.
  */
 public class CommentListAdapter extends BaseAdapter {
 
@@ -74,8 +74,8 @@ public class CommentListAdapter extends BaseAdapter {
 			holder.subtitle = (EmojiconTextView) convertView.findViewById(R.id.content);
 			holder.time = (TextView) convertView.findViewById(R.id.currentTime);
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.touch);
-			holder.status = (TextView) convertView.findViewById(R.id.comment_text);
-			holder.price = (TextView) convertView.findViewById(R.id.comment_name);
+			holder.commentText = (TextView) convertView.findViewById(R.id.comment_text);
+			holder.commentName = (TextView) convertView.findViewById(R.id.comment_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderViewHolder) convertView.getTag();
@@ -94,15 +94,15 @@ public class CommentListAdapter extends BaseAdapter {
 		// A comment counts as top-level when toId is 0 or the target comment is absent. A null
 		// content is shown as empty text.
 		if (comment.getToId() == 0l || comment.getToComment() == null){
-			holder.status.setVisibility(View.GONE);
-			holder.price.setVisibility(View.GONE);
+			holder.commentText.setVisibility(View.GONE);
+			holder.commentName.setVisibility(View.GONE);
 			if(comment.getContent() == null)
 				holder.subtitle.setText("");
 			else
 				holder.subtitle.setText(comment.getContent());
 		} else {
-			holder.status.setVisibility(View.VISIBLE);
-			holder.price.setVisibility(View.VISIBLE);
+			holder.commentText.setVisibility(View.VISIBLE);
+			holder.commentName.setVisibility(View.VISIBLE);
 			String name = "";
 			if (TextUtils.isEmpty(dataManager.getFriendName((int) comment.getToComment().getUserId())))
 				name = comment.getToComment().getUser().getName();
@@ -110,10 +110,10 @@ public class CommentListAdapter extends BaseAdapter {
 				name = dataManager.getFriendName((int) comment.getToComment().getUserId());
 			// The name is HTML-encoded, then wrapped in a font tag. For example, "Tom" gives "
 			// <font color='#0070ab'>Tom</font>:".
-			holder.price.setText(Html.fromHtml(" " + (name + ":").replace(name, String.format("<font color='#0070ab'>%s</font>", TextUtils.htmlEncode(name)))));
+			holder.commentName.setText(Html.fromHtml(" " + (name + ":").replace(name, String.format("<font color='#0070ab'>%s</font>", TextUtils.htmlEncode(name)))));
 			holder.subtitle.setText(comment.getContent());
 			// This is attached only in the reply branch, where getToComment is non-null.
-			holder.price.setOnClickListener(new CommentUserClickListener(this, comment));
+			holder.commentName.setOnClickListener(new CommentUserClickListener(this, comment));
 		}
 		
 		// Today and yesterday get a prefix label plus HH:mm; older comments show MM-dd HH:mm, in

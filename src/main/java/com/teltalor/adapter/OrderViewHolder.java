@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 public class OrderViewHolder {
     public TextView title;
-    public TextView price;
+    public TextView commentName;
     public TextView time;
     public TextView subtitle;
-    public TextView status;
+    public TextView commentText;
     public ImageView avatar;
     ImageView icon;
     public RelativeLayout container;
