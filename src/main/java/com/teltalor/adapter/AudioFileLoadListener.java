@@ -27,6 +27,6 @@ class AudioFileLoadListener implements com.android.volley.Response.Listener<File
     public void onResponse(File file) {
         holder.sendProgress.setVisibility(View.GONE);
         holder.audioContent.setVisibility(View.VISIBLE);
-        holder.audioButton.setOnClickListener(new PlayAudioClickListener(this, file));
+        holder.messageLayout.setOnClickListener(new PlayAudioClickListener(this, file));
     }
 }

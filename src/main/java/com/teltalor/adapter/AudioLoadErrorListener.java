@@ -34,6 +34,6 @@ class AudioLoadErrorListener implements com.android.volley.Response.ErrorListene
         holder.sendProgress.setVisibility(View.GONE);
         holder.audioContent.setVisibility(View.VISIBLE);
         // The status is kept so that the retry tap can tell a missing file from other failures.
-        holder.audioButton.setOnClickListener(new RetryAudioClickListener(this, status));
+        holder.messageLayout.setOnClickListener(new RetryAudioClickListener(this, status));
     }
 }

@@ -388,26 +388,25 @@ public class ChatAdapter extends BaseAdapter {
 				}else{
 					convertView = inflater.inflate(R.layout.chat_item_left, null);
 				}
-				// Holder field names do not follow the views they hold; go by the ids assigned
-				// below.
+				// Holder field names follow the ids assigned below.
 				holder = new MessageViewHolder(this);
-				holder.leftAvatar = (ImageView) convertView.findViewById(R.id.dip);
+				holder.dipIcon = (ImageView) convertView.findViewById(R.id.dip);
 				holder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
-				holder.rightAvatar = (ImageView) convertView.findViewById(R.id.iv_head);
+				holder.avatar = (ImageView) convertView.findViewById(R.id.iv_head);
 				holder.leftName = (TextView) convertView.findViewById(R.id.tv_name);
-				holder.rightName = (TextView) convertView.findViewById(R.id.tv_message);
-				holder.leftContent = convertView.findViewById(R.id.image);
+				holder.messageText = (TextView) convertView.findViewById(R.id.tv_message);
+				holder.imageContent = convertView.findViewById(R.id.image);
 				holder.pictureView = (ImageView) convertView.findViewById(R.id.imageIv);
 				holder.progressText = (TextView) convertView.findViewById(R.id.imageTv);
-				holder.rightContent = convertView.findViewById(R.id.location);
-				holder.statusIcon = (ImageView) convertView.findViewById(R.id.locationIv);
-				holder.textContent = (TextView) convertView.findViewById(R.id.locationTv);
+				holder.locationContent = convertView.findViewById(R.id.location);
+				holder.locationIcon = (ImageView) convertView.findViewById(R.id.locationIv);
+				holder.locationText = (TextView) convertView.findViewById(R.id.locationTv);
 				holder.sendProgress = (ProgressBar) convertView.findViewById(R.id.pb);
 				holder.audioContent = convertView.findViewById(R.id.audio);
 				holder.audioIcon = (ImageView) convertView.findViewById(R.id.audioIV);
 				holder.audioDuration = (TextView) convertView.findViewById(R.id.audioTV);
-				holder.audioButton = convertView.findViewById(R.id.layout_message);
-				holder.voiceIcon = (ImageView) convertView.findViewById(R.id.status);
+				holder.messageLayout = convertView.findViewById(R.id.layout_message);
+				holder.statusIcon = (ImageView) convertView.findViewById(R.id.status);
 				convertView.setTag(holder);
 			} else {
 				holder = (MessageViewHolder) convertView.getTag();
@@ -424,17 +423,17 @@ public class ChatAdapter extends BaseAdapter {
 			}else{
 				holder.timeText.setVisibility(View.GONE);
 			}
-			holder.audioButton.setOnLongClickListener(new MessageLongClickListener(this, message, position));
+			holder.messageLayout.setOnLongClickListener(new MessageLongClickListener(this, message, position));
 			UserInfo userInfo = message.getPayloadObject();
 			imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR,
-					userInfo.getAvatar()), holder.rightAvatar,
+					userInfo.getAvatar()), holder.avatar,
 					ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR));
 			if (userInfo.getRank() >= 1) {
-				holder.leftAvatar.setVisibility(View.VISIBLE);
+				holder.dipIcon.setVisibility(View.VISIBLE);
 			} else {
-				holder.leftAvatar.setVisibility(View.GONE);
+				holder.dipIcon.setVisibility(View.GONE);
 			}
-			holder.rightAvatar.setOnClickListener(new UserAvatarClickListener(this, message));
+			holder.avatar.setOnClickListener(new UserAvatarClickListener(this, message));
 
 			if (showNames && type == 0) {
 				holder.leftName.setVisibility(View.VISIBLE);
@@ -451,26 +450,26 @@ public class ChatAdapter extends BaseAdapter {
 			// 0: text, 1: audio, 2: image, 3: location
 			switch (message.getStatus()) {
 			case 0:
-				holder.rightName.setVisibility(View.VISIBLE);
-				holder.leftContent.setVisibility(View.GONE);
+				holder.messageText.setVisibility(View.VISIBLE);
+				holder.imageContent.setVisibility(View.GONE);
 				holder.audioContent.setVisibility(View.GONE);
-				holder.rightContent.setVisibility(View.GONE);
+				holder.locationContent.setVisibility(View.GONE);
 				holder.sendProgress.setVisibility(View.GONE);
-				holder.rightName.setText(message.getTitle());
+				holder.messageText.setText(message.getTitle());
 				// Cleared so a recycled row does not keep the click handler of an earlier image or
 				// location message.
-				holder.audioButton.setOnClickListener(null);
+				holder.messageLayout.setOnClickListener(null);
 				break;
 			case 2:
-				holder.rightName.setVisibility(View.GONE);
-				holder.leftContent.setVisibility(View.VISIBLE);
+				holder.messageText.setVisibility(View.GONE);
+				holder.imageContent.setVisibility(View.VISIBLE);
 				holder.audioContent.setVisibility(View.GONE);
 				holder.sendProgress.setVisibility(View.GONE);
-				holder.rightContent.setVisibility(View.GONE);
+				holder.locationContent.setVisibility(View.GONE);
 				// Priority and expire days carry the image's pixel width and height here.
 				Integer targetWidth = message.getPriority();
 				Integer targetHeight = message.getExpireDays();
-				ViewGroup.LayoutParams lp = holder.leftContent.getLayoutParams();
+				ViewGroup.LayoutParams lp = holder.imageContent.getLayoutParams();
 				int maxLength = context.getResources().getDimensionPixelSize(R.dimen.dp100);
 				// The longer side is scaled to dp100 and the other kept in proportion with integer
 				// division. Example: dp100 = 300px, image 400x200 gives 300x150. Missing or
@@ -512,13 +511,13 @@ public class ChatAdapter extends BaseAdapter {
 					}
 					imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_MESSAGE, message.getTitle()), holder.pictureView);
 				}
-				holder.audioButton.setOnClickListener(new ChatPhotoClickListener(this, message));
+				holder.messageLayout.setOnClickListener(new ChatPhotoClickListener(this, message));
 				break;
 			case 1:
-				holder.rightName.setVisibility(View.GONE);
-				holder.leftContent.setVisibility(View.GONE);
+				holder.messageText.setVisibility(View.GONE);
+				holder.imageContent.setVisibility(View.GONE);
 				holder.audioContent.setVisibility(View.GONE);
-				holder.rightContent.setVisibility(View.GONE);
+				holder.locationContent.setVisibility(View.GONE);
 				holder.sendProgress.setVisibility(View.VISIBLE);
 				// Unread count carries the audio length in seconds.
 				int duration = message.getUnreadCount();
@@ -536,40 +535,40 @@ public class ChatAdapter extends BaseAdapter {
 				playAudio(type, message, holder);
 				break;
 			case 3:
-				holder.rightName.setVisibility(View.GONE);
-				holder.leftContent.setVisibility(View.GONE);
+				holder.messageText.setVisibility(View.GONE);
+				holder.imageContent.setVisibility(View.GONE);
 				holder.audioContent.setVisibility(View.GONE);
 				holder.sendProgress.setVisibility(View.GONE);
-				holder.rightContent.setVisibility(View.VISIBLE);
-				holder.textContent.setText(message.getTitle());
-				holder.statusIcon.setImageResource(R.drawable.location);
-				holder.audioButton.setOnClickListener(new LocationShareClickListener(this, message));
+				holder.locationContent.setVisibility(View.VISIBLE);
+				holder.locationText.setText(message.getTitle());
+				holder.locationIcon.setImageResource(R.drawable.location);
+				holder.messageLayout.setOnClickListener(new LocationShareClickListener(this, message));
 				break;
 			default:
 				break;
 			}
 			// Cleared first so only a failed own message ends up with the resend handler.
-			holder.voiceIcon.setOnClickListener(null);
+			holder.statusIcon.setOnClickListener(null);
 			// message state: 0 sending, 2 failed, 3 unread
 			if(type == 1 || type == 3){
 				if(message.getType().intValue() == 0){
 					holder.sendProgress.setVisibility(View.VISIBLE);
-					holder.voiceIcon.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 				}else if(message.getType().intValue() == 2){
 					holder.sendProgress.setVisibility(View.GONE);
-					holder.voiceIcon.setVisibility(View.VISIBLE);
-					holder.voiceIcon.setImageResource(R.drawable.message_failed);
-					holder.voiceIcon.setOnClickListener(new ResendMessageClickListener(this, message));
+					holder.statusIcon.setVisibility(View.VISIBLE);
+					holder.statusIcon.setImageResource(R.drawable.message_failed);
+					holder.statusIcon.setOnClickListener(new ResendMessageClickListener(this, message));
 				}else{
 					holder.sendProgress.setVisibility(View.GONE);
-					holder.voiceIcon.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 				}
 			}else{
 				if(message.getType().intValue() == 3){
-					holder.voiceIcon.setVisibility(View.VISIBLE);
-					holder.voiceIcon.setImageResource(R.drawable.dot_red_10);
+					holder.statusIcon.setVisibility(View.VISIBLE);
+					holder.statusIcon.setImageResource(R.drawable.dot_red_10);
 				}else{
-					holder.voiceIcon.setVisibility(View.GONE);
+					holder.statusIcon.setVisibility(View.GONE);
 				}
 			}
 			break;

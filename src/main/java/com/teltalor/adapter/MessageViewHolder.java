@@ -6,15 +6,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Holds the views of one chat row. Left and right fields are the two sides of the conversation.
+ * Holds the views of one chat row. leftName is the sender's name on the incoming (left) side.
  */
 class MessageViewHolder {
     final ChatAdapter adapter;
-    ImageView leftAvatar;
+    ImageView dipIcon;
     TextView leftName;
 
-    View leftContent;
-    TextView textContent;
+    View imageContent;
+    TextView locationText;
     View audioContent;
     ProgressBar sendProgress;
 
@@ -22,16 +22,16 @@ class MessageViewHolder {
 
     ImageView audioIcon;
     TextView audioDuration;
-    ImageView voiceIcon;
+    ImageView statusIcon;
 
     TextView timeText;
-    View audioButton;
+    View messageLayout;
     ImageView pictureView;
-    ImageView statusIcon;
-    View rightContent;
+    ImageView locationIcon;
+    View locationContent;
 
-    ImageView rightAvatar;
-    TextView rightName;
+    ImageView avatar;
+    TextView messageText;
 
     MessageViewHolder(ChatAdapter adapter) {
         this.adapter = adapter;

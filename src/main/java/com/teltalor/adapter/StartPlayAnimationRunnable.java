@@ -18,11 +18,11 @@ class StartPlayAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // Position 0 uses left-side icons. It also sets the message type to 1, saves it, and hides
-        // the voice icon.
+        // the status icon.
         if (parent.parent.parent.position == 0) {
             parent.parent.parent.user.setType(Integer.valueOf(1));
             parent.parent.parent.user.update();
-            parent.parent.parent.holder.voiceIcon.setVisibility(View.GONE);
+            parent.parent.parent.holder.statusIcon.setVisibility(View.GONE);
             parent.parent.parent.holder.audioIcon.setImageResource(R.drawable.icon_playing_left);
 
         } else {
