@@ -181,7 +181,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     break;
                 case 1:
                     convertView = inflater.inflate(R.layout.event_item_new, null);
-                    holder.nameView = (TextView) convertView.findViewById(R.id.share);
+                    holder.shareView = (TextView) convertView.findViewById(R.id.share);
                     holder.day = (TextView) convertView.findViewById(R.id.day);
                     holder.month = (TextView) convertView.findViewById(R.id.month);
                     holder.time = (TextView) convertView.findViewById(R.id.time);
@@ -193,7 +193,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     holder.contentView = (EmojiconTextView) convertView.findViewById(R.id.content);
                     holder.textContentLayout = (LinearLayout) convertView.findViewById(R.id.textContentLayout);
 
-                    holder.root = (RelativeLayout) convertView.findViewById(R.id.for_the_icon);
+                    holder.imagesLayout = (RelativeLayout) convertView.findViewById(R.id.for_the_icon);
                     holder.parent2 = (LinearLayout) convertView.findViewById(R.id.parent2);
                     holder.parent3 = (LinearLayout) convertView.findViewById(R.id.parent3);
                     holder.parent4 = (LinearLayout) convertView.findViewById(R.id.parent4);
@@ -282,7 +282,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
 
                     // A null or empty image list hides the whole picture area.
                     if (images != null && images.size() > 0) {
-                        holder.root.setVisibility(View.VISIBLE);
+                        holder.imagesLayout.setVisibility(View.VISIBLE);
 
                         // Each count shows exactly one of the six picture layouts. Every branch
                         // must set all six visibilities, because the row may be recycled from a
@@ -471,7 +471,7 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                                 holder.parent6Image6.setOnClickListener(new ActionClick5Listener(this,item));
                         }
                     }else{
-                        holder.root.setVisibility(View.GONE);
+                        holder.imagesLayout.setVisibility(View.GONE);
                     }
 
                     // Null or empty content hides the text block. The text is also cleared so a
@@ -519,11 +519,11 @@ public class EventAdapter extends BaseAdapter implements RadioGroup.OnCheckedCha
                     // else's get report. Both show the same icon. getUser() must not return null
                     // here.
                     if (item.getUser().getId() == settingsDao.getUserId()) {
-                        holder.nameView.setBackgroundResource(R.drawable.show_more);
-                        holder.nameView.setOnClickListener(new DeleteClickListener(this,item));
+                        holder.shareView.setBackgroundResource(R.drawable.show_more);
+                        holder.shareView.setOnClickListener(new DeleteClickListener(this,item));
                     } else {
-                        holder.nameView.setBackgroundResource(R.drawable.show_more);
-                        holder.nameView.setOnClickListener(new ReportClickListener(this,item));
+                        holder.shareView.setBackgroundResource(R.drawable.show_more);
+                        holder.shareView.setOnClickListener(new ReportClickListener(this,item));
                     }
                 }else{
                     holder.noNews.setVisibility(View.VISIBLE);

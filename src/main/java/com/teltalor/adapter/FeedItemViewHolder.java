@@ -36,8 +36,8 @@ class FeedItemViewHolder {
     LinearLayout parent3;
     LinearLayout parent4;
     LinearLayout parent5;
-    public RelativeLayout root;
-    public TextView nameView;
+    public RelativeLayout imagesLayout;
+    public TextView shareView;
     TextView day;
     TextView month;
     TextView time;
