@@ -11,9 +11,9 @@ import android.widget.TextView;
 class ActivityViewHolder {
     final ContactAdapter owner;
 
-    TextView nameView;
-    TextView subtitleView;
-    TextView statusView;
+    TextView catalogView;
+    TextView aboveText;
+    TextView belowText;
 
     ImageView avatarView;
     Button inviteButton;

@@ -162,10 +162,10 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
             holder = new ActivityViewHolder(this);
             convertView = this.inflater.inflate(R.layout.ground_add_friend_mobile_item, null);
 
-            holder.nameView = (TextView)convertView.findViewById(R.id.catalog);
+            holder.catalogView = (TextView)convertView.findViewById(R.id.catalog);
             holder.avatarView = (ImageView)convertView.findViewById(R.id.contactImg);
-            holder.subtitleView = (TextView)convertView.findViewById(R.id.txt_above);
-            holder.statusView = (TextView)convertView.findViewById(R.id.txt_below);
+            holder.aboveText = (TextView)convertView.findViewById(R.id.txt_above);
+            holder.belowText = (TextView)convertView.findViewById(R.id.txt_below);
             holder.inviteButton = (Button)convertView.findViewById(R.id.add);
             holder.rootLayout = (RelativeLayout)convertView.findViewById(R.id.phoneItem);
 
@@ -179,23 +179,23 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         // The section header is only shown on the first item of its section
         int sectionStart = this.getPositionForSection(this.getSectionForPosition(position));
         if(position == sectionStart) {
-            holder.nameView.setVisibility(TextView.VISIBLE);
+            holder.catalogView.setVisibility(TextView.VISIBLE);
             // Header texts: B is unknown status, and E, F and D show invitable, added and addable
             // counts passed to the constructor.
             if(contact.getRemark().equals("B")) {
-                holder.nameView.setText("状态未知");
+                holder.catalogView.setText("状态未知");
             } else if(contact.getRemark().equals("E")) {
-                holder.nameView.setText(this.invitableCount + "个好友可邀请");
+                holder.catalogView.setText(this.invitableCount + "个好友可邀请");
             } else if(contact.getRemark().equals("F")) {
-                holder.nameView.setText(this.addedCount + "个好友已添加");
+                holder.catalogView.setText(this.addedCount + "个好友已添加");
             } else if(contact.getRemark().equals("D")) {
-                holder.nameView.setText(this.addableCount + "个好友可添加");
+                holder.catalogView.setText(this.addableCount + "个好友可添加");
             }
         } else {
-            holder.nameView.setVisibility(TextView.GONE);
+            holder.catalogView.setVisibility(TextView.GONE);
         }
 
-        holder.statusView.setText(contact.getTitle());
+        holder.belowText.setText(contact.getTitle());
         holder.inviteButton = (Button)convertView.findViewById(R.id.add);
         // Keeps the button from taking focus away from the list row.
         holder.inviteButton.setFocusable(false);
@@ -220,8 +220,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         }
 
                         if(!user.getMobile().equals(contact.getSubtitle()) || this.actionStates.get(position) == 0) {
-                            holder.statusView.setText(contact.getSubtitle());
-                            holder.subtitleView.setText(contact.getTitle());
+                            holder.belowText.setText(contact.getSubtitle());
+                            holder.aboveText.setText(contact.getTitle());
                             holder.inviteButton.setText("邀请");
                             holder.inviteButton.setVisibility(View.VISIBLE);
                             holder.avatarView.setImageResource(R.drawable.avatar_default_round);
@@ -235,8 +235,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         // (added) leaves it to the friend styling below.
                         if(user.getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 0 && this.actionStates.get(position) != 3 || this.actionStates.get(position) == 2)) {
                             this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
-                            holder.subtitleView.setText(user.getName());
-                            holder.statusView.setText(contact.getTitle());
+                            holder.aboveText.setText(user.getName());
+                            holder.belowText.setText(contact.getTitle());
                             holder.inviteButton.setVisibility(View.VISIBLE);
                             holder.inviteButton.setText("添加");
                             holder.inviteButton.setTextColor(Color.parseColor("#b50404"));
@@ -252,12 +252,12 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         if(user.getMobile().equals(contact.getSubtitle()) && (this.inGroup.get(position) == 1 || this.actionStates.get(position) == 3)) {
                             this.imageLoader.displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_AVATAR, user.getAvatar()), holder.avatarView, ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_AVATAR_ROUND));
                             if(TextUtils.isEmpty(this.userDao.getFriendName(user.getId()))) {
-                                holder.subtitleView.setText(user.getName());
+                                holder.aboveText.setText(user.getName());
                             } else {
-                                holder.subtitleView.setText(this.userDao.getFriendName(user.getId()));
+                                holder.aboveText.setText(this.userDao.getFriendName(user.getId()));
                             }
 
-                            holder.statusView.setText(contact.getTitle());
+                            holder.belowText.setText(contact.getTitle());
                             holder.inviteButton.setVisibility(View.GONE);
                             this.bindAddClick(holder, user.getId());
                             break;
@@ -269,8 +269,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
                         }
                     }
                 } else {
-                    holder.subtitleView.setText(contact.getTitle());
-                    holder.statusView.setText(contact.getSubtitle());
+                    holder.aboveText.setText(contact.getTitle());
+                    holder.belowText.setText(contact.getSubtitle());
                     holder.inviteButton.setText("邀请");
                     holder.inviteButton.setVisibility(View.VISIBLE);
                     holder.avatarView.setImageResource(R.drawable.avatar_default_round);
