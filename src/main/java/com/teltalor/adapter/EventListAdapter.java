@@ -61,10 +61,10 @@ public class EventListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.event_item, null);
 			
 			holder = new ShowViewHolder(this);
-			holder.avatarView = (ImageView) convertView.findViewById(R.id.match_cover);
+			holder.coverView = (ImageView) convertView.findViewById(R.id.match_cover);
 			holder.badgeView = (ImageView) convertView.findViewById(R.id.match_type);
 			holder.nameView = (TextView) convertView.findViewById(R.id.match_name);
-			holder.timeView = (TextView) convertView.findViewById(R.id.match_status);
+			holder.statusView = (TextView) convertView.findViewById(R.id.match_status);
 			holder.container = (RelativeLayout)convertView.findViewById(R.id.turn);
 
 			convertView.setTag(holder);
@@ -91,35 +91,35 @@ public class EventListAdapter extends BaseAdapter {
 		// The cover loads asynchronously at the small event image size into the avatar view.
 		ImageLoader.getInstance().displayImage(ImageUrls
 				.getImageUrl(ImageType.TYPE_IMAGE_EVENT_SMALL, m.getCoverImage()),
-				holder.avatarView,
+				holder.coverView,
 				ImageUrls.getDisplayOptions(ImageType.TYPE_IMAGE_SHOW));
 
 		// Status alias values 0 to 4 each set a label and a background. Any other value sets
 		// neither.
 		switch (m.getShowStatusAlias()) {
 		case 0:
-			holder.timeView.setText("报名中");
-			holder.timeView.setBackgroundResource(R.drawable.background_activity_status_green);
+			holder.statusView.setText("报名中");
+			holder.statusView.setBackgroundResource(R.drawable.background_activity_status_green);
 			break;
 
 		case 1:
-			holder.timeView.setText("进行中");
-			holder.timeView.setBackgroundResource(R.drawable.background_activity_status_red);
+			holder.statusView.setText("进行中");
+			holder.statusView.setBackgroundResource(R.drawable.background_activity_status_red);
 			break;
 
 		case 2:
-			holder.timeView.setText("已结束");
-			holder.timeView.setBackgroundResource(R.drawable.background_activity_status_grey);
+			holder.statusView.setText("已结束");
+			holder.statusView.setBackgroundResource(R.drawable.background_activity_status_grey);
 			break;
 
 		case 3:
-			holder.timeView.setText("即将开始");
-			holder.timeView.setBackgroundResource(R.drawable.background_activity_status_orange);
+			holder.statusView.setText("即将开始");
+			holder.statusView.setBackgroundResource(R.drawable.background_activity_status_orange);
 			break;
 
 		case 4:
-			holder.timeView.setText("已取消");
-			holder.timeView.setBackgroundResource(R.drawable.background_activity_status_grey);
+			holder.statusView.setText("已取消");
+			holder.statusView.setBackgroundResource(R.drawable.background_activity_status_grey);
 			break;
 
 		}

@@ -10,10 +10,10 @@ import android.widget.TextView;
 class ShowViewHolder {
 	final EventListAdapter parent;
 	RelativeLayout container;
-	ImageView avatarView;
+	ImageView coverView;
 	ImageView badgeView;
 	TextView nameView;
-	TextView timeView;
+	TextView statusView;
 
 	ShowViewHolder(EventListAdapter parent) {
 		this.parent = parent;
