@@ -32,7 +32,7 @@ public class GroundViewHolder implements Serializable{
 	RelativeLayout headerLayout;
 	CircleImageView avatar;
 	TextView cityText;
-	TextView subtitleText;
+	TextView timeText;
 	LinearLayout bottomRow;
 	TextView userNameText;
 	LinearLayout mediaRow;

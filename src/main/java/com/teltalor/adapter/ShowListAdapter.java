@@ -118,7 +118,7 @@ public class ShowListAdapter extends BaseAdapter {
             holder.headerLayout = (RelativeLayout) view.findViewById(R.id.good_people);
 
             holder.moreText = (TextView) view.findViewById(R.id.share);
-            holder.subtitleText = (TextView) view.findViewById(R.id.message);
+            holder.timeText = (TextView) view.findViewById(R.id.message);
             holder.icon = (ImageView) view.findViewById(R.id.clap_image);
             holder.clapText = (TextView) view.findViewById(R.id.clap_text);
             holder.dipIcon = (ImageView) view.findViewById(R.id.dip);
@@ -330,7 +330,7 @@ public class ShowListAdapter extends BaseAdapter {
                 break;
         }
 
-        holder.subtitleText.setText(DateUtils.formatTime(show.getTime()));
+        holder.timeText.setText(DateUtils.formatTime(show.getTime()));
 
         // An empty content hides the text row and clears the text, so a recycled row shows none of
         // the previous show's content.
