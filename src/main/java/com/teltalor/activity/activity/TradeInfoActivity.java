@@ -117,6 +117,18 @@ public class TradeInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
+     * Shows the unknown-result state while there is no trade, else the booked trade's state.
+     */
+    final void showTradeState() {
+        boolean unknown = tradeInfo == null;
+        titleText.setText(unknown ? "支付结果未知" : "预订成功");
+        failedLayout.setVisibility(unknown ? View.VISIBLE : View.GONE);
+        successLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
+        activityLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
+        noteText.setVisibility(unknown ? View.GONE : View.VISIBLE);
+    }
+
+    /**
      * Offers the still usable coupons for refund, priced per coupon of the trade's total.
      */
     private void showRefundDialog(com.teltalor.view.dialog.RefundCountListener listener) {

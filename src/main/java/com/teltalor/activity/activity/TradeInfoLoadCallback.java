@@ -28,18 +28,8 @@ class TradeInfoLoadCallback implements Response.Listener<ArrayList<Payment>> {
 	public void onResponse(ArrayList<Payment> result) {
 		// result must hold at least one element, since get(0) on an empty list throws.
 		activity.tradeInfo = result.get(0);
-		if (activity.tradeInfo == null) {
-			activity.titleText.setText("支付结果未知");
-			activity.failedLayout.setVisibility(View.VISIBLE);
-			activity.successLayout.setVisibility(View.GONE);
-			activity.activityLayout.setVisibility(View.GONE);
-			activity.noteText.setVisibility(View.GONE);
-		} else {
-			activity.activityLayout.setVisibility(View.VISIBLE);
-			activity.titleText.setText("预订成功");
-			activity.noteText.setVisibility(View.VISIBLE);
-			activity.failedLayout.setVisibility(View.GONE);
-			activity.successLayout.setVisibility(View.VISIBLE);
+		activity.showTradeState();
+		if (activity.tradeInfo != null) {
 			// fullList holds the coupons. Its size drives the count text and the collapse below.
 			activity.fullList = activity.tradeInfo.getCoupons();
 

@@ -28,15 +28,10 @@ class TradeInfoRefreshCallback implements Response.Listener<ArrayList<Payment>> 
 	@Override
 	public void onResponse(ArrayList<Payment> result) {
 		activity.tradeInfo = result.get(0);
-		// A null first Payment shows the unknown-result state, as TradeInfoLoadCallback does; a
-		// Payment brings the trade back.
-		boolean unknown = activity.tradeInfo == null;
-		activity.titleText.setText(unknown ? "支付结果未知" : "预订成功");
-		activity.failedLayout.setVisibility(unknown ? View.VISIBLE : View.GONE);
-		activity.successLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
-		activity.activityLayout.setVisibility(unknown ? View.GONE : View.VISIBLE);
-		activity.noteText.setVisibility(unknown ? View.GONE : View.VISIBLE);
-		if (unknown) {
+		// A null first Payment shows the unknown-result state, as the first load does; a Payment
+		// brings the trade back.
+		activity.showTradeState();
+		if (activity.tradeInfo == null) {
 			if (activity.scrollView.isRefreshing()) {
 				activity.scrollView.onRefreshComplete();
 			}
