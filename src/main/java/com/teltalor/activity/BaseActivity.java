@@ -19,6 +19,8 @@ import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.sso.UMSsoHandler;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The fundamental class for all the activities.
  * This class encapsulates activity related events, including on-resume,
@@ -97,6 +99,11 @@ public class BaseActivity extends android.support.v4.app.FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen still on the event bus leaves it, so the bus neither keeps it alive nor
+        // delivers events to it.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         // Remove the activity from the tracking set
         DzApplication.a().b(this);

@@ -200,10 +200,4 @@ public class MessageActivityMessageActivity extends BaseActivity
     public void onClick(View v) {
         v.getId();
     }
-
-    @Override
-    protected void onDestroy() {
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

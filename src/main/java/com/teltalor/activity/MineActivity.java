@@ -211,9 +211,4 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
     }
   }
 
-  @Override
-  protected void onDestroy() {
-    EventBus.getDefault().unregister(this);
-    super.onDestroy();
-  }
 }

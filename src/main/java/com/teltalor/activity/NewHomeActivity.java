@@ -165,10 +165,4 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
       DzApplication.getInstance().exit();
     }
   }
-
-  @Override
-  protected void onDestroy() {
-    EventBus.getDefault().unregister(this);
-    super.onDestroy();
-  }
 }

@@ -132,10 +132,4 @@ public class UserShowActivity extends BaseActivity implements
 			}
 		}
 	}
-
-	@Override
-	protected void onDestroy() {
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
-		super.onDestroy();
-	}
 }

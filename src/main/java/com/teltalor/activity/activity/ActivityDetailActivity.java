@@ -906,10 +906,4 @@ public class ActivityDetailActivity extends BaseActivity implements android.supp
     public EditText k() {
         return messageInput;
     }
-
-    @Override
-    protected void onDestroy() {
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

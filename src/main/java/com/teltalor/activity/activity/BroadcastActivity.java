@@ -99,10 +99,4 @@ public class BroadcastActivity extends BaseActivity implements me.maxwin.view.a_
             }
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

@@ -739,7 +739,6 @@ public class ChatActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	protected void onDestroy() {
-		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 		dao.clearNotifyUnread(chatJid);
 	}

@@ -429,12 +429,6 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     /**
      * EventBus calls this on the main thread, so fetchData() and the later view updates run on the
      * UI thread.

@@ -84,12 +84,6 @@ public class GroupMemberManagerActivity extends BaseActivity implements
         markReady(groupId);
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private void markReady(int groupId) {
         if (groupId != 0) {
             executeRequest(ApiRequests.getGroupMembers(groupId,

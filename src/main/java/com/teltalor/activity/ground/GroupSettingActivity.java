@@ -170,10 +170,4 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(Divider event) {
         ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(ImageType.TYPE_IMAGE_GROUPAVATAR, dao.getGroup(groupId).getAvatar()), groupAvatar);
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

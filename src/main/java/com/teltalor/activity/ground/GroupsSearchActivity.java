@@ -176,10 +176,4 @@ public class GroupsSearchActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(Stub stub) {
         loadGroups();
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

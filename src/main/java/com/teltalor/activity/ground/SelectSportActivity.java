@@ -83,10 +83,4 @@ public class SelectSportActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

@@ -269,10 +269,4 @@ public class MinePersonalInfoActivity extends BaseActivity implements View.OnCli
         gridView.setAdapter(adapter);
 
     }
-
-    @Override
-    protected void onDestroy() {
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

@@ -447,10 +447,4 @@ public class ArticleActivity extends BaseActivity implements TextWatcher, View.O
         articleInfo.setCommentNum(levels.getLevel());
         commentCountText.setText(levels.getLevel() + "评论");
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

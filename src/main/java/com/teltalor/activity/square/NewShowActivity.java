@@ -165,10 +165,4 @@ public class NewShowActivity extends BaseActivity implements View.OnClickListene
             f();
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

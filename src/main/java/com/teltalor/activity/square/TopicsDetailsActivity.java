@@ -368,10 +368,4 @@ public class TopicsDetailsActivity extends BaseActivity implements
 			f();
 		}
 	}
-
-	@Override
-	protected void onDestroy() {
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
-		super.onDestroy();
-	}
 }

@@ -85,10 +85,4 @@ public class MyStadiumActivity extends BaseActivity {
     public void onEventMainThread(Frame frame) {
         fetchData();
     }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

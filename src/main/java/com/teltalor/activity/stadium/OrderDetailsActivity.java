@@ -91,7 +91,6 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         // Dismisses the dialog only if it is still showing when the activity is destroyed.
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
     }

@@ -84,11 +84,5 @@ public class PublishResponseActivity extends BaseActivity implements a_2, b_2 {
 		f();
 	}
 
-	@Override
-	protected void onDestroy() {
-		EventBus.getDefault().unregister(this);
-		super.onDestroy();
-	}
-
 
 }
