@@ -224,10 +224,7 @@ public class RegisterTest {
     /** The sport picker, recreated as after a process restore, still confirms. */
     @Test
     public void aRecreatedSportPickerConfirms() {
-        AtomicReference<ArrayList<Sport>> sports = new AtomicReference<>();
-        DzApplication.a(ApiRequests.getSportList(sports::set, error -> { }));
-        ServerRule.await(() -> sports.get() != null);
-        DataManager.getInstance().saveSports(sports.get());
+        ServerRule.storeStartData();
         RegisterSportActivity pick = Robolectric.buildActivity(RegisterSportActivity.class).setup().recreate().get();
         Ui.click(pick, R.id.action);
         assertEquals("请至少选择一个运动爱好", ShadowToast.getTextOfLatestToast());

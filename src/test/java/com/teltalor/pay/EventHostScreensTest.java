@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.teltalor.DzApplication;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.activity.EventGroupsActivity;
@@ -25,8 +24,6 @@ import com.teltalor.activity.activity.EventListActivity;
 import com.teltalor.activity.activity.FindFriendFromMobileActivity;
 import com.teltalor.activity.ground.GroupDetailActivity;
 import com.teltalor.activity.ground.GroupMemberManagerActivity;
-import com.teltalor.api.ApiRequests;
-import com.teltalor.dao.DataManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The event screens that a host starts: team sign-up, the event list, inviting contacts (jobs 20 to 22). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +101,7 @@ public class EventHostScreensTest {
 
     @Test
     public void theEventListShowsTheEventsAndClosesWhenTheServerFails() {
-        AtomicBoolean sports = new AtomicBoolean();
-        DzApplication.a(ApiRequests.getSportList(list -> {
-            DataManager.getInstance().saveSports(list);
-            sports.set(true);
-        }, error -> { }));
-        ServerRule.await(sports::get);
+        ServerRule.storeStartData();
         EventListActivity screen = start(EventListActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.events);
         ServerRule.await(() -> EventTest.texts(list).contains("城市五人制足球赛"));
@@ -124,12 +115,7 @@ public class EventHostScreensTest {
 
     @Test
     public void theEventListLoadsTheNextPagesInTurn() {
-        AtomicBoolean sports = new AtomicBoolean();
-        DzApplication.a(ApiRequests.getSportList(list -> {
-            DataManager.getInstance().saveSports(list);
-            sports.set(true);
-        }, error -> { }));
-        ServerRule.await(sports::get);
+        ServerRule.storeStartData();
         List<JsonObject> events = server.server().getStore().find("activity", a -> a.get("type").getAsInt() == 1);
         for (int i = events.size(); i < 41; i++) {   // two full pages of 20 and one event more
             JsonObject event = events.get(0);
