@@ -1,5 +1,6 @@
 package com.teltalor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,20 @@ public class Views {
         Intent[] next = new Intent[1];
         ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Taps the footer of the list, an XListView, each time a page has come in: two full pages of
+     * 20 and one row more, after which the footer is gone.
+     */
+    public static void loadTwoPagesMore(ListView list) {
+        for (int shown : new int[] {20, 40, 41}) {
+            ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                    - list.getHeaderViewsCount() - list.getFooterViewsCount() == shown);
+            View footer = ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+            assertEquals(shown < 41 ? View.VISIBLE : View.GONE, footer.getVisibility());
+            footer.performClick();
+        }
     }
 
     /** The row the list's adapter builds whose texts contain the text, or null. */

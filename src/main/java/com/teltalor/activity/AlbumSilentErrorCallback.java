@@ -1,7 +1,7 @@
 package com.teltalor.activity;
 
 /**
- * Error listener that ignores the error
+ * Error listener that only ends the refresh
  */
 class AlbumSilentErrorCallback implements com.android.volley.Response.ErrorListener {
     final AlbumActivity activity;
@@ -11,9 +11,10 @@ class AlbumSilentErrorCallback implements com.android.volley.Response.ErrorListe
     }
 
     /**
-     * Errors are ignored. The screen keeps whatever it already shows.
+     * The refresh ends; the screen keeps whatever it already shows.
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.listView.j();
     }
 }

@@ -4,6 +4,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
+import java.util.Date;
+
 /**
  * Shows one of three toasts, picked by the response on the error: none, code 404, or any other
  * code.
@@ -17,6 +19,7 @@ class ClapListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.listView.a(new Date());
 		// A null response gets its own message, separate from every coded failure.
 		NetworkResponse response = error.networkResponse;
 		if (response != null) {

@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import java.util.Date;
 
 /**
- * Same messages as ClapListErrorListener, but it first makes the same listView call the success
- * path makes.
+ * Same messages as ClapListErrorListener, and like it first makes the same listView call the
+ * success path makes.
  */
 class ClapListLoadErrorListener implements Response.ErrorListener {
 	final ClapListActivity activity;

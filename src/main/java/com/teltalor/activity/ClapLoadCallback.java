@@ -3,6 +3,7 @@ package com.teltalor.activity;
 import com.teltalor.model.Clap;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Shows the loaded claps
@@ -21,5 +22,6 @@ class ClapLoadCallback implements com.android.volley.Response.Listener<ArrayList
 
         // Dispatch the remainder to UI thread
         activity.runOnUiThread(new ClapUpdateTask(this, response));
+        activity.listView.a(new Date());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.Views;
@@ -74,6 +75,17 @@ public class ActivityPersonalTest {
         screen.findViewById(R.id.guide_activity).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.guide_activity).getVisibility());
         assertEquals(View.GONE, open().findViewById(R.id.guide_activity).getVisibility());
+    }
+
+    @Test
+    public void theCommentsLoadTheNextPagesInTurn() {
+        server.signIn(1);
+        JsonObject comment = server.server().getStore().get("activitycomment", 705);
+        comment.remove("id");
+        for (int i = 1; i < 41; i++) {   // two full pages of 20 and one comment more
+            server.server().getStore().add("activitycomment", comment);
+        }
+        Views.loadTwoPagesMore(open().findViewById(R.id.myCommentList));
     }
 
     @Test

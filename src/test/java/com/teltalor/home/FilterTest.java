@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.ActivityFilterActivity;
 import com.teltalor.activity.activity.ActivityFilterShowActivity;
 
@@ -66,6 +67,21 @@ public class FilterTest {
         TextView tip = results.findViewById(R.id.tips);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("共 1 条符合筛选条件的结果", tip.getText().toString());
+    }
+
+    @Test
+    public void theNextPagesLoadInTurn() {
+        JsonObject activity = new JsonObject();
+        activity.addProperty("name", "明早篮球");
+        activity.addProperty("sport_id", 2);
+        activity.addProperty("region_id", 2);
+        activity.addProperty("type", 0);
+        activity.addProperty("creator_id", 2);
+        activity.addProperty("start_time", LocalDate.now().plusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        for (int i = 0; i < 41; i++) {   // two full pages of 20 and one activity more
+            server.server().getStore().add("activity", activity);
+        }
+        Views.loadTwoPagesMore(filter("篮球", R.id.tomorrow).findViewById(R.id.list));
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.ActivityAllRecommendActivity;
 import com.teltalor.activity.activity.EventDetailActivity;
 
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -43,6 +47,19 @@ public class RecommendTest {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(EventDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(402, intent.getIntExtra("activityId", 0));
+    }
+
+    @Test
+    public void theNextPagesLoadInTurn() {
+        ServerRule.storeStartData();
+        List<JsonObject> recommended = server.server().getStore().find("activity",
+                a -> a.has("recommended") && a.get("recommended").getAsInt() == 1);
+        JsonObject activity = recommended.get(0);
+        activity.remove("id");
+        for (int i = recommended.size(); i < 41; i++) {   // two full pages of 20 and one activity more
+            server.server().getStore().add("activity", activity);
+        }
+        Views.loadTwoPagesMore(open().findViewById(R.id.activities));
     }
 
     @Test

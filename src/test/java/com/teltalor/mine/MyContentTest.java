@@ -19,10 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
+import com.teltalor.server.StandInServer;
 import com.teltalor.server.Store;
 import com.teltalor.activity.AlbumActivity;
 import com.teltalor.activity.ClapListActivity;
@@ -45,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import me.maxwin.view.XListView;
 
 /** The user's own content: QR card, activities, events, album and shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +128,34 @@ public class MyContentTest {
         assertEquals(602, Ui.started(events, EventDetailActivity.class).getIntExtra("activityId", 0));
     }
 
+    @Test
+    public void myEventsLoadTheNextPagesInTurn() {
+        server.signIn(1);
+        JsonObject event = store().get("activity", 602);
+        event.remove("id");
+        for (int i = 2; i < 41; i++) {   // with 602 and 812, two full pages of 20 and one event more
+            JsonObject member = new JsonObject();
+            member.addProperty("user_id", 1);
+            member.addProperty("activity_id", store().add("activity", event).get("id").getAsInt());
+            store().add("member", member);
+        }
+        Views.loadTwoPagesMore(Ui.open(MyEventActivity.class).findViewById(R.id.activities));
+    }
+
+    @Test
+    public void aFailedAlbumRefreshEnds() {
+        server.signIn(1);
+        AlbumActivity album = Ui.open(AlbumActivity.class);
+        ServerRule.await(() -> Ui.first(album.findViewById(android.R.id.content), R.id.image) != null);
+        server.server().route("GET", "user/1/album", call -> {
+            throw new StandInServer.Failure(500, "down");
+        });
+        PullToRefreshBase<?> grid = album.findViewById(R.id.album_list);
+        Ui.pull(grid);
+        assertTrue(grid.isRefreshing());
+        ServerRule.await(() -> !grid.isRefreshing());
+    }
+
     private int claps(int showId) {
         return store().find("showclap", c -> c.get("show_id").getAsInt() == showId).size();
     }
@@ -190,5 +223,14 @@ public class MyContentTest {
         ClapListActivity clapList = Ui.open(ClapListActivity.class, next);
         ListView names = clapList.findViewById(R.id.lv);
         ServerRule.await(() -> Ui.row(names, "韩梅梅") != null);
+
+        // Each pull loads the clappers again
+        clap.addProperty("user_id", 3);
+        store().add("showclap", clap);
+        ((XListView) names).refresh();
+        ServerRule.await(() -> Ui.text(clapList, R.id.title_text).equals("喝彩的人（2）"));
+        store().remove("showclap", c -> c.get("user_id").getAsInt() == 2);
+        ((XListView) names).refresh();
+        ServerRule.await(() -> Ui.text(clapList, R.id.title_text).equals("喝彩的人（1）"));
     }
 }

@@ -17,10 +17,11 @@ class FilterLoadMoreCallback implements com.android.volley.Response.Listener<Arr
     @Override
     public void onResponse(ArrayList<Activity2> result) {
         activity.page = activity.page + 1;
-        // Any size other than exactly pageSize ends load-more. For example, 20 of 20 keeps it and
-        // 7 stops it.
+        // Loading stops on every page. Any size other than exactly pageSize ends load-more. For
+        // example, 20 of 20 keeps it and 7 ends it.
+        activity.listView.stopLoadMore();
         if (result.size() < activity.pageSize || result.size() > activity.pageSize) {
-            activity.listView.stopLoadMore();
+            activity.listView.disableLoadMore();
         }
         activity.activities.addAll(result);
         activity.listView.stopRefresh();

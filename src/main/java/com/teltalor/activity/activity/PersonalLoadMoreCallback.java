@@ -18,9 +18,11 @@ class PersonalLoadMoreCallback implements com.android.volley.Response.Listener<A
     public void onResponse(ArrayList<Comment2> result) {
         activity.page = activity.page + 1;
         activity.comments.addAll(result);
-        // Fewer than 20 marks the last page. For example, 19 stops load-more and 20 keeps it.
+        // Loading stops on every page. Fewer than 20 marks the last page. For example, 19 ends
+        // load-more and 20 keeps it.
+        activity.listView.stopLoadMore();
         if (result.size() < 20) {
-            activity.listView.stopLoadMore();
+            activity.listView.disableLoadMore();
         }
         activity.listView.stopRefresh();
         activity.adapter.notifyDataSetChanged();

@@ -19,10 +19,10 @@ class RecommendPageLoadCallback implements Response.Listener<ArrayList<Activity2
         activity.page++;
         activity.activities.addAll(response);
         activity.adapter.notifyDataSetChanged();
-        // Fewer than 20 items marks the last page, so loading stops and pull-to-load is disabled.
-        // A full page leaves it enabled.
+        // Loading stops on every page. Fewer than 20 items marks the last page, so pull-to-load is
+        // disabled; a full page leaves it enabled.
+        activity.activityList.stopLoading();
         if (response.size() < 20) {
-            activity.activityList.stopLoading();
             activity.activityList.disablePullLoad();
         }
     }

@@ -20,9 +20,10 @@ class MyEventLoadMoreSuccessCallback implements com.android.volley.Response.List
         activity.currentPage += 1;
         activity.activities.addAll(response);
         activity.adapter.notifyDataSetChanged();
-        // A page under 20 items is the last; 20 matches the first-page threshold.
+        // Loading stops on every page. A page under 20 items is the last; 20 matches the
+        // first-page threshold.
+        activity.listView.stopLoadMore();
         if (response.size() < 20) {
-            activity.listView.stopLoadMore();
             activity.listView.disableLoadMore();
         }
     }
