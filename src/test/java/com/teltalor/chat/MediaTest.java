@@ -123,13 +123,16 @@ public class MediaTest {
         ServerRule.await(() -> page(shown).startsWith("javascript:"));
         assertEquals("javascript:showLocationInfo(116.470000, 39.940000, '朝阳公园')", page(shown));
 
-        // Without a fix the locating dialog stays until it is given up
+        // Without a fix the locating dialog stays until it is given up with back. The page asks
+        // from its own thread.
         LocationActivity none = Robolectric.buildActivity(LocationActivity.class, locate.intent).setup().get();
-        none.getAndroidInfo();
+        Thread page = new Thread(none::getAndroidInfo);
+        page.start();
+        page.join();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog locating = ShadowDialog.getLatestDialog();
         assertTrue(locating.isShowing());
-        locating.cancel();
+        locating.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(none.isFinishing());
     }

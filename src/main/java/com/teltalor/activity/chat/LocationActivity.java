@@ -64,9 +64,14 @@ public class LocationActivity extends BaseActivity implements
 		if (placeName != null && latitude != 0 && longitude != 0)
 			runOnUiThread(new UpdateLocationTask(this));
 		else {
-			startLocating();
-			progressDialog = ProgressDialog.show(this, "定位中", "请稍后", false,
-					false, new LocationCancelListener(this));
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					startLocating();
+					progressDialog = ProgressDialog.show(LocationActivity.this, "定位中", "请稍后", false,
+							true, new LocationCancelListener(LocationActivity.this));
+				}
+			});
 		}
 	}
 
