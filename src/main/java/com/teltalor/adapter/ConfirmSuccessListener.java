@@ -7,7 +7,8 @@ import com.android.volley.Response;
 import com.teltalor.R;
 
 /**
- * Restyles the held row directly, without changing the Reservation or notifying the adapter.
+ * Restyles the held row at once, then marks the Reservation refused (4) and notifies the adapter,
+ * so that each row is drawn again from its own reservation.
  */
 class ConfirmSuccessListener implements Response.Listener<Object> {
     final RejectConfirmListener parent;
@@ -19,8 +20,6 @@ class ConfirmSuccessListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-        // The next getView for this position redraws the row from the reservation's own status. If
-        // the holder has since been recycled, this restyles another reservation's row.
         // Drawn as the adapter draws a refused reservation (status 4): 已弃单.
         parent.parent.holder.countdownLayout.setVisibility(View.VISIBLE);
         parent.parent.holder.takeText.setVisibility(View.GONE);
@@ -29,6 +28,8 @@ class ConfirmSuccessListener implements Response.Listener<Object> {
         parent.parent.holder.stateText.setText("已弃单");
         parent.parent.holder.stateText.setBackgroundResource(R.drawable.background_order_pay_lost);
         parent.parent.holder.stateText.setTextColor(Color.parseColor("#545454"));
+        parent.parent.demand.setStatus(4);
+        parent.parent.adapter.notifyDataSetChanged();
 
     }
 }

@@ -106,6 +106,10 @@ public class Reservation {
 	public int getStatus(){
 		return status;
 	}
+
+	public void setStatus(int status){
+		this.status = status;
+	}
 	
 	public Date getStartTime(){
 		return startTime;

@@ -89,12 +89,14 @@ public class BossTest extends Venues {
 
     @Test
     public void anInquiryIsRefusedAfterAConfirmation() {
-        View waiting = row(inquiries(boss(3)), 0);
+        BossActivity boss = boss(3);
+        View waiting = row(inquiries(boss), 0);
         waiting.findViewById(R.id.butRefuse).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         ServerRule.await(() -> text(waiting.findViewById(R.id.stateText)).equals("已弃单|"));
         assertEquals(View.GONE, waiting.findViewById(R.id.butTake).getVisibility());
         assertEquals(4, store().get("inquiry", 5).get("status").getAsInt());
+        assertTrue(text(row(inquiries(boss), 0)).contains("已弃单|"));   // drawn again, still refused
 
         waiting.findViewById(R.id.butRefuse).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
