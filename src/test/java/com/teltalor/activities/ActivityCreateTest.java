@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -178,6 +179,15 @@ public class ActivityCreateTest {
         type(screen, R.id.cost, ".");
         submitExpecting(screen, "费用格式不正确");
         assertTrue(server.server().getStore().find("activity", a -> a.get("name").getAsString().equals("朝阳公园夜跑训练")).isEmpty());
+
+        // A submit that does not reach the server is told, and may be tried again
+        type(screen, R.id.cost, "20");
+        server.server().stop();
+        screen.findViewById(R.id.action).performClick();
+        ServerRule.await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.action).isClickable());
+        awaitProgress();
+        assertEquals(View.GONE, screen.findViewById(R.id.progressLayout).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teltalor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.activity.ActivityUpdateActivity;
+import com.teltalor.server.StandInServer;
 
 import java.util.Date;
 
@@ -85,5 +87,17 @@ public class ActivityUpdateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals("请填写组织者名称", ShadowToast.getTextOfLatestToast());
         assertEquals("奥森徒步队", server.server().getStore().get("activity", 701).get("team_name").getAsString());
+
+        // A save that the server refuses is told, and may be tried again
+        ActivityCreateTest.type(form, R.id.operator, "奥森徒步队");
+        server.server().route("PUT", "activity/701", call -> {
+            throw new StandInServer.Failure(500, "down");
+        });
+        form.findViewById(R.id.action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ServerRule.await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.action).isClickable());
+        ActivityCreateTest.awaitProgress();
+        assertFalse(form.isFinishing());
     }
 }

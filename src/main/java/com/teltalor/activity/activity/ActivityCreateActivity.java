@@ -325,7 +325,7 @@ public class ActivityCreateActivity extends BaseActivity
 
                                 // 提交活动数据
                                 executeRequest(ApiRequests.createActivity(activityParams, new CreateInfoCallback(
-                                        this), new NoOpErrorCallback(this)));
+                                        this), new CreateErrorCallback(this)));
                             }
                         } else {
                             showToast("请选择活动结束时间");
