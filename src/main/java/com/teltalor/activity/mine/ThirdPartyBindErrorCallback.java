@@ -16,9 +16,10 @@ class ThirdPartyBindErrorCallback implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		
+		dataListener.activity.dismissLoader(dataListener.activity.loadingDialog);
 		NetworkResponse errorResponse = error.networkResponse;
-		// A null error.networkResponse shows nothing. A 409 with shareType 0 also clears the Sina authorization,
-		// so the next attempt starts with a fresh authorization.
+		// A 409 with shareType 0 also clears the Sina authorization, so the next attempt starts
+		// with a fresh authorization.
 		if(errorResponse!=null){
 			// 409: the account is already registered
 			if (errorResponse.statusCode==409) {
@@ -31,6 +32,8 @@ class ThirdPartyBindErrorCallback implements Response.ErrorListener {
 			}else{
 				dataListener.activity.showToast("绑定失败。");
 			}
+		}else{
+			dataListener.activity.showToast("无法连接到服务器");
 		}
 	}
 }
