@@ -45,17 +45,22 @@ public class FilterTest {
         return Robolectric.buildActivity(ActivityFilterShowActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void theChosenSportAndDayFindTheActivitiesWithACountTip() {
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
+    /** A basketball activity at 9 tomorrow morning. */
+    private static JsonObject tomorrowsBasketball() {
         JsonObject activity = new JsonObject();
         activity.addProperty("name", "明早篮球");
         activity.addProperty("sport_id", 2);
         activity.addProperty("region_id", 2);
         activity.addProperty("type", 0);
         activity.addProperty("creator_id", 2);
-        activity.addProperty("start_time", tomorrow.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        server.server().getStore().add("activity", activity);
+        activity.addProperty("start_time", LocalDate.now().plusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return activity;
+    }
+
+    @Test
+    public void theChosenSportAndDayFindTheActivitiesWithACountTip() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        server.server().getStore().add("activity", tomorrowsBasketball());
 
         ActivityFilterShowActivity results = filter("篮球", R.id.tomorrow);
         assertEquals("&sports=2&time=" + tomorrow + "&type=0", results.getIntent().getStringExtra("filter"));
@@ -71,15 +76,8 @@ public class FilterTest {
 
     @Test
     public void theNextPagesLoadInTurn() {
-        JsonObject activity = new JsonObject();
-        activity.addProperty("name", "明早篮球");
-        activity.addProperty("sport_id", 2);
-        activity.addProperty("region_id", 2);
-        activity.addProperty("type", 0);
-        activity.addProperty("creator_id", 2);
-        activity.addProperty("start_time", LocalDate.now().plusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         for (int i = 0; i < 41; i++) {   // two full pages of 20 and one activity more
-            server.server().getStore().add("activity", activity);
+            server.server().getStore().add("activity", tomorrowsBasketball());
         }
         Views.loadTwoPagesMore(filter("篮球", R.id.tomorrow).findViewById(R.id.list));
     }

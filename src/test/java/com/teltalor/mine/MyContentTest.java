@@ -151,7 +151,7 @@ public class MyContentTest {
             throw new StandInServer.Failure(500, "down");
         });
         PullToRefreshBase<?> grid = album.findViewById(R.id.album_list);
-        Ui.pull(grid);
+        Views.pull(grid);
         assertTrue(grid.isRefreshing());
         ServerRule.await(() -> !grid.isRefreshing());
     }

@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.EventGroupsActivity;
 import com.teltalor.activity.activity.EventJoinInformationActivity;
 import com.teltalor.activity.activity.EventListActivity;
@@ -124,13 +123,7 @@ public class EventHostScreensTest {
             server.server().getStore().add("activity", event);
         }
         EventListActivity screen = start(EventListActivity.class, new Intent());
-        ListView list = screen.findViewById(R.id.events);
-        for (int shown : new int[] {20, 40, 41}) {
-            ServerRule.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == shown);
-            View footer = ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
-            assertEquals(shown < 41 ? View.VISIBLE : View.GONE, footer.getVisibility());
-            footer.performClick();
-        }
+        Views.loadTwoPagesMore(screen.findViewById(R.id.events));
     }
 
     @Test

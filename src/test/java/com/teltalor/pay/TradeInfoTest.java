@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +13,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
+import com.teltalor.Views;
 import com.teltalor.activity.activity.ActivityDetailActivity;
 import com.teltalor.activity.activity.TradeInfoActivity;
 
@@ -51,18 +50,6 @@ public class TradeInfoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
     }
 
-    /** Pulls the scroll view down far enough to refresh. */
-    private static void pull(View view) {
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {10, 40, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(now, now, actions[i], 50, ys[i], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     @Test
     public void showsTheTradeAndRefundsCoupons() {
         server.signIn(1);
@@ -80,7 +67,7 @@ public class TradeInfoTest {
         assertEquals(1, trade.get("avaliable_quantity").getAsInt());
         assertEquals(60.0, trade.get("cancel_fee").getAsDouble(), 0.001);
 
-        pull(screen.findViewById(R.id.scroll_view));
+        Views.pull(screen.findViewById(R.id.scroll_view));
         TextView backMoney = screen.findViewById(R.id.txt_back_money);
         ServerRule.await(() -> backMoney.getText().length() > 0);
         assertEquals("已退订2张券，总价 ￥60.0", backMoney.getText().toString());
@@ -112,7 +99,7 @@ public class TradeInfoTest {
         JsonArray unknown = new JsonArray();   // the server has no result for the payment yet
         unknown.add(JsonNull.INSTANCE);
         server.server().route("GET", "trade/801", call -> unknown);
-        pull(screen.findViewById(R.id.scroll_view));
+        Views.pull(screen.findViewById(R.id.scroll_view));
         ServerRule.await(() -> "支付结果未知".equals(((TextView) screen.findViewById(R.id.title_text)).getText().toString()));
         assertEquals(View.GONE, screen.findViewById(R.id.lay_activity).getVisibility());
     }
