@@ -119,10 +119,12 @@ public class GroupsTest extends Screens {
         locate(2, "北京");
         SelectGroupActivity select = open(SelectGroupActivity.class);
         click(select, R.id.create_group);
-        SelectSportActivity sports = follow(select, SelectSportActivity.class);
+        Intent toSports = next(select, SelectSportActivity.class);
+        SelectSportActivity sports = open(SelectSportActivity.class, toSports);
         click(row(sports, R.id.sport_gridview, "篮球"), R.id.turn);
         click(dialog(), R.id.ok);
-        GroupsCreateActivity create = follow(sports, GroupsCreateActivity.class);
+        Intent toCreate = next(sports, GroupsCreateActivity.class);
+        GroupsCreateActivity create = open(GroupsCreateActivity.class, toCreate);
         type(create, R.id.groupNameTxt, "望京夜跑篮球");
         type(create, R.id.groupIntroductionTxt, "每周三晚上望京体育公园");
         click(create, R.id.is_need_verification_lay);
@@ -137,6 +139,10 @@ public class GroupsTest extends Screens {
         String cover = server.server().getStore().get("group", id).get("cover_image").getAsString();
         assertNotNull(server.server().getStore().file(ImageUrls.getRelativePath(ImageType.TYPE_IMAGE_GROUPAVATAR, cover)));
         assertNotNull(dao().getGroup(id));
+        // The created group's OK passes back through the sport grid and closes the choice screen
+        shadowOf(sports).receiveResult(toCreate, shadowOf(create).getResultCode(), null);
+        shadowOf(select).receiveResult(toSports, shadowOf(sports).getResultCode(), null);
+        assertTrue(select.isFinishing());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.create_group:
-                startActivity(new Intent(this, SelectSportActivity.class));
+                startActivityForResult(new Intent(this, SelectSportActivity.class), 0);
                 break;
             case R.id.search_group:
                 startActivity(new Intent(this, GroupsSearchActivity.class));
