@@ -20,6 +20,7 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 	private DataManager dataManager;
 	private ArrayList<com.teltalor.model.Sport> sports;
 	private int sportIds[] = { 28, 0 };
+	private boolean[] seeded = new boolean[sportIds.length];
 
 	private ArrayList<Integer> selectedSportIds = new ArrayList<Integer>();
 
@@ -78,7 +79,8 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 		Sport sport = dataManager.getSport(sportIds[position]);
 		holder.sportTypeView.setText(sport.getName());
 		holder.sportTypeView.setTag(sport);
-		if (sports != null) {
+		if (sports != null && !seeded[position]) {
+			seeded[position] = true;
 			for (com.teltalor.model.Sport sport2 : sports) {
 				if(sport2.getId() ==sport.getId()){
 					if(position == 0 && selectedSportIds.size() == 0){
@@ -98,6 +100,7 @@ public class SportTagAdapter extends BaseAdapter implements View.OnClickListener
 				}
 			}
 		}
+		holder.sportTypeView.setChecked(selectedSportIds.contains(Long.valueOf(sport.getId()).intValue()));
 		String code = sport.getCode();
 		if (code != null) {
 			int iconId = context.getResources().getIdentifier(

@@ -62,6 +62,7 @@ public class SportPickerTest extends Venues {
         Map<String, View> tags = page(pager, 3);
         assertTrue(((CheckedTextView) tags.get("其他")).isChecked());
         tags.get("其他").performClick();
+        assertFalse(((CheckedTextView) page(pager, 3).get("其他")).isChecked());
         tags.get("射击").performClick();
         picker.findViewById(R.id.action).performClick();
         ServerRule.await(picker::isFinishing);
