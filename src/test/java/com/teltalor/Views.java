@@ -47,6 +47,19 @@ public class Views {
         }
     }
 
+    /**
+     * Once the first page of 20 has come, stops the server and taps the footer of the list, an
+     * XListView: the failed page must end its loading, so the footer reads 查看更多 again.
+     */
+    public static void failNextPage(ServerRule server, ListView list) {
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
+        server.server().stop();
+        TextView footer = (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+        footer.performClick();
+        ServerRule.await(() -> footer.getText().toString().equals("查看更多"));
+    }
+
     /** Pulls the view down far enough to refresh, as a finger does. */
     public static void pull(View view) {
         long now = SystemClock.uptimeMillis();

@@ -12,6 +12,7 @@ class UserShowMoreErrorCallback implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.listView.d();
         // Interpret the message and build error message accordingly
         if(error.networkResponse != null) {
             if(error.networkResponse.statusCode == 502)

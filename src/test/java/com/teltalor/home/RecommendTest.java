@@ -63,6 +63,19 @@ public class RecommendTest {
     }
 
     @Test
+    public void aFailedNextPageEndsItsLoadingAndIsTold() {
+        ServerRule.storeStartData();
+        JsonObject activity = server.server().getStore().find("activity",
+                a -> a.has("recommended") && a.get("recommended").getAsInt() == 1).get(0);
+        activity.remove("id");
+        for (int i = 0; i < 20; i++) {
+            server.server().getStore().add("activity", activity);
+        }
+        Views.failNextPage(server, open().findViewById(R.id.activities));
+        assertEquals("无法连接到服务器", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFailedLoadShowsTheToast() {
         server.server().stop();
         open();

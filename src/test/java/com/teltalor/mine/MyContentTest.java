@@ -143,6 +143,21 @@ public class MyContentTest {
     }
 
     @Test
+    public void aFailedNextPageOfEventsEndsItsLoadingAndIsTold() {
+        server.signIn(1);
+        JsonObject event = store().get("activity", 602);
+        event.remove("id");
+        for (int i = 2; i < 20; i++) {   // with 602 and 812, a full page of 20
+            JsonObject member = new JsonObject();
+            member.addProperty("user_id", 1);
+            member.addProperty("activity_id", store().add("activity", event).get("id").getAsInt());
+            store().add("member", member);
+        }
+        Views.failNextPage(server, Ui.open(MyEventActivity.class).findViewById(R.id.activities));
+        assertEquals("无法连接到服务器", Ui.toast());
+    }
+
+    @Test
     public void aFailedAlbumRefreshEnds() {
         server.signIn(1);
         AlbumActivity album = Ui.open(AlbumActivity.class);
@@ -154,6 +169,19 @@ public class MyContentTest {
         Views.pull(grid);
         assertTrue(grid.isRefreshing());
         ServerRule.await(() -> !grid.isRefreshing());
+    }
+
+    @Test
+    public void aFailedNextPageOfShowsEndsItsLoading() {
+        server.signIn(1);
+        ServerRule.storeStartData();
+        JsonObject show = store().get("show", 601);
+        show.remove("id");
+        for (int i = 2; i < 20; i++) {   // with 601 and 602, a full page of 20
+            store().add("show", show);
+        }
+        UserShowActivity shows = Ui.open(UserShowActivity.class, Ui.intent(UserShowActivity.class).putExtra("userId", 1));
+        Views.failNextPage(server, shows.findViewById(R.id.list));
     }
 
     private int claps(int showId) {

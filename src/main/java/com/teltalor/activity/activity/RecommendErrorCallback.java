@@ -13,6 +13,7 @@ class RecommendErrorCallback implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        activity.activityList.stopLoading();
+        activity.showToast(error.networkResponse == null ? "无法连接到服务器" : "服务器错误");
     }
 }

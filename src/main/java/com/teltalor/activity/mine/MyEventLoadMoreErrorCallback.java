@@ -6,8 +6,8 @@ package com.teltalor.activity.mine;
 class MyEventLoadMoreErrorCallback implements com.android.volley.Response.ErrorListener {
     
     /**
-     * Failures are ignored; currentPage is unchanged, so the next load-more requests the same
-     * page.
+     * A failure stops the load-more and is told; currentPage is unchanged, so the next load-more
+     * requests the same page.
      */
     MyEventLoadMoreErrorCallback(MyEventActivity activity) {
         this.activity = activity;
@@ -18,7 +18,8 @@ class MyEventLoadMoreErrorCallback implements com.android.volley.Response.ErrorL
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-    
+        activity.listView.stopLoadMore();
+        activity.showToast(error.networkResponse == null ? "无法连接到服务器" : "服务器错误");
     }
     
     final MyEventActivity activity;
