@@ -25,12 +25,13 @@ class LoginActionCallback implements BaseLoadListener
 	}
 
 	/**
-	 * A load error is ignored, so no session is stored and the activity stays open.
+	 * A load error still stores the session and closes registration, as onReady does, and is told.
 	 */
 	@Override
 	public void onLoadError(boolean error)
 	{
-
+		onReady();
+		parent.owner.showToast("数据初始化失败");
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import com.teltalor.activity.sport.RegisterSportActivity;
 import com.teltalor.api.ApiRequests;
 import com.teltalor.dao.DataManager;
 import com.teltalor.model.Sport;
+import com.teltalor.server.StandInServer;
 import com.teltalor.util.StringUtils;
 
 import org.junit.Rule;
@@ -134,6 +135,27 @@ public class RegisterTest {
         assertEquals("邮箱用户", user.get("name").getAsString());
         assertEquals(StringUtils.md5("abcdef"), user.get("password").getAsString());
         assertEquals("new@example.com", DataManager.getInstance().getAccount());
+    }
+
+    @Test
+    public void aRegistrationWhoseDataFailsToLoadStillSignsInAndTells() {
+        // the friends of the user about to register, who gets the next id, fail to load
+        int next = server.server().getStore().find("user", u -> true).stream().mapToInt(u -> u.get("id").getAsInt()).max().getAsInt() + 1;
+        server.server().route("GET", "user/" + next + "/friend", call -> {
+            throw new StandInServer.Failure(500, "down");
+        });
+        EmailMobileRegActivity reg = openRegistration();
+        View email = page(reg, R.id.email);
+        Ui.type(email, R.id.email, "new@example.com");
+        Ui.type(email, R.id.txt_password, "abcdef");
+        Ui.click(email, R.id.next);
+        ServerRule.await(() -> "为了便于您往后找回密码，请确保注册的邮箱真实有效！".equals(Ui.dialogText()));
+        Ui.confirm(R.id.ok);
+
+        Ui.click(fillBasicInfo(reg, "邮箱用户"), R.id.action);
+        ServerRule.await(reg::isFinishing);
+        assertEquals("数据初始化失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Ui.user(server.server(), "email", "new@example.com").get("id").getAsInt(), DataManager.getInstance().getUserId());
     }
 
     /** A bad number, a registered one, a wrong or expired code, a short password. */
