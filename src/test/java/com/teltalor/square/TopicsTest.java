@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.teltalor.R;
 import com.teltalor.ServerRule;
 import com.teltalor.activity.SendNewsActivity;
+import com.teltalor.activity.activity.ActivityShareActivity;
 import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.activity.square.ShowCommentActivity;
 import com.teltalor.activity.square.TopicsDetailsActivity;
@@ -86,6 +87,16 @@ public class TopicsTest {
                 + " \"content\": \"话题新动态\", \"time\": 1767600000000, \"images\": []}").getAsJsonObject());
         shadowOf(topic).receiveResult(post.intent, Activity.RESULT_OK, null);
         Square.awaitRow(list, "话题新动态");
+    }
+
+    @Test
+    public void theShareActionOpensTheShareScreenForTheTopic() {
+        Square.start(server, 1);
+        open();
+        Square.click(topic.findViewById(R.id.action));
+        Intent share = Square.next(topic);
+        assertEquals(ActivityShareActivity.class.getName(), Square.screen(share));
+        assertEquals(901, share.getIntExtra("activityId", 0));
     }
 
     @Test

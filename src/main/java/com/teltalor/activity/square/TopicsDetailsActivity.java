@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.teltalor.R;
 import com.teltalor.activity.BaseActivity;
 import com.teltalor.activity.SendNewsActivity;
+import com.teltalor.activity.activity.ActivityShareActivity;
 import com.teltalor.activity.login.LoginActivity;
 import com.teltalor.adapter.TopicListAdapter;
 import com.teltalor.api.ApiRequests;
@@ -353,6 +354,9 @@ public class TopicsDetailsActivity extends BaseActivity implements
 				showToast("请登录后再操作");
 				startActivity(new Intent(this, LoginActivity.class));
 			}
+			break;
+		case R.id.action:
+			startActivity(new Intent(this, ActivityShareActivity.class).putExtra("activityId", topic.getId()));
 			break;
 		case R.id.img_back:
 			finish();
