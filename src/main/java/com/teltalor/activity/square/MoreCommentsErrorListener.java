@@ -18,11 +18,9 @@ class MoreCommentsErrorListener implements Response.ErrorListener {
         activity.commentList.stopLoadMore();
         NetworkResponse response = error.networkResponse;
         if (response != null) {
-            // A 404 disables pull-load and clears all comments, including pages already shown.
+            // A 404 is the end of the list: pull-load is disabled and the comments shown stay.
             if (response.statusCode == 404) {
                 activity.commentList.disablePullLoad();
-                activity.comments.clear();
-                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.showToast("服务器错误");
             }
