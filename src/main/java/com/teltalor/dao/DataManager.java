@@ -513,12 +513,14 @@ public class DataManager {
         }
     }
 
-    /**
-     * This has no catch: a missing session or row throws here.
-     */
     public void clearActivityNotice(int activityId) {
-        com.teltalor.dao.user.Recommend recommend = userSession.getRecommendDao().load((long) activityId);
-        recommend.delete();
+        try {
+            com.teltalor.dao.user.Recommend recommend = userSession.getRecommendDao().load((long) activityId);
+            if (recommend != null) {
+                recommend.delete();
+            }
+        } catch (NullPointerException e) {
+        }
     }
 
     /**

@@ -114,6 +114,7 @@ public class FriendsTest extends Screens {
 
         click(screen, R.id.action);
         assertTrue(dao().getActivities().isEmpty());
+        dao().clearActivityNotice(3);   // a recommendation already gone is cleared without a throw
         assertTrue(shown(open(NewFriendActivity.class), R.id.no_result));
     }
 
