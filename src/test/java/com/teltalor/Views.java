@@ -39,9 +39,7 @@ public class Views {
      */
     public static void loadTwoPagesMore(ListView list) {
         for (int shown : new int[] {20, 40, 41}) {
-            ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount()
-                    - list.getHeaderViewsCount() - list.getFooterViewsCount() == shown);
-            View footer = ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+            View footer = footerOnceShown(list, shown);
             assertEquals(shown < 41 ? View.VISIBLE : View.GONE, footer.getVisibility());
             footer.performClick();
         }
@@ -52,12 +50,17 @@ public class Views {
      * XListView: the failed page must end its loading, so the footer reads 查看更多 again.
      */
     public static void failNextPage(ServerRule server, ListView list) {
-        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount()
-                - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
+        TextView footer = footerOnceShown(list, 20);
         server.server().stop();
-        TextView footer = (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
         footer.performClick();
         ServerRule.await(() -> footer.getText().toString().equals("查看更多"));
+    }
+
+    /** The load-more text of the list, an XListView, once it shows the number of rows. */
+    private static TextView footerOnceShown(ListView list, int shown) {
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                - list.getHeaderViewsCount() - list.getFooterViewsCount() == shown);
+        return (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
     }
 
     /** Pulls the view down far enough to refresh, as a finger does. */
