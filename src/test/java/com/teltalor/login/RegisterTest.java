@@ -118,8 +118,8 @@ public class RegisterTest {
         assertEquals(user.get("code").getAsString(), dao.getUser().getDzCode());
     }
 
-    @Test
-    public void registerByEmail() {
+    /** Registers new@example.com, password abcdef, as 邮箱用户 and waits for the screen to close. */
+    private EmailMobileRegActivity registerByEmailUntilClosed() {
         EmailMobileRegActivity reg = openRegistration();
         View email = page(reg, R.id.email);
         Ui.type(email, R.id.email, "new@example.com");
@@ -130,6 +130,12 @@ public class RegisterTest {
 
         Ui.click(fillBasicInfo(reg, "邮箱用户"), R.id.action);
         ServerRule.await(reg::isFinishing);
+        return reg;
+    }
+
+    @Test
+    public void registerByEmail() {
+        EmailMobileRegActivity reg = registerByEmailUntilClosed();
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         JsonObject user = Ui.user(server.server(), "email", "new@example.com");
         assertEquals("邮箱用户", user.get("name").getAsString());
@@ -144,16 +150,7 @@ public class RegisterTest {
         server.server().route("GET", "user/" + next + "/friend", call -> {
             throw new StandInServer.Failure(500, "down");
         });
-        EmailMobileRegActivity reg = openRegistration();
-        View email = page(reg, R.id.email);
-        Ui.type(email, R.id.email, "new@example.com");
-        Ui.type(email, R.id.txt_password, "abcdef");
-        Ui.click(email, R.id.next);
-        ServerRule.await(() -> "为了便于您往后找回密码，请确保注册的邮箱真实有效！".equals(Ui.dialogText()));
-        Ui.confirm(R.id.ok);
-
-        Ui.click(fillBasicInfo(reg, "邮箱用户"), R.id.action);
-        ServerRule.await(reg::isFinishing);
+        registerByEmailUntilClosed();
         assertEquals("数据初始化失败", ShadowToast.getTextOfLatestToast());
         assertEquals(Ui.user(server.server(), "email", "new@example.com").get("id").getAsInt(), DataManager.getInstance().getUserId());
     }
